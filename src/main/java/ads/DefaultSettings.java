@@ -1,0 +1,16 @@
+package ads;
+
+public final class DefaultSettings extends MessageBuilder {
+
+    public DefaultSettings() {
+        super(DefaultConfigMessage.getDefaultInstance());
+    }
+
+    public DefaultSettings(int key) {
+        super((key != 1) ? ConfigEntryMessage.getDefaultInstance() : ConfigFlagMessage.getDefaultInstance());
+    }
+
+    public DefaultSettings(query.QueryFactory factory) {
+        super(QueryConfigMessage.getDefaultInstance());
+    }
+}

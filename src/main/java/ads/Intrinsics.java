@@ -1,0 +1,198 @@
+package ads;
+
+import android.util.Log;
+
+import app.util.collections.ListUtils;
+
+import com.ralvotia.android.R;
+import com.ralvotia.android.ui.TQApplication;
+
+import errors.UninitializedPropertyException;
+
+import io.realm.RealmList;
+
+import logging.AppLogger;
+
+import app.model.GameRecord;
+import app.model.StandingRecord;
+
+import sms.SmsCallback;
+import sms.SmsRetrieverHelper;
+
+import strings.StringHelper;
+
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.util.Arrays;
+
+public final class Intrinsics implements crypto.EngineWrapper, SmsCallback, tasks.FailureListener, bsoncodec.BinDataWriter {
+    public final int type;
+
+    public Intrinsics() {
+        this.type = 5;
+    }
+
+    public Intrinsics(int type) {
+        this.type = type;
+    }
+
+    public static void checkNotNull(Object parameter) {
+        if (parameter == null) {
+            NullPointerException exception = new NullPointerException();
+            throw (NullPointerException) sanitizeStackTrace(exception, Intrinsics.class.getName());
+        }
+    }
+
+    public static void checkNotNullWithMessage(Object parameter, String message) {
+        if (parameter == null) {
+            NullPointerException exception1 = new NullPointerException(
+                    StringHelper.concat(message, " must not be null"));
+            throw (NullPointerException) sanitizeStackTrace(exception1, Intrinsics.class.getName());
+        }
+    }
+
+    public static void checkParameterNotNull(Object parameter, String name) {
+        if (parameter == null) {
+            StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[4];
+            NullPointerException exception = new NullPointerException(
+                    "Parameter specified as non-null is null: method " + stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + ", parameter " + name);
+            throw (NullPointerException) sanitizeStackTrace(exception, Intrinsics.class.getName());
+        }
+    }
+
+    public static boolean equal(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static Throwable sanitizeStackTrace(Throwable throwable, String startClassName) {
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        int startElementTrace = stackTrace.length;
+        int indexFrame = -1;
+        for (int i = 0; i < startElementTrace; i++) {
+            if (startClassName.equals(stackTrace[i].getClassName())) {
+                indexFrame = i;
+            }
+        }
+        stackTrace = Arrays.copyOfRange(stackTrace, indexFrame + 1, startElementTrace);
+        throwable.setStackTrace(stackTrace);
+        return throwable;
+    }
+
+    public static void throwUninitialized(String property) {
+        String message = text.TextHelper.join("lateinit property ", property, " has not been initialized");
+        UninitializedPropertyException exception = new UninitializedPropertyException(message);
+        throw (UninitializedPropertyException) sanitizeStackTrace(exception, Intrinsics.class.getName());
+    }
+
+    public static String stringPlus(String prefix, Object value) {
+        return prefix + value;
+    }
+
+    @Override
+    public final Object getKeyFactory(String algorithm, Provider provider)
+            throws NoSuchAlgorithmException {
+        return provider == null ? KeyFactory.getInstance(algorithm)
+                : KeyFactory.getInstance(algorithm, provider);
+    }
+
+    // Type 8 writes a double in extended JSON form; every other type writes the MaxKey marker.
+    @Override
+    public final void encode(Object value, bsoncodec.ValueWriter writer) {
+        switch (this.type) {
+            case 8:
+                {
+                    Double number = (Double) value;
+                    bsoncodec.JsonWriter jsonWriter = (bsoncodec.JsonWriter) writer;
+                    jsonWriter.writeStartObject();
+                    jsonWriter.writeName("$numberDouble");
+                    jsonWriter.writeString(Double.toString(number.doubleValue()));
+                    jsonWriter.writeEndObject();
+                    return;
+                }
+            default:
+                {
+                    bsonvalues.MaxKeyValue maxKey = (bsonvalues.MaxKeyValue) value;
+                    ((bsoncodec.JsonWriter) writer).writeRaw("MaxKey");
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onSmsRetrieverFailure(Exception exception) {
+        AppLogger logger = SmsRetrieverHelper.LOGGER;
+        String message = String.valueOf(exception.getMessage());
+        logger.log(message.length() != 0 ? "SmsRetrieverClient failed to start: ".concat(message)
+                : new String("SmsRetrieverClient failed to start: "));
+    }
+
+    public final RealmList createTable(GameRecord gameRecord) {
+        RealmList tables = new RealmList<>();
+        int teamCount = gameRecord.getTeamCount();
+        Integer firstGroupCount = (Integer) ListUtils.getOrNull(gameRecord.getGroupCounts(), 0);
+        int groupCount;
+        if (firstGroupCount == null) {
+            groupCount = 0;
+        } else {
+            groupCount = firstGroupCount;
+        }
+
+        // Spread the teams evenly over the groups; the first groups take the remainder.
+        int[] groupSizes;
+        if (teamCount < 2 || groupCount < 1) {
+            groupSizes = new int[0];
+        } else {
+            groupSizes = new int[groupCount];
+            int remainder = teamCount % groupCount;
+            for (int group = 0; group < groupCount; group++) {
+                int extra;
+                if (remainder > 0) {
+                    remainder--;
+                    extra = 1;
+                } else {
+                    extra = 0;
+                }
+                groupSizes[group] = teamCount / groupCount + extra;
+            }
+        }
+
+        int[] groupIndices = new int[teamCount];
+        int[] positions = new int[teamCount];
+        int slot = 0;
+        for (int group = 0; group < groupCount; group++) {
+            Integer size = null;
+            if (group >= 0 && group <= groupSizes.length - 1) {
+                size = groupSizes[group];
+            }
+            int groupSize = size == null ? 0 : size.intValue();
+            for (int position = 0; position < groupSize; position++) {
+                groupIndices[slot] = group;
+                positions[slot] = position;
+                slot++;
+            }
+        }
+
+        int index = 0;
+        while (index < teamCount) {
+            try {
+                StandingRecord record = new StandingRecord();
+                record.setPlayerName(gameRecord.getPlayerName());
+                record.groupIndex = groupIndices[index];
+                record.positionInGroup = positions[index];
+                record.index = index;
+                Object[] formatArgs = new Object[0];
+                String teamLabel = TQApplication.instanceHolder.getInstance().getString(R.string.team, Arrays.copyOf(formatArgs, formatArgs.length));
+                checkNotNullWithMessage(teamLabel, "TQApplication.instance.g\u2026g(stringRes, *formatArgs)");
+                index++;
+                record.teamName = teamLabel + " " + index;
+                tables.add(record);
+                continue;
+            } catch (Exception e) {
+                Log.d("Create Table", stringPlus("Exception: ", e));
+            }
+            break;
+        }
+        return tables;
+    }
+}

@@ -1,0 +1,7 @@
+package ads;
+
+public final class ProcessingException extends Exception {
+   public ProcessingException(Throwable throwable) {
+      super(throwable);
+   }
+}

@@ -1,0 +1,726 @@
+package app.db.support;
+
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ads.Transport;
+import ads.Reader;
+import ads.Configuration;
+import ads.ByteReader;
+import ads.Timestamps;
+import ads.ClickHandler;
+import ads.KeyList;
+import ads.Checks;
+import ads.Clock;
+import ads.Constants;
+import ads.ResponseSink;
+import ads.AdsUtils;
+import ads.Tables;
+import ads.SeekResult;
+import ads.Session;
+import ads.Extractor;
+import ads.StreamReader;
+import ads.Holder;
+import ads.ByteBuffer2;
+import ads.Clickable;
+
+import io.realm.RealmQuery;
+import io.realm.d1_2;
+import io.realm.e0_2;
+import io.realm.internal.TableQuery;
+import io.realm.internal.objectstore.OsKeyPathMapping;
+import io.realm.j0_2;
+import io.realm.s0_2;
+
+import queries.QueryFactory;
+import app.model.GameRecord;
+import model.RoundRecord;
+import app.model.SessionRecord;
+import app.schedule.SessionSchedule;
+import app.ranking.GroupOrder;
+import app.ranking.GroupPlan;
+import app.ranking.GroupSlot;
+import app.scoring.StageStrategy;
+import planning.ScheduleFactory;
+import groups.GroupMath;
+import app.core.RealmHolder;
+import app.util.collections.ListUtils;
+import collections.Sorting;
+import util.CollectionUtils;
+import adapi.Callback;
+import adcallback.ResultCallback;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * The meaning of source and target depends on the constructor used. Each method casts them to the
+ * types its own constructor stored, so a call on an instance built another way throws
+ * ClassCastException.
+ */
+final public class Bridge
+	implements ResultCallback, Clickable, ResponseSink, Extractor
+{
+	/**
+	 * Scans one window of pack headers and compares each converted timestamp with j. It returns
+	 * the previous point when the first time already exceeds j. It returns the next pack when a
+	 * time falls less than 100000 below j. On overshoot it seeks back to the last pack below j.
+	 * Otherwise it reports the last time read.
+	 */
+	@Override
+	public final SeekResult findSeekPoint(Reader reader, long j)
+	{
+		long position = reader.getPosition();
+		// Reads at most 20000 bytes. For example, with 5000 bytes left it reads 5000.
+		int min = (int) Math.min(20000L, reader.getLength() - position);
+		((ByteBuffer2) target).ensureCapacity(min);
+		byte[] bArr = ((ByteBuffer2) target).data;
+		((StreamReader) reader).readFully(bArr, 0, min, false);
+		ByteBuffer2 parsableByteArray = (ByteBuffer2) target;
+		int i = -1;
+		// This value is the sentinel for "no timestamp read yet"; the same constant is tested
+		// below.
+		long j2 = -9223372036854775807L;
+		int i2 = -1;
+		while (parsableByteArray.limit - parsableByteArray.position >= 4)
+		{
+			// 442: pack start code
+			if (ByteReader.peekInt(parsableByteArray.data, parsableByteArray.position) != 442)
+			{
+				// The bytes here are not a start code, so the scan slides one byte to
+				// resynchronise.
+				parsableByteArray.skipBytes(1);
+			}
+			else
+			{
+				parsableByteArray.skipBytes(4);
+				long readTimestamp = Timestamps.readTimestamp(parsableByteArray);
+				if (readTimestamp != -9223372036854775807L)
+				{
+					long adjustTsTimestamp = ((Clock) source).toTimeUs(readTimestamp);
+					if (adjustTsTimestamp > j)
+					{
+						if (j2 == -9223372036854775807L)
+						{
+							// The first timestamp in the window already passes j, so the target
+							// lies before this window.
+							return SeekResult.previousOf(adjustTsTimestamp, position);
+						}
+						// A later pack overshot j, so the scan resumes at the last pack found
+						// below it.
+						return SeekResult.nextOf(position + i2);
+					}
+					else
+					{
+						if (100000 + adjustTsTimestamp > j)
+						{
+							return SeekResult.nextOf(position + parsableByteArray.position);
+						}
+						// Keeps this pack's offset and time as the fallback for a later overshoot.
+						i2 = parsableByteArray.position;
+						j2 = adjustTsTimestamp;
+					}
+				}
+				
+				// skip the rest of the pack
+				int i3 = parsableByteArray.limit;
+				// At least 10 bytes are needed: 9 to skip plus the byte holding the stuffing
+				// length.
+				if (i3 - parsableByteArray.position < 10)
+				{
+					parsableByteArray.setPosition(i3);
+				}
+				else
+				{
+					parsableByteArray.skipBytes(9);
+					// The low 3 bits give the stuffing length, from 0 to 7 bytes.
+					int readByte = parsableByteArray.readByte() & 7;
+					if (parsableByteArray.limit - parsableByteArray.position < readByte)
+					{
+						parsableByteArray.setPosition(i3);
+					}
+					else
+					{
+						parsableByteArray.skipBytes(readByte);
+						if (parsableByteArray.limit - parsableByteArray.position >= 4)
+						{
+							// 443: system header
+							if (ByteReader.peekInt(parsableByteArray.data, parsableByteArray.position) == 443)
+							{
+								parsableByteArray.skipBytes(4);
+								int readShort = parsableByteArray.readShort();
+								// A header longer than the remaining data ends the scan at the
+								// buffer limit.
+								if (parsableByteArray.limit - parsableByteArray.position < readShort)
+								{
+									parsableByteArray.setPosition(i3);
+									// i is set here because continue skips the update at the end
+									// of the pack.
+									i = parsableByteArray.position;
+									continue;
+								}
+								parsableByteArray.skipBytes(readShort);
+							}
+							// skip the PES packets that follow
+							while (parsableByteArray.limit - parsableByteArray.position >= 4)
+							{
+								int peekInt = ByteReader.peekInt(parsableByteArray.data, parsableByteArray.position);
+								// The scan stops at the next pack start (442), at 441, or at any
+								// word without a 00 00 01 prefix.
+								if (peekInt == 442 || peekInt == 441 || peekInt >>> 8 != 1)
+								{
+									break;
+								}
+								else
+								{
+									parsableByteArray.skipBytes(4);
+									if (parsableByteArray.limit - parsableByteArray.position < 2)
+									{
+										parsableByteArray.setPosition(i3);
+										break;
+									}
+									else
+									{
+										int readShort2 = parsableByteArray.readShort();
+										// The skip is clamped to limit, so a length running past
+										// the buffer ends the walk there.
+										parsableByteArray.setPosition(Math.min(parsableByteArray.limit, readShort2 + parsableByteArray.position));
+									}
+								}
+							}
+						}
+						else
+						{
+							parsableByteArray.setPosition(i3);
+						}
+					}
+				}
+				
+				// i marks the end of the last pack walked through; found() reports it.
+				i = parsableByteArray.position;
+			}
+		}
+		// NONE is returned only when no timestamp was read in the window.
+		return (j2 != -9223372036854775807L) ? SeekResult.found(j2, position + i) : SeekResult.NONE;
+	}
+
+    final public Object source;
+	
+	public Object target;
+
+	public Bridge(Object source, Object target)
+	{
+		super();
+		this.source = source;
+		this.target = target;
+	}
+
+	/**
+	 * findSeekPoint and prepare cast target to ByteBuffer2, so this constructor allocates one.
+	 */
+	public Bridge(Clock clock)
+	{
+		super();
+		this.source = clock;
+		this.target = new ByteBuffer2();
+	}
+
+	// Assigns start times and labels to the game's sessions.
+	public Bridge(GameRecord g, boolean isDayTwo)
+	{
+		super();
+		this.source = g;
+		RealmQuery a = QueryFactory.sessionsOf(g).x();
+		a.l("maxRanking", g.minPlayers());
+		this.target = a.g();
+
+		// Builds one timed entry per group and slot. The i-th entry's time and round label then go
+		// to the i-th session.
+		if (Checks.equal(g.getFormat(), "multi_sport"))
+		{
+			RealmQuery x = g.getRounds().x();
+			x.d("isFirstRound");
+			e0_2 firstRound = x.g();
+			RealmQuery x2 = g.getRounds().x();
+			x2.d("isSecondRound");
+			d1_2 secondRound = x2.g();
+			SessionSchedule schedule = new SessionSchedule(g);
+			
+			ArrayList<GroupOrder> timedGroups = new ArrayList<>();
+			int groupCount = GroupMath.groupCount(schedule.settings);
+			int groupEnd = GroupMath.extraGroupCount(schedule.settings) + groupCount;
+			int perTeam = ScheduleFactory.slotsPerTeam(schedule.settings);
+			int teamsPerGroup = GroupMath.groupCount(schedule.settings);
+			int u = schedule.settings.scores();
+			Number ii = (Integer) schedule.settings.getSizes().first();
+			// A null first size counts as 1. For example, scores 12 with first size 4 gives 3.
+			int perGroupSlots = u / (ii == null ? Integer.valueOf(1) : ii).intValue();
+
+			// For example, perTeam 2 and 4 groups give 8 slots per round when slots remain.
+			int slotsPerRound = schedule.remainingSlots() > 0 ? perTeam * teamsPerGroup : perTeam * perGroupSlots;
+			
+			int gg2 = 0;
+			while (gg2 < groupCount)
+			{
+				int gg = gg2;
+				gg2 = gg + 1;
+				int i = 0;
+				while (i < slotsPerRound)
+				{
+					int g2i = i;
+					i = g2i + 1;
+					ArrayList<Number> l = new ArrayList<>();
+					int a1 = schedule.remainingSlots();
+					int i8 = 0;
+					while (i8 < a1)
+					{
+						l.add(i8);
+						i8++;
+					}
+
+					ArrayList<Number> l2 = new ArrayList<Number>();
+					for (Number d : l)
+					{
+						l2.add((d.intValue() + gg) % GroupMath.groupCount(schedule.settings));
+					}
+					// A slot is skipped when its team index is one of (k + gg) % groupCount for k
+					// below remainingSlots. For example, 2 remaining, gg 1 and 4 groups skip teams
+					// 1 and 2.
+					if (!l2.contains(g2i / ScheduleFactory.slotsPerTeam(schedule.settings)))
+					{
+						long b = schedule.timeAt(g2i);
+						timedGroups.add(new GroupOrder(gg, b, gg));
+					}
+				}
+			}
+			gg2 = groupCount;
+			while (gg2 < groupEnd)
+			{
+				int aa = gg2;
+				gg2 = aa + 1;
+				
+				e0_2 r = RealmHolder.gamesInTab(schedule.settings.getGames(), aa);
+				int a1 = (r == null ? 0 : r.size());
+				// For example, a 15-minute break adds 900000 ms to each extra-group time.
+				long x1 = schedule.settings.getBreakMinutes() * 1000 * 60;
+				int i5 = a1 + slotsPerRound;
+				int b = slotsPerRound;
+				for (int i6 = b; i6 < i5; i6++)
+				{
+					long b_i = schedule.timeAt(i6);
+					timedGroups.add(new GroupOrder(aa, b_i + x1, aa));
+				}
+			}
+
+			int i9 = 0;
+			Iterator<GroupOrder> iterator2 = timedGroups.iterator();
+			while (true)
+			{
+				if (iterator2.hasNext())
+				{
+					GroupOrder next = iterator2.next();
+					int g2i = i9;
+					i9 = g2i + 1;
+					// The counter goes negative only after int overflow.
+					if (g2i < 0)
+					{
+						CollectionUtils.throwIndexOverflow();
+						throw null;
+					}
+					
+					GroupOrder removedItem = next;
+					
+					int a1 = (((d1_2) target) == null ? 0 : ((d1_2) target).size());
+					
+					// Entries beyond the session count are dropped. Sessions beyond the entry
+					// count keep their old time and label.
+					if (a1 > g2i)
+					{
+						String s8 = null;
+						int i10 = removedItem.groupIndex;
+						int a2 = firstRound.size();
+						// Group indexes run through the first-round list, then continue into the
+						// second round. With 3 first rounds, index 4 reads second-round item 1.
+						if (i10 < a2)
+						{
+							RoundRecord cO = (RoundRecord) ListUtils.getOrNull(firstRound, i10);
+							if (cO != null) {
+								s8 = cO.getLabel();
+							}
+						}
+						else
+						{
+							RoundRecord cO = (RoundRecord) ListUtils.getOrNull(secondRound, i10 - firstRound.size());
+							if (cO != null)
+							{
+								s8 = cO.getLabel();
+							}
+						}
+					
+						d1_2 realmResults0 = (d1_2) target;
+						SessionRecord sessionRecord = realmResults0 == null ? null : (SessionRecord) ListUtils.getOrNull(realmResults0, g2i);
+						if (sessionRecord != null)
+						{
+							sessionRecord.setTime(removedItem.createdTime);
+						}
+						
+						d1_2 realmResults = (d1_2) target;
+						SessionRecord sessionRecord2 = realmResults == null ? null : (SessionRecord) ListUtils.getOrNull(realmResults, g2i);
+						if (sessionRecord2 != null)
+						{
+							sessionRecord2.setLabel(s8);
+						}
+					}
+				}
+				else return;
+			}
+		}
+		else
+		{
+			SessionSchedule schedule = new SessionSchedule(g);
+			StageStrategy strategy = ScheduleFactory.strategyFor(schedule.settings);
+			int n = 0;
+			ArrayList<GroupOrder> r = new ArrayList<GroupOrder>();
+			List<Long> computeTimes = schedule.computeTimes();
+			long tt = 0;
+			// tt starts at the last computed time, or 0 when there is none. It is used once
+			// computed times run out.
+			Long last = ListUtils.lastOrNull(computeTimes);
+			if(last != null) tt = last;
+			
+			ArrayList<GroupPlan> r3 = strategy.groupPlans(schedule.settings);
+			
+			ArrayList<Integer> filledGamesPerGroup = new ArrayList<>();
+			ArrayList<Integer> maxGamesPerGroup = new ArrayList<>();
+			int filled = 0;
+			
+			for (GroupPlan plan : r3)
+			{
+				int tab = ListUtils.first(plan.scores).tab;
+				int a1 = ListUtils.last(plan.scores).tab;
+				
+				// games with tab in [first, last + 1)
+				s0_2 ta = schedule.settings.getGames();
+				Integer to = a1 + 1;
+				e0_2 curTab;
+				if (ta != null)
+				{
+					RealmQuery query = ta.x();
+					int from = tab;
+					query.b.n();
+					TableQuery tableQuery = query.c;
+					OsKeyPathMapping mapping = query.b.x().e;
+					j0_2 value = j0_2.b(from);
+					tableQuery.k.a(tableQuery, mapping, TableQuery.c("tab") + " >= $0", value);
+					tableQuery.l = false;
+					query.b.n();
+					query.k(to);
+					curTab = query.g();
+				}
+				else
+				{
+					curTab = null;
+				}
+				// The plan's games are added to filled, and filling continues until that many
+				// entries exist.
+				int end = (curTab == null ? 0 : curTab.size()) + filled;
+				
+				// Adds one counter and one capacity per tab. Lookups by slot.tab need the plans to
+				// cover tabs 0, 1, 2 and onward in order.
+				if (tab <= a1)
+				{
+					while (true)
+					{
+						filledGamesPerGroup.add(0);
+						e0_2 cf = RealmHolder.gamesInTab(schedule.settings.getGames(), tab);
+						
+						maxGamesPerGroup.add(cf == null ? 0 : cf.size());
+
+						if (tab == a1)
+						{
+							break;
+						}
+
+						tab++;
+					}
+				}
+
+				while (filled < end)
+				{
+					for (GroupSlot slot : plan.scores)
+					{
+						if (maxGamesPerGroup.get(slot.tab) <= filledGamesPerGroup.get(slot.tab)) continue;
+
+						int count = slot.pointsAgainst;
+						int k = 0;
+						while (k < count) 
+						{ 
+							k++;
+						
+							if (computeTimes.size() > n)
+							{
+								int saveGroup = slot.tab;
+								long depTime = computeTimes.get(n);
+								// The third argument is the 1-based position within a slot group.
+								// For example, slotCount 4 and filled 6 give 3.
+								GroupOrder slotDepature = new GroupOrder(saveGroup, depTime, (filled % schedule.slotCount) + 1);
+								
+								r.add(slotDepature);
+								// Each computed time is shared by slotCount consecutive entries.
+								if ((filled + 1) % schedule.slotCount == 0)
+								{
+									n++;
+								}
+							}
+							else
+							{
+								if ((filled + 1) % schedule.slotCount == 0)
+								{
+									// For example, 20 slot minutes advance tt by 1200000 ms.
+									tt += (long) (schedule.settings.getSlotMinutes() * 1000 * 60);
+								}
+								
+								r.add(new GroupOrder(slot.tab, tt, (filled % schedule.slotCount) + 1));
+							}
+
+							int slotTab = slot.tab;
+							filledGamesPerGroup.set(slotTab, filledGamesPerGroup.get(slotTab) + 1);
+							filled++;
+						}
+					}
+				}
+			}
+			long tt2 = schedule.settings.getBreakMinutes() * 1000 * 60;
+			
+			GroupPlan lastOrNull = ListUtils.lastOrNull(r3);
+			// fif stays -1 when there are no plans, so leftover tabs start at tab 0.
+			int fif = -1;
+			if (lastOrNull != null)
+			{
+				ArrayList<GroupSlot> b = lastOrNull.scores;
+				if (b != null)
+				{
+					GroupSlot groupSlot = ListUtils.lastOrNull(b);
+					if (groupSlot != null)
+					{
+						fif = groupSlot.tab;
+					}
+				}
+			}
+
+			// remaining tabs after the last planned one
+			int tab = fif + 1;
+			Number maxTab = schedule.settings.getGames().E();
+			// Leftover tabs run from fif + 1 through this bound, inclusive; a null bound gives 0.
+			int a1 = maxTab == null ? 0 : maxTab.intValue();
+			if (tab <= a1)
+			{
+				while (true)
+				{
+					e0_2 b = RealmHolder.gamesInTab(schedule.settings.getGames(), tab);
+					int s = (b == null ? 0 : b.size());
+					
+					int k = 0;
+					while (k < s)
+					{
+						k++;
+						if (computeTimes.size() > n)
+						{
+							Long time2 = computeTimes.get(n);
+							// Leftover entries also get the break offset tt2 and a true flag.
+							GroupOrder slotDepature = new GroupOrder(tab, tt2 + time2, (filled % schedule.slotCount) + 1, true);
+							r.add(slotDepature);
+						}
+						else
+						{
+							tt += (long) (schedule.settings.getSlotMinutes() * 1000 * 60);
+							GroupOrder slotDepature = new GroupOrder(tab, tt + tt2, (filled % schedule.slotCount) + 1, true);
+							
+							r.add(slotDepature);
+						}
+						filled++;
+						
+						if (filled % schedule.slotCount == 0)
+						{
+							n++;
+						}
+					}
+					if (tab == a1) break;
+					tab++;
+				}
+			}
+
+			// Sessions are matched to entries by position, so the sorted order decides which
+			// session gets which time.
+			Sorting.sortWith(r, new GroupOrder());
+			
+			tab = 0;
+			Iterator<GroupOrder> iterator2 = r.iterator();
+			while (true)
+			{
+				if (iterator2.hasNext())
+				{
+					GroupOrder next = iterator2.next();
+					int g2i = tab;
+					tab = g2i + 1;
+					if (g2i < 0)
+					{
+						CollectionUtils.throwIndexOverflow();
+						throw null;
+					}
+					
+					GroupOrder removedItem = next;
+					
+					int a2 = (((d1_2) target) == null ? 0 : ((d1_2) target).size());
+					
+					if (a2 > g2i)
+					{
+						// On day two only entries whose bye is set update sessions. The rest keep
+						// their existing time and label.
+						if (!isDayTwo || removedItem.bye)
+						{
+							d1_2 realmResults0 = (d1_2) target;
+							SessionRecord sessionRecord = realmResults0 == null ? null : (SessionRecord) ListUtils.getOrNull(realmResults0, g2i);
+							if (sessionRecord != null)
+							{
+								sessionRecord.setTime(removedItem.createdTime);
+							}
+							
+							d1_2 realmResults = (d1_2) target;
+							SessionRecord sessionRecord2 = realmResults == null ? null : (SessionRecord) ListUtils.getOrNull(realmResults, g2i);
+							if (sessionRecord2 != null)
+							{
+								// rank - 1 turns the 1-based rank into a label index, so rank 1
+								// reads the first label.
+								sessionRecord2.setLabel((String) ListUtils.getOrNull(g.getLabels(), removedItem.rank - 1));
+							}
+						}
+					}
+
+				}
+				else return;
+			}
+		}
+
+	}
+
+	public Bridge(Transport bridge, Configuration value)
+	{
+		super();
+		this.source = bridge;
+		this.target = value;
+	}
+
+	/**
+	 * The roles are reversed here: target holds the Holder and source the Session, as onError and
+	 * onComplete expect.
+	 */
+	public Bridge(Holder session, Session value)
+	{
+		super();
+		this.target = session;
+		this.source = value;
+	}
+
+	@Override
+	public void prepare()
+	{
+		ByteBuffer2 buff = (ByteBuffer2) ((Bridge) this).target;
+		byte[] a = Constants.BYTE_ARRAY;
+		buff.write(a, 0);
+	}
+
+	@Override
+	public void onResult(Callback cb)
+	{
+		try
+		{
+			((Transport) source).send(cb.getValue());
+		}
+		catch (RemoteException e)
+		{
+			// A failed send is logged and not rethrown, so it never reaches the caller.
+			AdsUtils.logErrorWithThrowable("", e);
+		}
+	}
+
+	@Override
+	public void onError(Throwable throwable)
+	{
+		Holder session = (Holder) target;
+		session.owner.listener.onFailure((Session) source, throwable);
+	}
+
+	@Override
+	public void onComplete(Object object)
+	{
+		Holder bridge = (Holder) target;
+		bridge.owner.listener.onSuccess((Session) source);
+	}
+
+	@Override
+	public JSONObject getExtras()
+	{
+		return ((ClickHandler) source).extrasJson();
+	}
+
+	@Override
+	public JSONObject getData()
+	{
+		return ((ClickHandler) source).dataJson();
+	}
+
+	/**
+	 * The touch is forwarded with no view.
+	 */
+	@Override
+	public void onTouch2(MotionEvent motionEvent)
+	{
+		((ClickHandler) source).onTouch(null, motionEvent);
+	}
+
+	@Override
+	public void onClick2()
+	{
+		// The click is forwarded at most once, on the first key in Tables.KEYS that has a map
+		// entry. The entry counts even if its view was cleared.
+		ClickHandler touchHandler = (ClickHandler) source;
+		
+		KeyList partners = Tables.KEYS;
+		
+		Map<String, WeakReference<View>> tMap = touchHandler.getViewMap();
+		
+		// With no view map, no click is forwarded.
+		if (tMap == null) return;
+		
+		int count = partners.count;
+		for (int i = 0; i < count; i++)
+		{
+			WeakReference<View> weakReference = tMap.get((String) partners.get(i));
+			
+			if (weakReference != null)
+			{
+				((ClickHandler) source).onClick((ViewGroup) target); 
+				return;
+			}
+		}
+	}
+
+	public static Bridge create(String name, String version)
+	{
+		// TextUtils.isEmpty is true for both null and "", so either value is rejected.
+		if (TextUtils.isEmpty(name)) throw new IllegalArgumentException("Name is null or empty");
+
+		if (TextUtils.isEmpty(version)) throw new IllegalArgumentException("Version is null or empty");
+
+		return new Bridge(name, version);
+	}
+}

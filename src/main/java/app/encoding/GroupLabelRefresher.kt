@@ -1,0 +1,165 @@
+package app.encoding
+
+import app.groups.GroupLookup
+import app.mapping.TeamMapper
+import app.match.MatchRound
+import app.model.GameRecord
+import app.model.StandingRecord
+import app.session.ScheduleFactory
+import app.teams.UnmanagedTeam
+import app.util.collections.ListUtils
+import io.realm.RealmQuery
+import io.realm.RealmResults
+import java.util.Collections
+import kotlin.math.floor
+
+class GroupLabelRefresher(val page: GameRecord) {
+  var groupCount = 0
+  var groupRowSize = 0
+  var groupSize = 0
+
+  var mode: String? = null
+  var group = 0
+  var groupPosition: Int
+  var firstGroup: RealmResults<StandingRecord>?
+  var secondGroup: RealmResults<StandingRecord>?
+  var columnSize: Int
+
+  var flipGroups: Boolean = false
+
+  init {
+    // A missing or zero first layout entry becomes 1, so the divisions below never divide by zero.
+    groupCount = page.groupLayout()?.let { ListUtils.getOrNull(it, 0) } ?: 1
+
+    groupRowSize = page.groupLayout()?.getOrElse(1) { 1 } ?: 1
+
+    groupSize = page.advancingCount()
+    mode = "update"
+    if (groupCount == 0) groupCount = 1
+    if (groupRowSize == 0) groupRowSize = 1
+
+    // Whole teams per group, e.g. 10 advancing into 3 groups gives 3.
+    groupPosition = floor(
+      groupSize
+          .toDouble() / groupCount
+    )
+      .toInt()
+
+    firstGroup = ScheduleFactory.standings(
+      page,
+      MatchRound.FIRST,
+      2
+    )
+    secondGroup = ScheduleFactory.standings(
+      page,
+      MatchRound.SECOND,
+      1
+    )
+
+    // E.g. 8 advancing with a row size of 2 gives columns of 4.
+    columnSize = groupSize / groupRowSize
+  }
+
+  fun refreshLabels(isFlipped: Boolean) {
+    flipGroups = isFlipped
+
+    var groupCounter = 0
+    for (x in 0 until groupCount) {
+      for (y in 0 until groupPosition) {
+        val column =
+          floor(groupCounter.toDouble() / groupRowSize).toInt()
+        // Walks slots column by column, e.g. row size 2 and column size 4 maps counters 0, 1, 2 to
+        // slots 0, 4, 1.
+        val rowSlot = groupCounter % groupRowSize * columnSize + column
+        var groupLevel = y
+        // With an even row size every other column runs in reverse order
+        if (groupRowSize % 2 == 0 && floor(groupCounter.toDouble() / groupRowSize)
+            .toInt() % 2 != 0
+        ) {
+          groupLevel = groupPosition - y - 1
+        }
+        // Group index is offset by the group count so these groups follow the earlier ones.
+        group = groupCounter % groupRowSize + groupCount
+        // Missing standings are skipped, as all writes below go through a nullable team.
+        val team: StandingRecord? = secondGroup?.let { ListUtils.getOrNull(it, rowSlot) }
+        if (mode == "initialize") {
+          team?.setGroupIndex(group)
+          team?.setGroupPosition(column)
+          // Groups 0..25 are labelled A..Z
+          team?.setName(
+            java.lang.String.valueOf(groupLevel + 1)
+              .toString() + ". Group " + (if (x > -1 && x < 26) (x + 65).toChar().toString() else null)
+          )
+        } else if (mode == "update") {
+          if (flipGroups) {
+            val record: StandingRecord? = firstGroup?.let { GroupLookup.teamAt(it, x, groupLevel) }
+            team?.setName(record?.getName())
+            team?.setTeamId(record?.getTeamId())
+          } else {
+            team?.setName(
+              java.lang.String.valueOf(groupLevel + 1)
+                .toString() + ". Group " + (if (x > -1 && x < 26) (x + 65).toChar().toString() else null)
+            )
+          }
+        }
+        groupCounter++
+      }
+    }
+
+    // Teams whose position equals the per-group count are the ones left over after whole groups.
+    val positioned: RealmResults<StandingRecord>? = firstGroup?.let {
+      val query: RealmQuery<StandingRecord> = it.x()
+      query.e("groupPosition", groupPosition)
+      query.g()
+    }
+    val tbaTeams: List<UnmanagedTeam>? = positioned?.map { TeamMapper.toUnmanaged(it) }
+    if (tbaTeams != null) {
+      // Sorted with the comparator so leftover teams fill slots in a stable order.
+      Collections.sort(tbaTeams, UnmanagedTeam())
+    }
+
+    // Teams left over after filling whole groups
+    val remainingGroups = groupSize % groupCount
+    // Rows needed to hold the leftover teams, e.g. 5 leftovers in rows of 2 need 3.
+    var numGroupRows = (floor((remainingGroups - 1.0) / groupRowSize) + 1.0).toInt()
+    var columnCounter = remainingGroups % groupRowSize - 1
+    var rowSlot = 0
+
+    while (rowSlot < remainingGroups) {
+      val nextSlot = rowSlot + 1
+      val perColumn = groupSize / groupRowSize
+      val column =
+        (floor((remainingGroups - rowSlot - 1).toDouble() / groupRowSize) + 1.0).toInt()
+      // The counter grows only while the row number stays the same and resets to 0 when a new row
+      // starts.
+      if (column == numGroupRows) {
+        columnCounter++
+      } else {
+        columnCounter = 0
+      }
+      val row = perColumn - column
+      val slot = perColumn * columnCounter + row
+      val team: StandingRecord? = secondGroup?.let { ListUtils.getOrNull(it, slot) }
+      if (mode == "initialize") {
+        team?.setGroupIndex(groupCount + columnCounter)
+        team?.setGroupPosition(row)
+        team?.setName(
+          java.lang.String.valueOf(nextSlot) + ". Group " + (groupPosition + 1) + "."
+        )
+      } else if (mode == "update") {
+        if (flipGroups) {
+          // Assumes at least as many sorted leftover teams as leftover slots; fewer makes get
+          // throw.
+          team?.setName(tbaTeams?.get(rowSlot)?.name)
+          team?.setTeamId(tbaTeams?.get(rowSlot)?.teamId)
+        } else {
+          team?.setName(
+            java.lang.String.valueOf(nextSlot) + ". Group " + (groupPosition + 1) + "."
+          )
+        }
+      }
+      rowSlot = nextSlot
+      numGroupRows = column
+    }
+  }
+}

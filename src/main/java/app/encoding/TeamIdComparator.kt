@@ -1,0 +1,14 @@
+package app.encoding
+
+import java.util.Comparator
+import teams.UnmanagedTeams
+
+/**
+ * Orders by teamId ascending, giving a stable starting order.
+ */
+class TeamIdComparator() : Comparator<UnmanagedTeams> {
+    override fun compare(
+        o1: UnmanagedTeams,
+        o2: UnmanagedTeams
+    ) = compareValues(o1.teamId, o2.teamId)
+}

@@ -1,0 +1,87 @@
+package app.encoding
+
+import app.groups.GroupLookup
+import app.match.MatchRound
+import app.model.GameRecord
+import app.model.StandingRecord
+import app.session.ScheduleFactory
+import app.util.collections.ListUtils
+import io.realm.RealmResults
+import n9.k_2
+import n9.m_2
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+
+class ValueEncoder(val kind: Int) : n9.a_2 {
+	override fun c(data: Any, writer: m_2) {
+		return when (kind) {
+			1 -> {
+				val bin = data as i9.e_2
+				(writer as k_2).l()
+				writer.m("\$binary")
+				writer.o("base64", l9.a_2.b(bin.b))
+				// Subtype is written as two uppercase hex digits, e.g. 0 becomes "00".
+				writer.o("subType", String.format("%02X", bin.a))
+				// Two closes balance the document opened above and the "$binary" entry.
+				writer.g()
+				writer.g()
+			}
+			else -> {
+				val millis = data as Long
+				val df: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+				// Formats in UTC so the trailing Z in the pattern is correct.
+				df.timeZone = TimeZone.getTimeZone("UTC")
+				// Only millis in this range are written as ISODate; others fall back to a new Date
+				// call with the raw number.
+				if (millis in -59014396800000..253399536000000) {
+					val dateAsISO: String =
+						java.lang.String.format("ISODate(\"%s\")", df.format(Date(millis)))
+					(writer as k_2).k(dateAsISO)
+				} else {
+					val date = java.lang.String.format("new Date(%d)", millis)
+					(writer as k_2).k(date)
+				}
+			}
+		}
+	}
+
+	fun labelGroups(table: GameRecord, action: String, isFlipped: Boolean) {
+		// Returns without changes unless both layout entries are present.
+		val rows: Int = table.groupLayout()?.let { ListUtils.getOrNull(it, 0) } ?: return
+		val columns: Int = ListUtils.getOrNull(table.groupLayout(), 1) ?: return
+		val firstGroup: RealmResults<StandingRecord> =
+			ScheduleFactory.standings(table, MatchRound.FIRST, 2)
+		val secondGroup: RealmResults<StandingRecord> =
+			ScheduleFactory.standings(table, MatchRound.SECOND, 1)
+		var groupCounter = 0
+		for (x in 0 until columns) {
+			for (y in 0 until rows) {
+
+				val team: StandingRecord? = ListUtils.getOrNull(secondGroup, groupCounter)
+				if (action == "initialize") {
+					// Group index starts after the row count, so second round groups follow the
+					// first round ones.
+					team?.setGroupIndex(rows + x)
+					team?.setGroupPosition(y)
+					// Groups 0..25 are labelled A..Z
+					team?.setName(
+						java.lang.String.valueOf(x + 1).toString() + ". Group " + (if (y > -1 && y < 26) (y + 65).toChar().toString() else null)
+					)
+				} else if (action == "update") {
+					if (isFlipped) {
+						val record: StandingRecord? = GroupLookup.teamAt(firstGroup, y, x)
+						team?.setName(record?.getName())
+						team?.setTeamId(record?.getTeamId())
+					} else {
+						team?.setName(
+							java.lang.String.valueOf(x + 1).toString() + ". Group " + (if (y > -1 && y < 26) (y + 65).toChar().toString() else null)
+						)
+					}
+				}
+				groupCounter++
+			}
+		}
+	}
+}

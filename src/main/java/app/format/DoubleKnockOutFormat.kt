@@ -1,0 +1,158 @@
+package app.format
+
+import app.model.GameRecord
+import app.model.SessionRecord
+import app.schedule.GroupRoundState
+import app.scoring.StageStrategy
+import app.tournament.fields.BasicGroupRule
+import app.tournament.fields.NumberOfSetsField
+import app.tournament.fields.PlayTimeSetting
+import app.tournament.fields.RefereeNameField
+import app.tournament.fields.TeamCountSetting
+import app.tournament.fields.TimeslotsField
+import app.tournament.fields.VenuesField
+import app.util2.RoundValidator
+import ads.NumberUtils
+import ads.TeamPairing
+import com.ralvotia.android.R
+import com.ralvotia.android.ui.TQApplication
+import app.common.CollectionUtils
+import io.realm.RealmList
+import io.realm.RealmResults
+import io.realm.Sort
+import app.round.MatchRound
+import app.naming.RoundParticipants
+import app.query.RealmHolder
+import app.settings.SettingItem
+
+internal class DoubleKnockOutFormat : StageStrategy() {
+    override fun stageKey(): String {
+        return "double_knock_out"
+    }
+
+    override fun stageType(cup: GameRecord, groupIndex: Int): MatchRound {
+        return MatchRound.ELIMINATION
+    }
+
+    override fun teamCountError(teams: Int): String? {
+        // Checks run in order, so 3 teams reports the minimum error and 200 the maximum error
+        // before the power-of-two check; 6 teams reports power-of-two.
+        return if (teams < 4) {
+            TQApplication.instance.getString(R.string.minimal_number_four, *emptyArray<Any>())
+        } else if (teams > 128) {
+            TQApplication.instance.getString(R.string.max_number_one_two_eight, *emptyArray<Any>())
+        } else if (!NumberUtils.isPowerOfTwo(teams)) {
+            TQApplication.instance
+                .getString(R.string.teams_knockout_power_of_two, *emptyArray<Any>())
+        } else {
+            null
+        }
+    }
+
+    /**
+     * This format always uses exactly one group.
+     */
+    override fun groupCount(record: GameRecord): Int {
+        return 1
+    }
+
+    override fun teamCount(record: GameRecord): Int {
+        return 0
+    }
+
+    /**
+     * The single group holds every team, so with 16 teams this returns [16].
+     */
+    override fun groupSizes(parentObject: GameRecord): RealmList<Int> {
+        val sizes = RealmList<Int>()
+        sizes.add(parentObject.getTeamCount())
+        return sizes
+    }
+
+    override fun update(cup: GameRecord) {
+        cup.getPairings().addAll(TeamPairing(6).pair(cup))
+    }
+
+    /**
+     * Defaults are 16 teams, one group, a minimum of 4 and no match duration; the final team count
+     * list starts with the team count.
+     */
+    override fun reset(cup: GameRecord) {
+        cup.setTeamCount(16)
+        // Assumes the group count list already has an element at index 0.
+        cup.getGroupCounts().set(0, 1)
+        val integerList = RealmList(cup.getTeamCount())
+        cup.setFinalTeamCounts(integerList)
+        cup.setMinTeamCount(4)
+        cup.setMatchDuration(0)
+    }
+
+    override fun applyName(cup: GameRecord, name: String) {
+        RoundValidator.setName(cup, name)
+    }
+
+    override fun createMatches(cup: GameRecord, matchRound: MatchRound): List<String> {
+        val finalsFactory = RoundParticipants(cup, 10)
+        val teams: MutableList<String> = ArrayList()
+        teams.addAll(finalsFactory.finalRounds())
+        // The pre-final round goes right before the last round.
+        val index = CollectionUtils.lastIndex(teams)
+        val string = TQApplication.instance.getString(R.string.preFinal, *emptyArray<Any>())
+        teams.add(index, string)
+        return teams
+    }
+
+    override fun displayName(): String {
+        return TQApplication.instance.getString(R.string.double_knock_out_long_description, *emptyArray<Any>())
+    }
+
+    override fun description(): String {
+        return TQApplication.instance.getString(R.string.double_knock_out, *emptyArray<Any>())
+    }
+
+    /**
+     * A null record makes the filter null and the result null; matches sort by maxRanking, then
+     * sortOrder.
+     */
+    override fun matchesForGroup(parentObject: GameRecord?, groupIndex: Int): RealmResults<SessionRecord?>? {
+        val filter = RealmHolder.filterByStage(RealmHolder.filterByGroup(parentObject?.getSessions(), groupIndex), parentObject?.getActiveStage())
+        return filter?.findAllSorted(
+            arrayOf<String>("maxRanking", "sortOrder"),
+            arrayOf(Sort.ASCENDING, Sort.ASCENDING)
+        )
+    }
+
+    override fun emptyGroups(): ArrayList<SettingItem> {
+        return ArrayList(CollectionUtils.asList(
+            BasicGroupRule(),
+            TeamCountSetting(),
+            NumberOfSetsField(),
+            VenuesField(),
+            TimeslotsField(),
+            PlayTimeSetting(),
+            RefereeNameField()
+        ))
+    }
+
+    override fun rankingLabel(round: MatchRound, groupIndex: Int?): String? {
+        // Groups 1 and 4 get the main-round label and group 2 the loser-round label; null or other
+        // indexes get no label.
+        val hasWinners = groupIndex !=null &&(groupIndex == 1 || groupIndex == 4)
+         return when {
+             hasWinners -> TQApplication.instance.getString(R.string.main_round, *emptyArray<Any>())
+             groupIndex !=null &&groupIndex == 2 -> TQApplication.instance.getString(R.string.loser_round, *emptyArray<Any>())
+             else -> null
+         }
+    }
+
+    override fun noGroupLimit(): Int {
+        return 1
+    }
+
+    override fun configure(settings: GameRecord) {
+        RoundValidator.setMatchType(settings, MatchRound.ELIMINATION)
+    }
+    override fun prepare(settings: GameRecord) {
+        GroupRoundState(settings, true, false)
+    }
+}

@@ -1,0 +1,235 @@
+package app.format
+
+import ads.StandingsFactory
+import app.grouping.PageGroupBuilder
+import app.labeling.GroupLabelingService
+import app.model.GameRecord
+import app.model.StandingRecord
+import app.plan.GroupPlan
+import app.scoring.StageStrategy
+import app.setting.SettingItem
+import app.tournament.fields.BasicGroupRule
+import app.tournament.fields.DrawRule
+import app.tournament.fields.FinalsSetting
+import app.tournament.fields.GroupCountSetting
+import app.tournament.fields.NumberOfSetsField
+import app.tournament.fields.PlayTimeSetting
+import app.tournament.fields.PointsSetting
+import app.tournament.fields.RankingBasedOnField
+import app.tournament.fields.RefereeNameField
+import app.tournament.fields.SecondLegSetting
+import app.tournament.fields.TeamCountSetting
+import app.tournament.fields.TimeslotsField
+import app.tournament.fields.VenuesField
+import app.match.MatchRound
+import app.participants.RoundParticipants
+import app.util.CollectionUtils
+import app.util2.RoundValidator
+import com.ralvotia.android.R
+import com.ralvotia.android.ui.TQApplication
+import io.realm.RealmList
+
+/**
+ * "Grupos + Finales" es un formato que organiza a los participantes
+ * en grupos y define una fase final posterior a la fase de grupos.
+ */
+class GroupFinalsFormat : StageStrategy() {
+    /**
+     * The minimum is the value at index 0 of the group config. It is 0 when settings is null or
+     * the list is empty.
+     */
+    override fun minimumTeams(settings: GameRecord?): Int = settings?.getGroupConfig()?.firstOrNull() ?: 0
+
+    // Configura la fase de grupos y la fase final en el objeto GameRecord
+    override fun configure(gameRecord: GameRecord) {
+        RoundValidator.configureRound(gameRecord, MatchRound.FIRST)
+        // The group stage is configured before the finals stage.
+        RoundValidator.configureRound(gameRecord, MatchRound.SECOND)
+    }
+
+    // Aplica el nombre a ambas fases en el GameRecord
+    override fun applyName(gameRecord: GameRecord, name: String) {
+        RoundValidator.applyRoundName(gameRecord, name, MatchRound.FIRST)
+        RoundValidator.applyRoundName(gameRecord, name, MatchRound.SECOND)
+    }
+
+    // Validación del número de grupos: al menos 2 y como mucho la mitad de los equipos
+    override fun groupCountError(number: Int, teams: Int): String? {
+        if (number < 2) {
+            return TQApplication.instance.getString(R.string.number_of_groups_minimum_two, *emptyArray<Any>())
+        }
+        // This uses integer division. With 9 teams the limit is 4 groups, so 5 is rejected.
+        if (number > (teams / 2)) {
+            return TQApplication.instance.getString(R.string.number_of_groups_too_many, *emptyArray<Any>())
+        }
+        return null
+    }
+
+    // Validación de cantidad de equipos, define el mínimo y máximo permitido
+    override fun teamCountError(teamCount: Int): String? {
+        // Any count from 6 to 128 passes. There is no parity or power-of-two rule here.
+        if (teamCount < 6) return TQApplication.instance.getString(R.string.minimal_number_six, *emptyArray<Any>())
+        if (teamCount > 128) return TQApplication.instance.getString(R.string.max_number_one_two_eight, *emptyArray<Any>())
+        return null
+    }
+
+    // Prepara la configuración inicial del formato, construyendo las fases (grupos y finales)
+    override fun prepare(settings: GameRecord) {
+        val pages = PageGroupBuilder(settings).buildInitialPages()
+
+        val finalsBuilder = PageGroupBuilder(settings)
+        // Index 0 of the group config is used as the group count and index 1 as qualifiers per
+        // group. The finals size is their product, e.g. 4 groups × 2 = 8, matching the reset
+        // values. A missing entry makes the product 0.
+        finalsBuilder.teamCount = (settings.getGroupConfig().getOrNull(0) ?: 0) * (settings.getGroupConfig().getOrNull(1) ?: 0)
+        finalsBuilder.qualifiersPerGroup = settings.getGroupConfig().getOrNull(1) ?: 0
+        finalsBuilder.groupCount = settings.getGroupConfig().getOrNull(0) ?: 0
+        // The stage label must be set before build() is called so the finals pages are built for
+        // the second stage.
+        finalsBuilder.stage = "SECOND"
+        pages.addAll(finalsBuilder.build())
+
+        // The list holds the group pages first and the finals pages after them. stageType relies
+        // on this order by index.
+        settings.getMatches().addAll(pages)
+    }
+
+    // Actualiza la configuración de los grupos y la fase final
+    override fun update(settings: GameRecord) {
+        // The standings from the factory are added first, then one placeholder record per finals
+        // slot.
+        settings.getStandings().addAll(StandingsFactory().createStandings(settings))
+        val candidate = settings.getGroupConfig()
+                ?.getOrNull(0)
+                ?.let { teams ->
+                    settings.getGroupConfig()
+                            .getOrNull(1)
+                            ?.let { plays ->
+                                val total = plays * teams
+                                (0 until total).mapTo(RealmList<StandingRecord>()) {
+                                    StandingRecord().apply {
+                                        setTournamentId(settings.getId())
+                                        groupIndex = teams
+                                        position = it
+                                    }
+                                }
+                            }
+                }
+
+
+        // candidate is null when either config entry is missing, and then no placeholders are
+        // added.
+        if (null != candidate) {
+            settings.getStandings().addAll(candidate)
+        }
+
+        // Labeling runs only after all standings, including the placeholders, have been added.
+        GroupLabelingService().labelGroups(settings, "initialize", false)
+    }
+
+    // Reinicia la configuración del formato a su estado inicial
+    override fun reset(settings: GameRecord) {
+        settings.setTeamCount(16)
+        // Index 0 is written in place. Index 1 is either overwritten or appended, so the list
+        // holds at least two entries afterwards.
+        settings.getGroupConfig()[0] = 4
+        if (settings.getGroupConfig().size > 1) {
+            settings.getGroupConfig()[1] = 2
+        } else {
+            settings.getGroupConfig().add(2)
+        }
+        // 8 is 4 groups × 2 qualifiers, the finals size derived from the config set just above.
+        settings.setStageTeamCounts(RealmList(8))
+        settings.setStageBreak(20)
+    }
+
+    // Identificador único del formato, se usa para distinguirlo en la configuración del torneo
+    override fun stageKey(): String = "group_group_finals"
+
+    // Devuelve el nombre localizado de la fase de grupos
+    override fun localizedName(settings: GameRecord): String = TQApplication.instance.getString(R.string.qualifications, *emptyArray<Any>())
+
+    // Devuelve los títulos de la fase de grupos o de la fase final
+    override fun createMatches(settings: GameRecord?, round: MatchRound): List<String> {
+        val result = mutableListOf<String>()
+        val participants = RoundParticipants(settings, 10)
+        result.add(participants.tableTitle())
+        if (round == MatchRound.FIRST) {
+            result.addAll(participants.groupTitles())
+        } else {
+            result.addAll(participants.finalsTitles())
+        }
+        return result
+    }
+
+    // Muestra el nombre descriptivo del formato con una explicación más detallada
+    override fun displayName(): String = TQApplication.instance.getString(R.string.group_group_finals_long_description, *emptyArray<Any>())
+
+    // Muestra el nombre corto del formato
+    override fun description(): String = TQApplication.instance.getString(R.string.group_group_finals, *emptyArray<Any>())
+
+    // Devuelve el tipo de fase en función de su posición en el torneo
+    override fun stageType(settings: GameRecord?, index: Int): MatchRound {
+        // Pages with an index below the group count belong to the group stage. Null settings gives
+        // -1, so every index of 0 or more maps to SECOND.
+        val cutoff = settings?.getGroupConfig()?.firstOrNull() ?: -1
+        return if (index < cutoff) MatchRound.FIRST else MatchRound.SECOND
+    }
+
+    // Devuelve los elementos de configuración que muestra este formato
+    override fun emptyGroups(): ArrayList<SettingItem> {
+        return ArrayList(
+                CollectionUtils.asList(
+                    arrayOf(
+                        BasicGroupRule(),
+                        TeamCountSetting(),
+                        GroupCountSetting(),
+                        SecondLegSetting(),
+                        FinalsSetting(),
+                        NumberOfSetsField(),
+                        PointsSetting(),
+                        RankingBasedOnField(),
+                        VenuesField(),
+                        TimeslotsField(),
+                        PlayTimeSetting(),
+                        DrawRule(),
+                        RefereeNameField()
+                    )
+                )
+        )
+    }
+
+    // Devuelve el plan de cada fase
+    override fun groupPlans(settings: GameRecord?): ArrayList<GroupPlan> {
+        val plans = ArrayList<GroupPlan>()
+        val totalPlays = settings?.getGroupConfig()?.size ?: 0
+        // Plans are added only for config entries that exist. The second plan starts at an offset
+        // equal to the group count.
+        if (totalPlays > 0) plans.add(createGroupPlan(settings, 0, 0))
+        if (totalPlays > 1) plans.add(createGroupPlan(settings, 1, settings?.getGroupConfig()?.getOrNull(0) ?: 0))
+        return plans
+    }
+
+    // Este formato devuelve siempre 2
+    override fun minimumGroups(settings: GameRecord): Int = 2
+
+    // Devuelve la cantidad de equipos de cada fase
+    override fun teamsPerGroupList(settings: GameRecord): ArrayList<Int> {
+        return ArrayList<Int>().apply {
+            add(settings.getTeamCount())
+            // The second entry uses the same groups × qualifiers product as the finals builder in
+            // prepare.
+            add((settings.getGroupConfig().getOrNull(0) ?: 0) * (settings.getGroupConfig().getOrNull(1) ?: 0))
+        }
+    }
+
+    // Subtítulo con información adicional del formato
+    override fun subtitle(): String = TQApplication.instance.getString(R.string.end_round, *emptyArray<Any>())
+
+    // Actualiza las etiquetas de los grupos
+    override fun onToggle(settings: GameRecord, enabled: Boolean) {
+        GroupLabelingService().labelGroups(settings, "update", enabled)
+    }
+
+    override fun isSpecialStage(): Boolean = true
+}

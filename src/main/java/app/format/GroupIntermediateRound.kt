@@ -1,0 +1,351 @@
+package app.format
+
+import app.encoding.GroupLabelRefresher
+import app.grouping.GroupPlan
+import app.grouping.PageGroupBuilder
+import app.model.GameRecord
+import app.model.StandingRecord
+import app.schedule.GroupRoundState
+import app.schedule.MatchRound
+import app.schedule.RoundParticipants
+import app.scoring.StageStrategy
+import app.session.ScheduleFactory
+import app.tournament.SettingItem
+import app.tournament.fields.BasicGroupRule
+import app.tournament.fields.DrawRule
+import app.tournament.fields.GroupCountSetting
+import app.tournament.fields.PlayTimeSetting
+import app.tournament.fields.PointsSetting
+import app.tournament.fields.RankingBasedOnField
+import app.tournament.fields.RankingMatchesSetting
+import app.tournament.fields.RefereeNameField
+import app.tournament.fields.RefereesSetting
+import app.tournament.fields.SeedingRule
+import app.tournament.fields.SecondLegSetting
+import app.tournament.fields.TeamCountSetting
+import app.tournament.fields.TeamsInFinalsField
+import app.tournament.fields.TeamsInIntermediateField
+import app.tournament.fields.TimeslotsField
+import app.tournament.fields.NumberOfSetsField
+import app.tournament.fields.VenuesField
+import app.util.CollectionUtils
+import app.util.ResourceStrings
+import app.util.collections.ListUtils
+import app.util2.RoundValidator
+import ads.NumberUtils
+import ads.StandingsBuilder
+import com.ralvotia.android.R
+import com.ralvotia.android.ui.TQApplication
+import io.realm.RealmList
+
+class GroupIntermediateRound : StageStrategy() {
+  override fun stageKey(): String = "group_intermediate"
+
+  override fun subtitle(): String {
+    val arrayOfNulls = arrayOfNulls<Any>(0)
+    return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.end_round)
+  }
+
+  override fun isSpecialStage(): Boolean = true
+
+  override fun minimumGroups(game: GameRecord?): Int = 2
+
+  override fun numberOfGroups(settings: GameRecord): Int {
+    val groups = settings.numberOfGroups
+    // Total is first plus second list value; an empty list counts as 1, a one-entry list adds 0.
+    val firstValue = when {
+      groups.isNotEmpty() -> groups[0]
+      else -> 1
+    }
+    val secondValue = when {
+      groups.size > 1 -> groups[1]
+      else -> 0
+    }
+    return firstValue + secondValue
+  }
+
+  override fun teamsPerGroupList(settings: GameRecord): ArrayList<Int> {
+    val counts: ArrayList<Int> = ArrayList()
+    counts.add(settings.groupCount)
+    counts.add(settings.teamCount)
+    return counts
+  }
+
+  override fun teamCount(game: GameRecord?): Int =
+    when {
+      game != null -> game.teamCount
+      else -> 0
+    }
+
+  override fun groupCount(game: GameRecord?): Int {
+    return when {
+      // Returns the second list value, or 1 when there is none.
+      game?.numberOfGroups != null -> ListUtils.getOrNull(game?.numberOfGroups, 1) ?: 1
+      else -> 1
+    }
+  }
+
+  override fun emptyGroups(): ArrayList<SettingItem> {
+    val items = arrayOf(
+      BasicGroupRule(),
+      RefereesSetting(),
+      GroupCountSetting(),
+      SecondLegSetting(),
+      TeamsInIntermediateField(),
+      SeedingRule(),
+      TeamsInFinalsField(),
+      RankingMatchesSetting(),
+      NumberOfSetsField(),
+      PointsSetting(),
+      RankingBasedOnField(),
+      VenuesField(),
+      TimeslotsField(),
+      PlayTimeSetting(),
+      DrawRule(),
+      RefereeNameField(),
+      TeamCountSetting())
+
+    return ArrayList(CollectionUtils.asList(*items))
+  }
+
+  override fun minimumTeams(game: GameRecord?): Int {
+    var count = 0
+    // Only the first list value counts; null or empty gives 0.
+    val firstValue = ListUtils.firstOrNull(game?.numberOfGroups)
+    if (firstValue != null) {
+      count = firstValue
+    }
+    return count
+  }
+
+  override fun isValidFor(game: GameRecord?, teamCount: Int): Boolean {
+    // With no group list, first is -1 and second 0, so no team count, not even 0, can match.
+    val first = ListUtils.firstOrNull<Int>(game?.numberOfGroups) ?: -1
+    val second = ListUtils.getOrNull(game?.numberOfGroups, 1) ?: 0
+    return teamCount == first + second
+  }
+
+  override fun description(): String {
+    val arrayOfNulls = arrayOfNulls<Any>(0)
+    return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.group_intermediate_long_description)
+  }
+
+  override fun displayName(): String {
+    val arrayOfNulls = arrayOfNulls<Any>(0)
+    return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.group_intermediate)
+  }
+
+  override fun localizedName(game: GameRecord?): String {
+    val arrayOfNulls = arrayOfNulls<Any>(0)
+    return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.qualifications)
+  }
+
+  override fun applyName(game: GameRecord?, newName: String?) {
+    RoundValidator.setRoundName(game, newName, MatchRound.FIRST)
+    RoundValidator.setRoundName(game, newName, MatchRound.SECOND)
+  }
+
+  override fun configure(game: GameRecord?) {
+    RoundValidator.configureRound(game, MatchRound.FIRST)
+    RoundValidator.configureRound(game, MatchRound.SECOND)
+  }
+
+  override fun reset(game: GameRecord) {
+    game.maxPlayers = 16
+    // Assumes the group list already has at least one entry; an empty list throws here.
+    game.numberOfGroups[0] = 4
+    // Reuses the second slot when present, otherwise appends it, so the list always ends with at
+    // least two entries.
+    if (game.numberOfGroups.size > 1) {
+      game.numberOfGroups[1] = 2
+    } else {
+      game.numberOfGroups.add(2)
+    }
+    game.minPlayers = 8
+    game.ranks = RealmList(4)
+    game.minutes = 20
+  }
+
+  override fun stageType(game: GameRecord?, count: Int): MatchRound {
+    // A missing first value becomes -1 so that no count, not even 0, falls into FIRST.
+    val first = ListUtils.firstOrNull<Int>(game?.numberOfGroups) ?: -1
+    val second = ListUtils.getOrNull(game?.numberOfGroups, 1) ?: 0
+    // Counts below the first group count map to FIRST, the next second-count values to SECOND, the
+    // rest to ELIMINATION; with 4 and 2, counts 0..3 give FIRST, 4..5 SECOND, 6 and up
+    // ELIMINATION.
+    return when {
+      count < first -> MatchRound.FIRST
+      count < first + second -> MatchRound.SECOND
+      else -> MatchRound.ELIMINATION
+    }
+  }
+
+  override fun groupPlans(game: GameRecord?): ArrayList<GroupPlan> {
+    val plans: ArrayList<GroupPlan> = ArrayList()
+    val groupCount = when {
+      game?.numberOfGroups != null -> game?.numberOfGroups?.size ?: 0
+      else -> 0
+    }
+    if (groupCount > 0) {
+      plans.add(createGroupPlan(game, 0, 0))
+    }
+    if (groupCount > 1) {
+      val firstCount = when {
+        game?.numberOfGroups != null -> ListUtils.getOrNull(game?.numberOfGroups, 0) ?: 0
+        else -> 0
+      }
+      // The second plan starts at the first value so its indices continue after those of the first
+      // plan.
+      plans.add(createGroupPlan(game, 1, firstCount))
+    }
+    return plans
+  }
+
+  override fun prepare(game: GameRecord) {
+    val pageGroupBuilder = PageGroupBuilder(game)
+    val initialPages = pageGroupBuilder.buildInitialPages()
+    val secondBuilder = PageGroupBuilder(game)
+    val firstGroup = ListUtils.getOrNull(game.numberOfGroups, 0) ?: 0
+    val secondGroup = ListUtils.getOrNull(game.numberOfGroups, 1) ?: 0
+    secondBuilder.setItemCount(game.teamCount)
+    secondBuilder.setGroupCount(secondGroup)
+    // Second-phase pages start after the first value so they do not reuse the indices of the first
+    // phase's pages.
+    secondBuilder.setStartIndex(firstGroup)
+    secondBuilder.setPhase("SECOND")
+    // First-phase pages come first in the match list, then the second phase; reordering changes
+    // match order.
+    initialPages.addAll(secondBuilder.buildPages())
+    game.matches.addAll(initialPages)
+    GroupRoundState(game, true, false)
+  }
+
+  override fun knockoutTeamError(game: GameRecord?, teamCount: Int): String? {
+    val total = when {
+      game != null -> game.teamCount
+      else -> 0
+    }
+
+    // Zero is accepted as no knockout count; only counts from 1 on are checked.
+    if (teamCount == 0) {
+      return null
+    }
+    // Checks run in order: minimum of two, then the team total, then power of two, so only the
+    // first failure is reported.
+    if (teamCount < 2) {
+      val arrayOfNulls = arrayOfNulls<Any>(0)
+      return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.minimal_number_two)
+    }
+    if (teamCount > total) {
+      val arrayOfNulls = arrayOfNulls<Any>(0)
+      return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.teams_exceed)
+    }
+    return when {
+      // With 16 teams, 8 passes while 6 fails here even though it is within the total.
+      !NumberUtils.isPowerOfTwo(teamCount) -> {
+        val arrayOfNulls2 = arrayOfNulls<Any>(0)
+        ResourceStrings.format(arrayOfNulls2, arrayOfNulls2.size, TQApplication.instance, R.string.teams_knockout_power_of_two)
+      }
+      else -> null
+    }
+  }
+
+  override fun groupSizeError(game: GameRecord?, teamCount: Int, index: Int): String? {
+    val total = when {
+      game != null -> game.teamCount
+      else -> 0
+    }
+    val teamsPerGroup = when {
+      game != null -> game.teamsPerGroup
+      else -> null
+    }
+    var sum = 0
+    val teams = when {
+      teamsPerGroup != null -> teamsPerGroup.sum()
+      else -> 0
+    }
+    sum += teams
+    val groupValue = when {
+      game != null -> game.teamsPerGroup
+      else -> null
+    }
+    // Throws if index is past the end of teamsPerGroup; a null list yields 0 so the whole sum
+    // counts as already placed.
+    val currentTeams = groupValue?.get(index) ?: 0
+    // Teams already placed in the other groups
+    val remaining = sum - currentTeams
+
+    if (teamCount < 2) {
+      val arrayOfNulls = arrayOfNulls<Any>(0)
+      return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.minimal_number_two)
+    }
+    if (remaining + teamCount > total) {
+      val arrayOfNulls = arrayOfNulls<Any>(0)
+      return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.teams_exceed)
+    }
+    return when {
+      !NumberUtils.isPowerOfTwo(teamCount) -> {
+        val arrayOfNulls2 = arrayOfNulls<Any>(0)
+        ResourceStrings.format(arrayOfNulls2, arrayOfNulls2.size, TQApplication.instance, R.string.teams_knockout_power_of_two)
+      }
+      else -> null
+    }
+  }
+
+  override fun update(game: GameRecord) {
+    game.standings.addAll(
+      StandingsBuilder(6).build(game))
+    val grouprefresher = GroupLabelRefresher(game)
+    val label = game.defaultPlayerName()
+    var records: RealmList<StandingRecord>? = null
+    if (label != null) {
+      records = RealmList()
+      var i = 0
+      val length = grouprefresher.getTotalCount()
+      // One record per total count, each with wins set to its index, so wins runs 0 to length
+      // minus 1.
+      while (i < length) {
+        val rslt = StandingRecord()
+        rslt.playerName = label
+        rslt.wins = i
+        rslt.points = grouprefresher.getRowCount()
+        records.add(rslt)
+        i++
+      }
+      grouprefresher.setMode("initialize")
+      // The records go into the refresher's settings before the second round is built from those
+      // settings.
+      grouprefresher.getSettings().standings.addAll(records)
+      grouprefresher.secondGroup = ScheduleFactory.buildRound(
+        grouprefresher.getSettings(),
+        MatchRound.SECOND,
+        1)
+
+      grouprefresher.refreshLabels(false)
+      // Replaced with an empty list, so the last line adds nothing to the game standings when a
+      // label exists.
+      records = RealmList()
+    }
+    // Null when no default label exists; nothing extra is added then.
+    records?.let { game.standings.addAll(it) }
+  }
+
+  override fun onToggle(game: GameRecord?, enabled: Boolean) {
+    GroupLabelRefresher(game).refreshLabels(enabled)
+  }
+
+  override fun createMatches(game: GameRecord?, round: MatchRound): List<String> {
+    val listValues = ArrayList<String>()
+    val parts = RoundParticipants(game, 10)
+    listValues.add(parts.header())
+    // The first round returns the header and its own matches only; any other round adds second and
+    // final matches.
+    if (round == MatchRound.FIRST) {
+      listValues.addAll(parts.firstMatches())
+      return listValues
+    }
+    listValues.addAll(parts.secondMatches())
+    listValues.addAll(parts.finalMatches())
+    return listValues
+  }
+}

@@ -1,0 +1,311 @@
+package app.format
+
+import app.data.RealmHolder
+import app.model.GameRecord
+import app.model.SessionRecord
+import app.model.TagRecord
+import app.model.TeamRecord
+import app.resources.ResourceStrings
+import app.scoring.StageStrategy
+import app.session.ScheduleFactory
+import app.settings.SettingItem
+import app.tournament.fields.BasicGroupRule
+import app.tournament.fields.DrawRule
+import app.tournament.fields.FirstRoundClusterSize
+import app.tournament.fields.MultisportSetting
+import app.tournament.fields.NumberOfTeamsSetting
+import app.tournament.fields.PlayTimeSetting
+import app.tournament.fields.SecondRoundClusterSize
+import app.tournament.fields.SecondRoundTeamsSetting
+import app.tournament.fields.TimeslotsField
+import app.tournament.groups.GroupPlan
+import app.tournament.rounds.MatchRound
+import app.util2.RoundValidator
+import com.ralvotia.android.R
+import io.realm.RealmList
+import io.realm.RealmResults
+import kotlin.math.abs
+import kotlin.math.floor
+
+/**
+ * A multi-sport event handler used for coordinating multi-sport games.
+ */
+class GroupStage : StageStrategy() {
+    override fun stageKey(): String = "multi_sport"
+
+    override fun localizedName(game: GameRecord?): String = getString(R.string.multi_sport)
+    override fun description(): String = getString(R.string.multi_sport)
+    override fun subtitle(): String = getString(R.string.final_string)
+
+    override fun displayName(): String = getString(R.string.multi_sport_long_description)
+    override fun applyMatchScores(settings: GameRecord, session: SessionRecord) {
+        // First-round venues come first, then second-round venues, so session.venueIndex counts
+        // across both rounds in that order.
+        val indices = RealmList<TagRecord>().apply { addAll(settings.venues.where().d("isFirstRound").g()); addAll(settings.venues.where().d("isSecondRound").g()) }
+        val currentVenueIndex =
+            indices.getOrNull(session.venueIndex)
+        val displayedResult = currentVenueIndex?.ids?.freeze()
+
+        val pointsWinner = arrayListOf(7, 6, 5)
+        val pointsLoser = arrayListOf(1, 2, 3)
+        session.entries.forEach { record ->
+            val delta = (record.startValue ?: 0) - (record.endValue ?: 0)
+            val difference = abs(delta)
+            // The smallest threshold is the tie margin; with no venue found it is 1, so only an
+            // exact tie scores.
+            val standardTieBreakers = displayedResult?.minOrNull() ?: 1
+            // A margin below the smallest threshold scores as a draw, 4 points each.
+            if (difference < standardTieBreakers) {
+                session.homePoints = 4
+                session.awayPoints = 4
+            } else {
+                // With no venue found and a non-zero margin, the session's points are left as they
+                // were.
+                val list = displayedResult ?: return@forEach
+                // thresholds from highest to lowest; the first one reached decides the points
+                list.sortedDescending().forEachIndexed { i, points ->
+                    if (difference >= points) {
+                        if (delta > 0) {
+                            session.homePoints = pointsWinner[i]
+                            session.awayPoints = pointsLoser[i]
+                        } else {
+                            session.homePoints = pointsLoser[i]
+                            session.awayPoints = pointsWinner[i]
+                        }
+                        return@forEach
+                    }
+                }
+            }
+        }
+
+    }
+
+    override fun noGroupLimit(): Int = -1
+    /**
+     * Two groups are needed once there is more than one round.
+     */
+    override fun minimumGroups(game: GameRecord?): Int = (if ((game?.roundCount ?: 0) <= 1) 1 else 2)
+    override fun minimumTeams(game: GameRecord?): Int = game?.venues?.where()?.d("isFirstRound")?.g()?.size ?: 0
+
+    override fun lastGroupIndex(game: GameRecord?): Int? = 0
+    override fun groupPlans(game: GameRecord?): ArrayList<GroupPlan> = ArrayList<GroupPlan>().apply {
+        val multiTabCount = game?.weights?.size ?: 0
+        if (multiTabCount > 0) {
+            add(createGroupPlan(game, 0, 0))
+        }
+        if (multiTabCount > 1) {
+            // The second plan starts after as many entries as the first weight holds.
+            add(createGroupPlan(game, 1, game?.weights?.getOrNull(0) ?: 0))
+        }
+    }
+
+    override fun stageType(
+        game: GameRecord?,
+        index: Int
+    ): MatchRound {
+        val firstRound = (game?.venues?.where()?.d("isFirstRound")?.g()?.size ?: 0)
+        // Indices below the first-round venue count belong to the first round; everything above is
+        // second round.
+        return if (index < firstRound) MatchRound.FIRST else MatchRound.SECOND
+
+    }
+
+    override fun adjustCount(
+        count: Int,
+        round: MatchRound?
+    ): Int {
+        // The second round reports -1 instead of a count.
+        return if (round == MatchRound.SECOND) -1 else count
+    }
+
+    override fun matchesForStage(
+        game: GameRecord?,
+        round: MatchRound?,
+        groupIndex: Int?
+    ): RealmResults<SessionRecord> {
+        val first = game?.venues?.where()?.d("isFirstRound")?.g()?.size
+        return if (round == MatchRound.FIRST) {
+            // The first round is filtered by the count of first-round venues.
+            RealmHolder.managed(first?.let { game?.sessions?.where()?.k(it)?.g() })
+        } else {
+            RealmHolder.managed(RealmHolder.byGroup(game?.sessions, groupIndex))
+        }
+    }
+
+    override fun emptyGroups(): ArrayList<SettingItem> = ArrayList(
+        listOf(BasicGroupRule(), MultisportSetting(), NumberOfTeamsSetting(), FirstRoundClusterSize(), SecondRoundTeamsSetting(), SecondRoundClusterSize(), TimeslotsField(), PlayTimeSetting(), DrawRule())
+    )
+
+    override fun createMatches(
+        game: GameRecord?,
+        round: MatchRound?
+    ): List<String> = ArrayList<String>().apply {
+        // The header column comes first, then one column per venue index of the requested round.
+        add(getString(R.string.table))
+        if (round != null) {
+            addAll(ArrayList<String>().apply {
+                (if (round == MatchRound.FIRST) game?.venues?.where()?.d("isFirstRound")?.g() else game?.venues?.where()?.d("isSecondRound")?.g())?.forEach {
+                    add(it.index.toString())
+                }
+            })
+        }
+    }
+
+    override fun configure(game: GameRecord) {
+        RoundValidator.validateRound(game, MatchRound.FIRST)
+        RoundValidator.validateRound(game, MatchRound.SECOND)
+    }
+
+    override fun applyName(game: GameRecord, name: String) {
+        RoundValidator.applyRoundName(game, name, MatchRound.FIRST)
+        RoundValidator.applyRoundName(game, name, MatchRound.SECOND)
+    }
+
+    override fun onToggle(game: GameRecord, enabled: Boolean) {
+        val firstRoundStandings = ScheduleFactory.standingsFor(game, MatchRound.FIRST, 2)
+        ScheduleFactory.standingsFor(game, MatchRound.SECOND, 1).forEachIndexed { index, record ->
+            if (enabled) {
+                // Copies names by position from the first-round standings into the second-round
+                // standings.
+                record.teamName = firstRoundStandings[index]?.teamName
+            } else {
+                // Turning it off restores the generic 1-based team names.
+                record.teamName = "${getString(R.string.team)} ${index + 1}"
+
+            }
+        }
+
+    }
+
+    override fun prepare(game: GameRecord) {
+        val sessions = game.sessions
+        // For each round, half the team count gives the games one sport holds; index 0 is the
+        // first round, index 1 the second.
+        val gamesPerSport = ArrayList<Int>().apply { add(game.teamCount / 2); add(game.roundCount / 2) }
+        val groupsSize = game.weights
+        val numberOfSports = ArrayList<Int>().apply { add(ScheduleFactory.firstRoundSports(game)); add(ScheduleFactory.secondRoundSports(game)) }
+        val created = RealmList<SessionRecord>()
+        numberOfSports.forEachIndexed { round, sportCount ->
+            val groupSize = if (!groupsSize.isNullOrEmpty()) groupsSize[round]!! else 2
+            val pairings = ResourceStrings().pairings(groupSize, false)
+            val half = groupSize / 2
+            for (sport in 0 until sportCount) {
+                for (slot in 0 until gamesPerSport[round]) {
+                    // Second-round sports are numbered after all first-round sports, so their
+                    // letters follow on.
+                    val sportIndex = numberOfSports[0] * round + sport
+                    // Each sport starts half a group further on, which staggers game numbers and
+                    // pairings across sports.
+                    val offset = sport * half
+                    // With 36 teams (18 games per sport) and groups of 6 (half = 3), sport 1 slot
+                    // 0 becomes game 3.
+                    val gameNumber = (slot + offset) % gamesPerSport[round]
+                    val pairIndex = offset % pairings[0].size + slot % half
+                    // Moves the pairing to the next group every half-group slots; slot 4 with half
+                    // = 3 and groups of 6 gives offset 6.
+                    val groupOffset = (floor((slot.toFloat() / half).toDouble()) * groupSize).toInt()
+                    // The pairings are 1-based, so subtracting 1 gives a 0-based team index; a
+                    // missing entry becomes -1.
+                    val homeIndex = (pairings[0][pairIndex]?.plus(groupOffset) ?: 0) - 1
+                    val awayIndex = (pairings[1][pairIndex]?.plus(groupOffset) ?: 0) - 1
+                    val matchRound = if (round == 0) MatchRound.FIRST else MatchRound.SECOND
+                    // sports are labelled A..Z
+                    val letter = if (sportIndex > -1 && sportIndex < 26) (sportIndex + 65).toChar().toString() else null
+                    created.add(SessionRecord().apply {
+                        code = letter + (gameNumber + 1)
+                        gameId = game.id
+                        homeTeamIndex = homeIndex
+                        awayTeamIndex = awayIndex
+                        homeTeamName = ResourceStrings.text(R.string.team) + (homeIndex + 1)
+                        awayTeamName = ResourceStrings.text(R.string.team) + (awayIndex + 1)
+                        this.sportIndex = sportIndex
+                        this.gameNumber = gameNumber
+                        roundName = matchRound.toString()
+                    })
+                }
+            }
+        }
+        sessions.addAll(created)
+    }
+
+    override fun update(game: GameRecord) {
+        val notes = game.notes
+        val teams = RealmList<TeamRecord>()
+        val firstRoundTeams = game.teamCount
+        val firstRoundVenues = game.venues.where().d("isFirstRound").g().size
+        val firstRoundResults = RealmList<Int>()
+        // One -1 per first-round venue marks a result not yet entered.
+        while (firstRoundResults.size < firstRoundVenues) {
+            firstRoundResults.add(-1)
+        }
+        val secondRoundVenues = game.venues.where().d("isSecondRound").g().size
+        val secondRoundResults = RealmList<Int>()
+        while (secondRoundResults.size < secondRoundVenues) {
+            secondRoundResults.add(-1)
+        }
+        for (index in 0 until firstRoundTeams) {
+            teams.add(TeamRecord().apply {
+                gameId = game.id
+                // First-round teams all sit in group 0; second-round groups are numbered from 1.
+                groupIndex = 0
+                position = index
+                sortOrder = index
+                teamName = "${getString(R.string.team)} ${index + 1}"
+                // Every first-round team is given this same list object.
+                venueResults = firstRoundResults
+            })
+        }
+        val secondRoundTeams = game.roundCount
+        // Second-round group size; it falls back to 1 when no second weight is set.
+        val groupSize = game.weights.getOrNull(1) ?: 1
+        for (index in 0 until secondRoundTeams) {
+            // With a group size of 4, index 5 goes to group 2 and index 3 to group 1.
+            val groupNumber = floor((index.toFloat() / groupSize).toDouble()).toInt() + 1
+            teams.add(TeamRecord().apply {
+                gameId = game.id
+                groupIndex = groupNumber
+                position = index
+                sortOrder = index
+                teamName = "${getString(R.string.team)} ${index + 1}"
+                // Every second-round team is given this same list object.
+                venueResults = secondRoundResults
+            })
+        }
+        notes.addAll(teams)
+    }
+
+    override fun reset(game: GameRecord) {
+        // Defaults are 36 teams, first-round groups of 6 and second-round groups of 4.
+        game.teamCount = 36
+        game.weights.clear()
+        game.weights.add(6)
+        game.weights.add(4)
+        game.minutes = 12
+        // Venues are only seeded when none exist, so an existing venue setup is kept.
+        if (game.venues.isEmpty()) {
+            game.venues.addAll(RealmList<TagRecord>().apply {
+                // every venue shares the same list
+                val venueIds = RealmList(1, 4, 7)
+                ArrayList<String>().apply {
+                    add("Floorball")
+                    add("Volleyball")
+                    add("Basketball")
+                    add("Kicker")
+                    add("Headis")
+                    add("Wii Bowling")
+                }.forEachIndexed { index, it ->
+                    add(TagRecord().apply {
+                        name = it
+                        label = "${getString(R.string.venue)} ${index + 1}"
+                        active = true
+                        // The first three venues are marked hidden.
+                        if (index < 3) {
+                            hidden = true
+                        }
+                        ids = venueIds })
+                }
+            })
+        }
+        game.maxPlayers = 20
+    }
+}

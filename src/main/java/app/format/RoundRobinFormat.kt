@@ -1,0 +1,128 @@
+package app.format
+
+import ads.StandingsFactory
+import app.grouping.PageGroupBuilder
+import app.model.GameRecord
+import app.model.SessionRecord
+import app.scoring.StageStrategy
+import app.setting.SettingItem
+import app.tournament.fields.BasicGroupRule
+import com.ralvotia.android.R
+import app.tournament.fields.PlayTimeSetting
+import app.tournament.fields.PointsSetting
+import app.tournament.fields.RankingBasedOnField
+import app.tournament.fields.RefereeNameField
+import app.tournament.fields.NumberOfSetsField
+import app.tournament.fields.SecondLegSetting
+import app.tournament.fields.TeamCountSetting
+import app.tournament.fields.TimeslotsField
+import app.tournament.fields.VenuesField
+import app.data.RealmHolder
+import app.match.MatchRound
+import app.util.CollectionUtils
+import app.util2.RoundValidator
+import com.ralvotia.android.ui.TQApplication
+import io.realm.RealmList
+import io.realm.RealmResults
+
+/**
+ * Schedule every team against each other.
+ */
+class RoundRobinFormat : StageStrategy() {
+
+    override fun teamCountError(teamCount: Int): String? {
+        // The checks run in this order, so 3 teams reports the minimum before the odd-count
+        // message. A null result means the count is accepted.
+        if (teamCount < 4) return TQApplication.instance.getString(R.string.minimal_number_four, *emptyArray<Any>())
+        if (teamCount > 32) return TQApplication.instance.getString(R.string.maximal_number_teams_round_robin, *emptyArray<Any>())
+        // Only even counts from 4 to 32 pass. For example, 18 (the reset default) passes and 19
+        // does not.
+        if (teamCount % 2 != 0) return TQApplication.instance.getString(R.string.only_even_number_teams_round_robin, *emptyArray<Any>())
+        return null
+    }
+
+    override fun prepare(settings: GameRecord) {
+        settings.getMatches().addAll(PageGroupBuilder(settings).buildInitialPages())
+    }
+
+    override fun update(settings: GameRecord) {
+        settings.getStandings().addAll(StandingsFactory().createStandings(settings))
+    }
+
+    override fun reset(settings: GameRecord) {
+        // The reset count of 18 passes teamCountError. The stage team counts list then holds just
+        // that one count.
+        settings.setTeamCount(18)
+        // This writes index 0 in place, so the group config list must already hold at least one
+        // entry.
+        settings.getGroupConfig()[0] = 1
+        settings.setStageTeamCounts(RealmList(settings.getTeamCount()))
+        settings.setStageBreak(0)
+    }
+
+    override fun localizedName(settings: GameRecord): String = TQApplication.instance.getString(R.string.round_robin, *emptyArray<Any>())
+
+    override fun createMatches(settings: GameRecord?, round: MatchRound): List<String> {
+        val result = mutableListOf<String>()
+        // The table title always comes first, followed by one title per match day.
+        result.add(TQApplication.instance.getString(R.string.table, *emptyArray<Any>()))
+
+        val seasons = mutableListOf<String>()
+        // With n teams each team plays n - 1 match days. A null settings gives 0, so only the
+        // table title is returned.
+        val maxLevel = (settings?.getTeamCount() ?: 1) - 1
+        // A second leg doubles the days. For example, 18 teams give 17 match days, or 34 with a
+        // second leg.
+        val teamSize = if (true == settings?.hasSecondLeg()) maxLevel * 2 else maxLevel
+        (1..teamSize).forEach {
+            seasons.add("${TQApplication.instance.getString(R.string.matchDay, *emptyArray<Any>())} ${it}")
+        }
+        result.addAll(seasons)
+        return result
+    }
+
+    override fun displayName(): String = TQApplication.instance.getString(R.string.round_robin_long_description, *emptyArray<Any>())
+
+    override fun description(): String = TQApplication.instance.getString(R.string.round_robin, *emptyArray<Any>())
+
+    override fun matchesForStage(settings: GameRecord?, round: MatchRound, stage: Int?): RealmResults<SessionRecord> =
+            RealmHolder.findResults(RealmHolder.queryMatches(settings?.getMatches(), settings?.getCurrentGroup()))
+
+    override fun emptyGroups(): ArrayList<SettingItem> {
+        return ArrayList(
+                CollectionUtils.asList(
+                    arrayOf(
+                        BasicGroupRule(),
+                        TeamCountSetting(),
+                        SecondLegSetting(),
+                        NumberOfSetsField(),
+                        PointsSetting(),
+                        RankingBasedOnField(),
+                        VenuesField(),
+                        TimeslotsField(),
+                        PlayTimeSetting(),
+                        RefereeNameField()
+                    )
+                )
+        )
+    }
+
+    override fun configure(gameRecord: GameRecord) {
+        RoundValidator.configureRound(gameRecord, MatchRound.FIRST)
+    }
+
+    override fun applyName(gameRecord: GameRecord, name: String) {
+        RoundValidator.applyRoundName(gameRecord, name, MatchRound.FIRST)
+    }
+
+    /**
+     * Returns -1 whatever count is passed in.
+     */
+    override fun adjustCount(count: Int): Int = -1
+
+    override fun stageKey(): String = "round_robin"
+
+    override fun stageType(settings: GameRecord?, index: Int): MatchRound = MatchRound.FIRST
+
+    override fun rankingLabel(round: MatchRound, order: Int?): String? = null
+}

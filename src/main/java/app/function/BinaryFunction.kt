@@ -1,0 +1,8 @@
+package app.function
+
+/**
+ * A two-argument function returning R.
+ */
+interface BinaryFunction<P1, P2, R> : Function<R> {
+    operator fun invoke(p1: P1, p2: P2): R
+}

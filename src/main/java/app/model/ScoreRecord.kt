@@ -1,0 +1,49 @@
+package app.model
+
+import io.realm.RealmObject
+import io.realm.q1_2
+import proxy.ObjectProxy
+
+open class ScoreRecord: RealmObject(), q1_2 {
+    var wins: Int = 0
+        private set
+    var losses: Int = 0
+        private set
+    var draws: Int = 0
+        private set
+
+    /**
+     * Context injection runs only for proxy instances; plain instances skip it. All counters start
+     * at 0.
+     */
+    init {
+        if (this is ObjectProxy) {
+            injectContext()
+        }
+    }
+
+    override fun j(): Int {
+        return wins
+    }
+
+    override fun m(reads: Int) {
+        wins = reads
+    }
+
+    override fun J(): Int {
+        return losses
+    }
+
+    override fun Q1(losses: Int) {
+        this.losses = losses
+    }
+
+    override fun O0(): Int {
+        return draws
+    }
+
+    override fun k2(draws: Int) {
+        this.draws = draws
+    }
+
+}

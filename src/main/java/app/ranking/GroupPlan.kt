@@ -1,0 +1,8 @@
+package app.ranking
+
+class GroupPlan {
+    /**
+     * Starts empty. A fresh list is created per instance.
+     */
+    var scores: ArrayList<GroupSlot> = arrayListOf<GroupSlot>()
+}

@@ -1,0 +1,26 @@
+package app.realm
+
+import app.callback.ClearRealmError
+import app.callback.ClearRealmSuccess
+import io.realm.Realm
+
+/**
+ * Opens a transaction once the Realm is ready; the continuation gets null when the Realm cannot be
+ * opened.
+ */
+class ClearRealmCallback(val continuation: (realm: Realm?) -> Unit) : Realm.Callback() {
+    override fun onSuccess(realm: Realm) {
+        realm.executeTransactionAsync(
+            ClearRealmTransaction(continuation),
+            ClearRealmSuccess(realm),
+            ClearRealmError(realm)
+        )
+    }
+
+    /**
+     * No transaction runs here, so the continuation is called directly with null.
+     */
+    override fun onError(exception: Throwable) {
+        continuation.invoke(null)
+    }
+}

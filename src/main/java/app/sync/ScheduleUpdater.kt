@@ -1,0 +1,304 @@
+package app.sync
+
+import ads.RankingUtils
+import ads.RebuildCheck
+import app.base.QueryFactory
+import app.config.IdHelper
+import app.db.support.Bridge
+import app.encoding.GroupStandings
+import app.model.GameRecord
+import app.model.OptionalScoreRecord
+import app.model.StandingRecord
+import app.model3.MatchRound
+import app.query.StandingQueries
+import app.realm.ResetRealmCallback
+import app.session.ScheduleFactory
+import app.util.AppUtils
+import io.realm.Realm
+import io.realm.RealmList
+import java.util.TimeZone
+
+/**
+ * All work happens in init. The change flags are filled from comparing schedule with after, and
+ * then the managed schedule is updated in place.
+ */
+class ScheduleUpdater(
+    var schedule: GameRecord
+) {
+    var managedSchedule: GameRecord? = null
+
+    var rebuildEntries: Boolean = false
+
+    var sizeChanged = false
+    var timingChanged = false
+    var entriesChanged = false
+    var durationChanged = false
+    var flagsChanged = false
+
+    var entries: List<StandingRecord>? = null
+
+    init {
+        val scheduleId = schedule.scheduleId() ?: ""
+        Realm.U(IdHelper.configFor(scheduleId), ResetRealmCallback { realm: Realm? ->
+            val minRound = MatchRound.FIRST
+
+            // With a null realm, managedSchedule, after and entries all stay null and no step
+            // below runs.
+            managedSchedule = if (realm != null) {
+                AppUtils.findGameById(realm, schedule.id())
+            } else {
+                null
+            }
+
+            // A local val copy lets the compiler smart-cast it inside the lambda, which the
+            // mutable property would not allow.
+            val managedSchedule = managedSchedule
+            val after = if (managedSchedule != null && realm != null) {
+                realm.H(managedSchedule)
+            } else {
+                null
+            }
+
+            // Entries are read before any rebuild, so the existing team assignments survive the
+            // reset below.
+            entries = if (managedSchedule != null && realm != null) {
+                realm
+                    .J(StandingQueries.forRound(managedSchedule, minRound, 1))
+            } else {
+                null
+            }
+
+            val schedule = schedule
+
+            val entries = entries
+
+            if (after != null) {
+                // A rebuild is forced when after has no sessions at all, even if RebuildCheck
+                // would not ask for one.
+                rebuildEntries = after.sessions()
+                    .isEmpty() || RebuildCheck(
+                    after, schedule
+                ).isRequired()
+                sizeChanged =
+                    schedule
+                        ?.entryCount() != after.entryCount()
+                timingChanged =
+                    schedule
+                        ?.format() != after.format()
+                            || schedule.groupSettings() != after.groupSettings()
+                // Team names are checked below as well and can also set this flag.
+                entriesChanged =
+                    schedule
+                        ?.startDate() != after.startDate()
+                            || schedule.startTime() != after.startTime()
+                            || schedule.endTime() != after.endTime()
+                            || schedule.matchMinutes() != after.matchMinutes()
+                            || schedule.breakMinutes() != after.breakMinutes()
+                            || schedule.courtCount() != after.courtCount()
+                            || schedule.roundCount() != after.roundCount()
+                val oldTeams = schedule
+                    ?.teams()
+                val newTeams = after.teams()
+                // Names are compared position by position only when both lists have the same size.
+                // A size change alone does not set entriesChanged here, and two null lists compare
+                // zero teams.
+                if (oldTeams?.size == newTeams?.size) {
+                    val i_max = if (oldTeams != null) oldTeams.size else 0
+                    for (i in 0 until i_max) {
+                        val oldTeam = oldTeams?.get(i)
+                        val newTeam = newTeams?.get(i)
+                        if (oldTeam?.name() != newTeam?.name()) {
+                            entriesChanged = true
+                        }
+                    }
+                }
+                durationChanged =
+                    schedule
+                        ?.duration() != after.duration()
+                flagsChanged =
+                    schedule
+                        ?.isRanked() != after.isRanked()
+                            || schedule.rankingRule() != after.rankingRule()
+
+                if (managedSchedule != null) {
+                    // Each session's scores are processed before the session list itself, since
+                    // the list is the only route to them here. Standings follow, and then the
+                    // factory steps run in the order update, prepare, configure.
+                    if (rebuildEntries) {
+                        val sessions = managedSchedule.sessions()
+                        for (session in sessions) {
+                            session.scores().t()
+                        }
+
+                        managedSchedule.sessions().t()
+
+                        val standings = managedSchedule
+                            .standings()
+                        standings.t()
+
+                        ScheduleFactory
+                            .forSchedule(
+                                managedSchedule
+                            )
+                            .update(
+                                managedSchedule
+                            )
+                        ScheduleFactory
+                            .forSchedule(
+                                managedSchedule
+                            )
+                            .prepare(
+                                managedSchedule
+                            )
+
+                        // Earlier teams are copied back by position. Entries beyond the new
+                        // standings size or beyond standingSlots are dropped.
+                        entries?.forEachIndexed { index, entry ->
+                            if (index < managedSchedule.standings().size && index < managedSchedule.standingSlots()) {
+                                val standing = managedSchedule.standings()
+                                    .get(index)
+                                standing?.assignTeam(entry.team())
+                            }
+                        }
+
+                        ScheduleFactory
+                            .forSchedule(
+                                managedSchedule
+                            )
+                            .configure(
+                                managedSchedule
+                            )
+                    }
+
+                    // Queried after any rebuild, so it holds the new sessions and is reused for
+                    // the ranking update.
+                    val sessions = QueryFactory.sessionsFor(
+                        managedSchedule
+                    )
+                    // Each session gets a fresh list with one OptionalScoreRecord per entry, level
+                    // 0 up to entryCount - 1. For example, entryCount 4 gives levels 0, 1, 2, 3.
+                    if ((sizeChanged || rebuildEntries)) {
+                        for (session in sessions) {
+                            session.scores().t()
+
+                            session.replaceScores(RealmList())
+
+                            for (h in 0 until managedSchedule
+                                .entryCount()) {
+                                val points = OptionalScoreRecord()
+
+                                points.level = (h)
+                                session.scores().add(points)
+                            }
+                        }
+                    }
+
+                    if (timingChanged) {
+                        // A null result leaves j_max at 0, so group 0 is still visited.
+                        val j_max =
+                            managedSchedule.sessions().E()?.toInt() ?: 0
+                        val factory = ScheduleFactory
+                            .forSchedule(
+                                managedSchedule
+                            )
+                        // The range is inclusive, so j_max + 1 groups are visited.
+                        for (j in 0..j_max) {
+                            val r = factory
+                                .stageType(
+                                    managedSchedule,
+                                    j
+                                )
+
+                            val sessions = factory
+                                .matchesForGroup(
+                                    managedSchedule,
+                                    j
+                                )
+
+                            sessions?.let {
+                                for (session in it) {
+                                    factory
+                                        .applyMatchScores(
+                                            managedSchedule,
+                                            session
+                                        )
+                                }
+                            }
+
+                            // Standings are recalculated only for FIRST and SECOND rounds. Other
+                            // stage types only get their match scores applied.
+                            if (r == minRound || r == MatchRound.SECOND) {
+                                val standings = GroupStandings(
+                                    managedSchedule,
+                                    r, j
+                                )
+
+                                standings.recalculate()
+                            }
+                        }
+                    }
+
+                    if (entriesChanged || rebuildEntries) {
+                        // The time zone is switched to the device default before Bridge runs, so
+                        // it works with the current zone.
+                        if (managedSchedule.timeZoneId() != TimeZone.getDefault().id) {
+                            managedSchedule.changeTimeZone(TimeZone.getDefault().id)
+                        }
+
+                        // Failures are printed and swallowed, so the duration, ranking and
+                        // multi_sport steps still run.
+                        try {
+                            Bridge(
+                                managedSchedule,
+                                false
+                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+
+                    if (durationChanged) {
+                        try {
+                            Bridge(
+                                managedSchedule,
+                                true
+                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+
+                    // Rankings use the sessions queried after any rebuild.
+                    if (flagsChanged || rebuildEntries) {
+                        try {
+                            RankingUtils.updateTeamRankings(
+                                managedSchedule,
+                                sessions
+                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+
+                    // This step applies only when sportType is exactly "multi_sport".
+                    if (managedSchedule.sportType() == "multi_sport") {
+                        val query = managedSchedule
+                            .sessions()
+                            .x()
+                        query.e(
+                            "maxRanking",
+                            -1
+                        )
+                        val results = query
+                            .g()
+                        results.i.n()
+                        // The second step runs only when the query returned at least one result.
+                        if (results.size > 0) {
+                            results.l.c()
+                        }
+                    }
+                }
+            }
+        })
+    }
+}

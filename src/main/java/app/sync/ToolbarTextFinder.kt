@@ -1,0 +1,52 @@
+package app.sync
+
+import android.text.TextUtils
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import app.bson.RegexData
+import app.json.BinDataWriter
+import app.json.JsonWriter
+import app.json.ValueWriter
+import app.flags.ServiceHolder
+import app.flags.ServiceRegistry
+import app.provider.Components
+import app.provider.KeyDataProvider
+
+object ToolbarTextFinder : ValueWriter, KeyDataProvider {
+    @JvmStatic
+    fun findTextView(toolbar: Toolbar, text: CharSequence?): TextView? {
+        // Only direct children are checked, and the first TextView whose text equals text by
+        // content wins.
+        for (i in 0 until toolbar.childCount) {
+            val child = toolbar.getChildAt(i)
+            if (child is TextView) {
+                val textView = child
+                if (TextUtils.equals(textView.text, text)) {
+                    return textView
+                }
+            }
+        }
+        // Null when no direct child is a TextView with matching text.
+        return null
+    }
+
+    // Writes a regular expression as an extended JSON object.
+    override fun write(value: Any?, writer: BinDataWriter) {
+        // Throws ClassCastException unless value is RegexData and writer is JsonWriter.
+        val regex = value as RegexData
+        val jsonWriter = writer as JsonWriter
+        jsonWriter.startObject()
+        jsonWriter.startNamedObject("\$regularExpression")
+        jsonWriter.writeString("pattern", regex.pattern)
+        jsonWriter.writeString("options", regex.options)
+        // The first endObject closes the named object and the second closes the outer one.
+        jsonWriter.endObject()
+        jsonWriter.endObject()
+    }
+
+    override fun get(): Any? {
+        val components = Components.all
+        // Throws ClassCastException if the supplier returns anything other than a ServiceHolder.
+        return (ServiceRegistry.supplier.get() as ServiceHolder).value()
+    }
+}

@@ -1,0 +1,99 @@
+package app.tournament.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.model2.Item
+import app.tournament.holder.TournamentViewHolder2
+import com.ralvotia.android.R
+import com.ralvotia.android.ui.TQApplication
+import io.realm.OrderedRealmCollection
+import io.realm.c1_2
+import session.SessionManager
+import java.util.Calendar
+
+class ManagerAdapter(collection: OrderedRealmCollection<Item>, val listener: ManagerSelectListener): c1_2<Item>(collection){
+
+    interface ManagerSelectListener{
+        fun onItemClicked(position: Int)
+    }
+
+    var position:Int = 0
+    lateinit var holder: TournamentViewHolder2
+
+    /**
+     * position and holder are kept in fields because isOwnedByUser and isShared read them; both
+     * must be set before those checks run.
+     */
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, seatPosition: Int) {
+        holder = viewHolder as TournamentViewHolder2
+        position = seatPosition
+        val manager: Item? = n?.get(seatPosition)
+        holder.headerText?.text = manager?.name
+
+        // owner
+        if(isOwnedByUser()){
+            // user is the owner
+            holder.ownerText?.setText(R.string.created)
+            holder.managerLayout?.backgroundTintList = TQApplication.instance.getColorStateList(R.color.blue20)
+        }else{
+            // user is just following
+            holder.ownerText?.setText(R.string.following)
+            holder.managerLayout?.backgroundTintList = TQApplication.instance.getColorStateList(R.color.white)
+        }
+
+        // sharing status
+        if(isShared()){
+            // item is being shared
+            holder.publishingStatusText?.setText(R.string.shared)
+            holder.publishingStatusText?.setTextColor(TQApplication.instance.getColor(R.color.green))
+        }else{
+            // item is not being shared
+            holder.publishingStatusText?.setText(R.string.not_shared)
+            holder.publishingStatusText?.setTextColor(TQApplication.instance.getColor(R.color.darkRed))
+        }
+
+        // time left
+        if(isShared() && (isOwnedByUser() || SessionManager.getApp().currentUser()?.a?.b()?.get("isAdmin") == true)){
+            holder.publishingTimeLayout?.visibility = View.VISIBLE
+
+            val manager = n?.get(position)
+            val millis = Calendar.getInstance().timeInMillis
+            var diff = (manager?.sharedUntil ?: 0L) - millis
+            // An expired share is clamped to zero, so the timer never starts with a negative
+            // length.
+            if(diff < 0){diff=0}
+            holder.countdownText?.setTextColor(TQApplication.instance.getColor(R.color.darkRed))
+            // A new timer starts on every bind and nothing here cancels the old one, so a recycled
+            // holder can get ticks from more than one timer.
+            ShareCountdownTimer(diff, holder).start()
+        }else{
+            holder.publishingTimeLayout?.visibility = View.GONE
+        }
+    }
+
+    override fun g(parent: ViewGroup): RecyclerView.ViewHolder {
+
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.cell_manager, parent, false)
+        return TournamentViewHolder2(v, listener)
+    }
+
+    fun isOwnedByUser() : Boolean{
+        val item1 = n?.get(position)
+        val idItem = item1?.userId
+        val user    = SessionManager.getApp().currentUser()
+        // A missing user compares against an empty string, so an item with an empty userId counts
+        // as owned when nobody is signed in.
+        return idItem == (user?.b() ?: "")
+    }
+
+    fun isShared() : Boolean{
+        val item = n?.get(position)
+        val millis = Calendar.getInstance().timeInMillis
+        // A null sharedUntil gives 0 and counts as not shared; the share ends at exactly the
+        // current millisecond.
+        val diff = item?.sharedUntil?.minus(millis) ?: 0
+        return diff > 0
+    }
+}

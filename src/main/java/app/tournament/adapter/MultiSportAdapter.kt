@@ -1,0 +1,45 @@
+package app.tournament.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.model.TagRecord
+import app.tournament.holder.MultiSportListener
+import app.tournament.holder.MultiSportViewHolder
+import com.ralvotia.android.R
+import io.realm.RealmResults
+import io.realm.c1_2
+
+class MultiSportAdapter(val collection: RealmResults<TagRecord>?,
+                        val listener: MultiSportListener):
+                        c1_2<TagRecord>(collection){
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+        val multiSportViewHolder = holder as MultiSportViewHolder
+        val categories = collection
+        // Uses the holder's e() rather than the bound position; get throws if it is out of range.
+        val tagRecord = categories?.get(multiSportViewHolder.e())
+        tagRecord?.let {
+            multiSportViewHolder.gameText.text = it.gameName
+            multiSportViewHolder.firstRoundCheckBox.isChecked = it.firstRound
+            multiSportViewHolder.secondRoundCheckBox.isChecked = it.secondRound
+        }
+    }
+
+    override fun g(parent: ViewGroup): RecyclerView.ViewHolder {
+
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.cell_multisport, parent, false)
+        return MultiSportViewHolder(v,listener)
+    }
+
+    override fun getItemCount(): Int {
+
+        // A null collection, or one where h() is false, shows no rows.
+        return if(collection != null && collection.h()) {
+            collection.size
+        }else{
+            0
+        }
+    }
+}

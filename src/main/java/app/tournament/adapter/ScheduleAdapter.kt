@@ -1,0 +1,188 @@
+package app.tournament.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.model.GameRecord
+import app.model.OptionalScoreRecord
+import app.model.Organization
+import app.model.SessionRecord
+import app.model.SettingsRecord
+import app.tournament.holder.ItemActionListener
+import app.tournament.holder.ScheduleViewHolder
+import com.ralvotia.android.R
+import io.realm.RealmResults
+import io.realm.c1_2
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import match.MatchRound
+import schedule.ScheduleFactory
+import session.SessionManager
+
+class ScheduleAdapter(collection: RealmResults<SessionRecord>,
+                      val team: Organization?,
+                      val event: GameRecord?,
+                      val helper: MatchRound?,
+
+                      val itemListener: ItemActionListener):
+        c1_2<SessionRecord>(collection){
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val scheduleViewHolder = holder as ScheduleViewHolder
+        val session = n?.getOrNull(position)
+
+        session?.let {
+            // The header flags are rebuilt for each bound row, which costs time linear in the list
+            // size.
+            val headerIndexes = getHeaderFlags()
+            // only the first session of a round shows the round title
+            val roundTitle = if (position in 0 until headerIndexes.size && headerIndexes[position]) {
+                val roundNumber = n?.get(position)?.round
+                if (event != null) {
+                    ScheduleFactory.create(event).roundTitle(helper, roundNumber)
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+
+            // The row is filled only when both team and event are present; if either is null, the
+            // recycled holder keeps what it showed before.
+            if (team != null) {
+                scheduleViewHolder.scheduleSource = team
+                if (event != null) {
+                    scheduleViewHolder.resultSource = event
+
+                    scheduleViewHolder.gameIdText.text = session.gameId
+
+                    val tempDate = Calendar.getInstance()
+                    // A null date shows as an empty string; the format uses English and drops the
+                    // year, e.g. "05.03 14:30".
+                    val dateString = session.date?.let {
+                        tempDate.timeInMillis = it
+                        SimpleDateFormat("dd.MM HH:mm", Locale.ENGLISH).format(tempDate.time)
+                    } ?: ""
+
+                    scheduleViewHolder.dateText.text = dateString
+
+                    scheduleViewHolder.venueText.text = session.venue
+                    scheduleViewHolder.refereeText.text = session.referee
+                    scheduleViewHolder.team1Text.text = session.team1
+                    scheduleViewHolder.team2Text.text = session.team2
+
+
+                    // remove all views from layouts
+                    scheduleViewHolder.resultLayout1.removeAllViewsInLayout()
+                    scheduleViewHolder.resultLayout2.removeAllViewsInLayout()
+
+                    // set up result layout for number of sets
+                    val sets = event.numberOfSets
+                    // One input per set goes into each team layout, so both layouts always have
+                    // numberOfSets children.
+                    for (set in 0 until sets) {
+                        val tv1 = holder.createScoreInput(holder.resultLayout1)
+                        holder.resultLayout1.addView(tv1)
+                        val tv2 = holder.createScoreInput(holder.resultLayout2)
+                        holder.resultLayout2.addView(tv2)
+                    }
+
+                    // set the results
+                    var setCounter = 0
+                    // If there are more score records than sets, getChildAt returns null and the
+                    // extra scores are skipped.
+                    session.scores?.forEach { set: OptionalScoreRecord ->
+                        (holder.resultLayout1.getChildAt(setCounter) as? TextView)?.let { view ->
+
+                            if (set.score1 != null) view.text = set.score1.toString()
+
+                            else view.text = "-"
+
+                        }
+                        (holder.resultLayout2.getChildAt(setCounter) as? TextView)?.let { view ->
+
+                            if (set.score2 != null) view.text = set.score2.toString()
+
+                            else view.text = "-"
+
+                        }
+                        setCounter++
+                    }
+
+                    // the current user's settings record for this game
+                    val source = scheduleViewHolder.resultSource
+                    val sessions = source?.settings
+
+                    val scoreMode = if (source != null && sessions != null) {
+                        // Finds the settings record whose userId matches the current user, using
+                        // an empty id when no user is signed in.
+                        sessions
+                                .x()
+                                .f("userId", SessionManager.getApp().currentUser()?.b() ?: "")
+                                .h() as SettingsRecord?
+                    } else {
+                        null
+                    }
+
+                    // editing is allowed by the settings record, for the organizer's user or for admins
+                    val hasEditingPrivilege = scoreMode?.canEdit == true ||
+                            (scheduleViewHolder.scheduleSource?.userId == SessionManager.getApp().currentUser()?.b() ?: "") ||
+                            SessionManager.getApp().currentUser()?.a?.b()?.get("isAdmin") == true
+
+                    // Listeners are only ever added; a recycled holder bound for a user without
+                    // rights keeps listeners from an earlier bind.
+                    if (hasEditingPrivilege) {
+                        // attach click listeners only if the user has privileges
+                        scheduleViewHolder.dateText.setOnClickListener { scheduleViewHolder.onDateClicked() }
+                        scheduleViewHolder.venueText.setOnClickListener { scheduleViewHolder.onVenueClicked() }
+                        scheduleViewHolder.refereeText.setOnClickListener { scheduleViewHolder.onRefereeClicked() }
+                        scheduleViewHolder.resultLayout1.setOnClickListener { scheduleViewHolder.onResult1Clicked() }
+                        scheduleViewHolder.resultLayout2.setOnClickListener { scheduleViewHolder.onResult2Clicked() }
+                    }
+
+                    if (roundTitle != null) {
+                        scheduleViewHolder.placeText.visibility = View.VISIBLE
+                        scheduleViewHolder.placeText.text = roundTitle
+                    } else {
+                        scheduleViewHolder.placeText.visibility = View.GONE
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun g(parent: ViewGroup): RecyclerView.ViewHolder {
+
+        val headers = getHeaderFlags()
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.fragment_schedule, parent, false)
+        return ScheduleViewHolder(v, itemListener)
+    }
+
+    // marks each position whose round differs from the previous one
+    fun getHeaderFlags(): BooleanArray{
+
+        // An empty or null collection still gives one slot, so setting flags[0] cannot throw; an
+        // empty list then yields one true flag.
+        val collectionSize = n?.size?:1
+        val flags = BooleanArray(collectionSize)
+        flags[0] = true
+        for (i in 1 until collectionSize){
+            // Each flag is true where the round differs from the previous row's, e.g. rounds 1,1,2
+            // give true,false,true.
+            val isDifferent = (n?.get(i-1)?.round != n?.get(i)?.round)
+            if(isDifferent){
+                flags[i]= isDifferent
+            }
+        }
+
+        return flags
+    }
+
+
+
+
+}

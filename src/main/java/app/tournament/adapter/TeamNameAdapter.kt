@@ -1,0 +1,53 @@
+package app.tournament.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.model2.Category
+import app.tournament.holder.BaseViewHolder
+import com.ralvotia.android.R
+import io.realm.RealmResults
+import io.realm.c1_2
+
+class TeamNameAdapter(
+        val collection: RealmResults<Category>?,
+        val callBack: TeamNameListener):
+
+        c1_2<Category>(collection){
+
+    interface TeamNameListener {
+        fun onPositionChanged(position: Int)
+    }
+
+    class TeamNameViewHolder(itemView: View) : BaseViewHolder(itemView) {
+        val nameView: TextView = itemView.findViewById(R.id.editText_TeamName)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val teamNameViewHolder = holder as TeamNameViewHolder
+        val categories = collection
+        val listener = callBack
+        // Uses the holder's e() rather than the bound position; getOrNull makes an out-of-range
+        // index or a null collection show an empty name.
+        val category = categories?.getOrNull(teamNameViewHolder.e())
+        teamNameViewHolder.nameView.text = category?.name
+        // A new listener is set on each bind, so a recycled holder never reports the row it showed
+        // before.
+        teamNameViewHolder.nameView.setOnClickListener(TeamNameClickListener(listener,teamNameViewHolder))
+    }
+
+
+    override fun g(parent: ViewGroup): RecyclerView.ViewHolder {
+
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.partial_list_teamnames, parent, false)
+        return TeamNameViewHolder(v)
+    }
+
+    override fun getItemCount(): Int {
+        // A null collection counts as an empty list.
+        return collection?.size ?: 0
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.tournament.holder
+
+import app.model.StandingRecord
+
+/**
+ * Callback that receives the StandingRecord the user selected.
+ */
+interface TournamentSelectionListener {
+    fun onTournamentSelected(tournament: StandingRecord)
+}

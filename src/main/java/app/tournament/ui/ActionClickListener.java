@@ -1,0 +1,54 @@
+package app.tournament.ui;
+
+import android.view.View;
+
+import app.login.LoginMethod;
+import app.tournament.holder.ScheduleViewHolder;
+import app.ui.click.PolicyAgreementDialog;
+import com.ralvotia.android.ui.LoginActivity;
+
+import ads.jl;
+
+/**
+ * Variant 0 expects a LoginActivity and opens the registration policy dialog. Variant 1 expects a
+ * DetailFragment and calls S() on its e0(). Any other value expects a ScheduleViewHolder and sends
+ * a delete for its position.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final int variant;
+
+    public final Object target;
+
+    public ActionClickListener(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0: {
+                LoginActivity loginActivity = (LoginActivity) this.target;
+                int defaultFlag = LoginActivity.DEFAULT_FLAG;
+                jl.g(loginActivity, "this$0");
+                new PolicyAgreementDialog(LoginMethod.REGISTRATION, loginActivity).b1(loginActivity.x(), "");
+                return;
+            }
+            case 1: {
+                DetailFragment detailFragment = (DetailFragment) this.target;
+                int defaultIndex = DetailFragment.DEFAULT_INDEX;
+                jl.g(detailFragment, "this$0");
+                detailFragment.e0().S();
+                return;
+            }
+            default: {
+                ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.target;
+                int defaultIndex = ScheduleViewHolder.DEFAULT_INDEX;
+                jl.g(scheduleViewHolder, "this$0");
+                scheduleViewHolder.listener.onItemDelete(scheduleViewHolder.e());
+                return;
+            }
+        }
+    }
+}

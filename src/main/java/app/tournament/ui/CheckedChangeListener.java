@@ -1,0 +1,27 @@
+package app.tournament.ui;
+
+import android.widget.CompoundButton;
+
+import storage.AppRealm;
+
+/**
+ * Stores the second-leg toggle in a transaction. Changes are ignored while the realm is null.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final TeamsFragment owner;
+
+    public CheckedChangeListener(TeamsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        TeamsFragment f = this.owner;
+        io.realm.i0_2 realm;
+        realm = AppRealm.realm;
+        if (realm != null) {
+            realm.Q(new TournamentUpdateTransaction(f, isChecked));
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.tournament.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.SortKeys;
+import app.model2.Item;
+
+import ads.jl;
+
+/**
+ * Loads every Item, sorted by the shared sort keys, into the search results.
+ */
+public final class CompetitionsLoadTransaction implements io.realm.p0_2 {
+    public final TournamentSearchFragment fragment;
+
+    public CompetitionsLoadTransaction(TournamentSearchFragment tournamentSearchFragment) {
+        this.fragment = tournamentSearchFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        TournamentSearchFragment tournamentSearchFragment = this.fragment;
+        io.realm.i0_2 realm = (io.realm.i0_2) obj;
+        jl.g(tournamentSearchFragment, "this$0");
+        // Nothing filters these results; all items are listed.
+        tournamentSearchFragment.results = realm.Y(Item.class).g().j(SortKeys.FIELDS, SortKeys.ORDERS);
+        RecyclerView.e_2 adapter = tournamentSearchFragment.adapter;
+        // With no adapter yet, the results are only stored.
+        if (adapter != null) {
+            adapter.d();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.tournament.ui
+
+import io.realm.Realm
+
+/**
+ * Passes the fragment's originalTournament to realm.P; does nothing when either is null.
+ */
+class CopyTournamentTransaction(private val fragment: SettingOptionsFragment) : (Realm?) -> Unit {
+	override fun invoke(realm: Realm?) {
+		val record = fragment.originalTournament
+		if (record != null && realm != null) {
+			realm.P(record)
+		}
+	}
+}

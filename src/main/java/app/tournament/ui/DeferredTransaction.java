@@ -1,0 +1,88 @@
+package app.tournament.ui;
+
+import com.ralvotia.android.R;
+import com.ralvotia.android.ui.TQApplication;
+
+import ads.jl;
+
+import app.model.GameRecord;
+import app.model2.Category;
+import app.session.SessionManager;
+import app.ui.finals.VenueField;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.mongodb.User;
+
+import java.util.Arrays;
+
+/**
+ * Variant 0 expects the new user name as a String and upserts the current user's Category title.
+ * Any other value expects a VenueField and resets that game's venues to a single default entry.
+ */
+public final class DeferredTransaction implements Realm.Transaction {
+
+    public final int variant;
+
+    public final Object target;
+
+    public DeferredTransaction(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override
+    public final void execute(Realm realm) {
+        switch (this.variant) {
+            case 0: {
+                String newUserName = (String) this.target;
+                int defaultIndex = UsernameFragment.DEFAULT_INDEX;
+                jl.g(newUserName, "$newUserName");
+                User user = SessionManager.getApp().a();
+                String userId = "";
+                String currentId;
+                // With no logged-in user or no id, the key falls back to an empty string.
+                if (user == null || (currentId = user.b()) == null) {
+                    currentId = "";
+                }
+                Category category = (Category) androidx.activity.result.a_2.a(realm, Category.class, "_id", currentId);
+                // No existing record means one is inserted with the user id as its key and the new
+                // name as its title.
+                if (category == null) {
+                    Category newCategory = new Category();
+                    User currentUser = SessionManager.getApp().a();
+                    if (currentUser != null) {
+                        String id = currentUser.b();
+                        if (id != null) {
+                            userId = id;
+                        }
+                    }
+                    newCategory.id = userId;
+                    newCategory.title = newUserName;
+                    realm.X(newCategory);
+                } else {
+                    category.setTitle(newUserName);
+                }
+                return;
+            }
+            default: {
+                VenueField venueField = (VenueField) this.target;
+                jl.g(venueField, "this$0");
+                GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", venueField.subtitle);
+                if (gameRecord != null) {
+                    String[] venues = new String[1];
+                    int stringRes = R.string.venue;
+                    Object[] formatArgs = new Object[0];
+                    TQApplication application = TQApplication.Companion.getInstance();
+                    String string = application.getString(stringRes, Arrays.copyOf(formatArgs, formatArgs.length));
+                    jl.e(string, "TQApplication.instance.g…g(stringRes, *formatArgs)");
+                    // Produces the localized venue word followed by " 1", e.g. "Venue 1". Any
+                    // earlier venues are replaced.
+                    venues[0] = jl.j(string, " 1");
+                    gameRecord.setVenues(new RealmList<>(venues));
+                }
+                return;
+            }
+        }
+    }
+}

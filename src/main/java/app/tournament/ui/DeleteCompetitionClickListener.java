@@ -1,0 +1,41 @@
+package app.tournament.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import app.realm.ResetRealmCallback;
+import app.sync.IdHelper;
+
+import ads.jl;
+
+/**
+ * Deletes one competition in the tournament's own realm and then closes the confirm dialog.
+ */
+public final class DeleteCompetitionClickListener implements View.OnClickListener {
+    public final TournamentFragment fragment;
+    public final AlertDialog dialog;
+    public final String competitionToDelete;
+
+    public DeleteCompetitionClickListener(TournamentFragment tournamentFragment, AlertDialog alertDialog, String competitionToDelete) {
+        this.fragment = tournamentFragment;
+        this.dialog = alertDialog;
+        this.competitionToDelete = competitionToDelete;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TournamentFragment tournamentFragment = this.fragment;
+        AlertDialog alertDialog = this.dialog;
+        String competition = this.competitionToDelete;
+        int initialIndex = TournamentFragment.INITIAL_INDEX;
+        jl.g(tournamentFragment, "this$0");
+        jl.g(alertDialog, "$dialog");
+        jl.g(competition, "$competitionToDelete");
+        String tournamentId = tournamentFragment.tournamentId;
+        DeleteCompetitionAction deleteAction = new DeleteCompetitionAction(competition);
+        // Runs against the config for this tournament id, not the fragment's open realm.
+        io.realm.i0_2.U(IdHelper.configFor(tournamentId), new ResetRealmCallback(deleteAction));
+        // The dismiss is not delayed until the deletion finishes.
+        alertDialog.dismiss();
+    }
+}

@@ -1,0 +1,36 @@
+package app.tournament.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import ads.jl;
+
+/**
+ * Replaces the positive button's handler after the dialog is shown, so the dialog stays open until
+ * the delete step dismisses it itself.
+ */
+public final class DeleteConfirmShowListener implements DialogInterface.OnShowListener {
+    public final AlertDialog dialog;
+    public final TournamentFragment fragment;
+    public final String competitionToDelete;
+
+    public DeleteConfirmShowListener(AlertDialog alertDialog, TournamentFragment tournamentFragment, String competitionToDelete) {
+        this.dialog = alertDialog;
+        this.fragment = tournamentFragment;
+        this.competitionToDelete = competitionToDelete;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        AlertDialog alertDialog = this.dialog;
+        TournamentFragment tournamentFragment = this.fragment;
+        String competition = this.competitionToDelete;
+        int initialIndex = TournamentFragment.INITIAL_INDEX;
+        jl.g(alertDialog, "$dialog");
+        jl.g(tournamentFragment, "this$0");
+        jl.g(competition, "$competitionToDelete");
+        // -1 is DialogInterface.BUTTON_POSITIVE; getButton returns it only once the dialog is
+        // shown.
+        alertDialog.getButton(-1).setOnClickListener(new DeleteCompetitionClickListener(tournamentFragment, alertDialog, competition));
+    }
+}

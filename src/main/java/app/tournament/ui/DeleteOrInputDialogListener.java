@@ -1,0 +1,59 @@
+package app.tournament.ui;
+
+import android.content.DialogInterface;
+
+import app.db.LocalRealm;
+import app.realm.ClearRealmCallback;
+import app.ui.click.TeamNameDialog;
+
+import ads.jl;
+
+/**
+ * Handles two dialogs: 0 clears the tournament data, any other value submits a team name.
+ */
+public final class DeleteOrInputDialogListener implements DialogInterface.OnClickListener {
+    public final androidx.fragment.app.m_2 fragment;
+    public final int switching_field;
+
+    public DeleteOrInputDialogListener(androidx.fragment.app.m_2 fragment, int switchingField) {
+        this.switching_field = switchingField;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.switching_field) {
+            case 0:
+                TournamentFragment tournamentFragment = (TournamentFragment) this.fragment;
+                int initialIndex = TournamentFragment.INITIAL_INDEX;
+                jl.g(tournamentFragment, "this$0");
+                io.realm.i0_2 realm = tournamentFragment.realm;
+                if (realm != null) {
+                    // Runs the transaction only when the fragment's realm is still open.
+                    realm.Q(new TransactionRunner(tournamentFragment, 1));
+                }
+                ClearRealmAction clearAction = new ClearRealmAction(tournamentFragment);
+                // The local realm is cleared through its config, independent of whether the
+                // fragment's realm was null.
+                io.realm.i0_2.U(LocalRealm.CONFIG, new ClearRealmCallback(clearAction));
+                // Called after both realm steps have been started.
+                tournamentFragment.L();
+                return;
+            default:
+                TeamNameDialog teamNameDialog = (TeamNameDialog) this.fragment;
+                int dialogValue = TeamNameDialog.DEFAULT_VALUE;
+                jl.g(teamNameDialog, "this$0");
+                TeamNameDialog.TeamNameListener teamNameListener = teamNameDialog.listener;
+                androidx.appcompat.widget.l_2 input = teamNameDialog.input;
+                // The input view must be bound before the button can be pressed; otherwise this
+                // throws.
+                if (input != null) {
+                    teamNameListener.onContinue(String.valueOf(input.getText()));
+                    return;
+                } else {
+                    jl.k("input");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.tournament.ui
+
+import app.checks.Preconditions
+import app.model.GameRecord
+import io.realm.Realm
+
+/**
+ * Deletes the GameRecord whose "_id" equals tournamentId; a null realm makes this a no-op.
+ */
+class DeleteRecordTransaction(private val tournamentId: String) : (Realm?) -> Unit {
+	override fun invoke(realm: Realm?) {
+		if (realm != null) {
+			val tournament = androidx.activity.result.a_2.a(realm, GameRecord::class.java, "_id", tournamentId) as GameRecord?
+			Preconditions.checkNotNull(tournament)
+			// The safe call keeps a missing record from throwing here.
+			tournament?.deleteFromRealm()
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package app.tournament.ui;
+
+import android.content.DialogInterface;
+
+import app.util.SessionManager;
+
+import ads.jl;
+
+/**
+ * Confirms deletion by calling the "deleteUserData" backend function for the current user.
+ */
+public final class DeleteUserDataListener implements DialogInterface.OnClickListener {
+    public final ProfileFragment fragment;
+
+    public DeleteUserDataListener(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        ProfileFragment profileFragment = this.fragment;
+        int profileValue = ProfileFragment.DEFAULT_VALUE;
+        jl.g(profileFragment, "this$0");
+        z7.b_2 functions = SessionManager.getApp().b(SessionManager.getApp().a());
+        Integer[] args = new Integer[2];
+        args[0] = 0;
+        args[1] = 0;
+        // The function takes two integer arguments, both sent as 0 here; the result is typed as
+        // Integer.
+        functions.a("deleteUserData", e5.a_2.q(args), Integer.class, new SyncResultListener(profileFragment));
+    }
+}

@@ -1,0 +1,158 @@
+package app.tournament.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.ralvotia.android.R;
+import com.ralvotia.android.ui.LoginActivity;
+import com.ralvotia.android.ui.TQApplication;
+
+import ads.jl;
+
+import app.editor.EditorCancelListener;
+import app.editor.EditorShowListener;
+import app.editor.IntegerListEditor;
+import app.login.LoginMethod;
+import app.tournament.holder.ScheduleViewHolder;
+import app.ui.click.NoticeDialogFragment;
+import app.ui.click.PolicyAgreementDialog;
+import app.util.collections.ListUtils;
+
+import io.realm.RealmList;
+
+import java.util.Arrays;
+
+/**
+ * Variant 0 expects a UsernameFragment and confirms account deletion. Variant 1 expects a
+ * LoginActivity and opens the anonymous-login policy dialog. Variant 2 expects an
+ * IntegerListEditor and edits one value. Any other value expects a ScheduleViewHolder and sends a
+ * select.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+
+    public final int variant;
+
+    public final Object target;
+
+    public DialogClickListener(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int variant = this.variant;
+        boolean connected = true;
+        // 2 = wifi, 1 = cellular, 3 = vpn, 0 = none
+        int transport = 2;
+        switch (variant) {
+            case 0: {
+                UsernameFragment usernameFragment = (UsernameFragment) this.target;
+                int defaultIndex = UsernameFragment.DEFAULT_INDEX;
+                jl.g(usernameFragment, "this$0");
+                Context context = usernameFragment.a0();
+                if (context != null) {
+                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                    if (connectivityManager != null) {
+                        NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+                        if (networkCapabilities != null) {
+                            // Same order as the other listeners: 1 wifi, 0 cellular, 4 VPN.
+                            // Anything else counts as offline.
+                            if (!networkCapabilities.hasTransport(1)) {
+                                if (networkCapabilities.hasTransport(0)) {
+                                    transport = 1;
+                                } else if (networkCapabilities.hasTransport(4)) {
+                                    transport = 3;
+                                } else {
+                                    transport = 0;
+                                }
+                            }
+                        } else {
+                            transport = 0;
+                        }
+                    } else {
+                        transport = 0;
+                    }
+                    if (transport == 0) {
+                        connected = false;
+                    }
+                } else {
+                    connected = false;
+                }
+                // Only offers deletion while online, so the delete request is not attempted
+                // without a connection.
+                if (connected) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(usernameFragment.a0());
+                    builder.setTitle("Delete Account").setMessage("Are you sure you want to delete your account?")
+                            .setIcon(R.drawable.ic_warning_red_48dp).setPositiveButton(R.string.ok, new DeleteAccountClickListener(usernameFragment))
+                            .setNegativeButton(R.string.cancel, CancelClickListener.INSTANCE);
+                    Dialog dialog = builder.create();
+                    jl.e(dialog, "builder.create()");
+                    dialog.show();
+                } else {
+                    int stringRes = R.string.no_internet_connection;
+                    Object[] formatArgs = new Object[0];
+                    TQApplication application = TQApplication.Companion.getInstance();
+                    String string = application.getString(stringRes, Arrays.copyOf(formatArgs, formatArgs.length));
+                    jl.e(string, "TQApplication.instance.g…g(stringRes, *formatArgs)");
+                    // Offline, a notice dialog is shown instead of the confirmation.
+                    new NoticeDialogFragment(string).b1(usernameFragment.e0(), "");
+                }
+                return;
+            }
+            case 1: {
+                LoginActivity loginActivity = (LoginActivity) this.target;
+                int defaultFlag = LoginActivity.DEFAULT_FLAG;
+                jl.g(loginActivity, "this$0");
+                new PolicyAgreementDialog(LoginMethod.ANONYMOUS_LOGIN, loginActivity).b1(loginActivity.x(), "");
+                return;
+            }
+            case 2: {
+                IntegerListEditor editor = (IntegerListEditor) this.target;
+                jl.g(editor, "this$0");
+                View dialogView = LayoutInflater.from(editor.context).inflate(R.layout.dialog_edit_and_textview, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(editor.context);
+                builder.setView(dialogView);
+                TextInputEditText editText = (TextInputEditText) dialogView.findViewById(R.id.dialog_editText);
+                TextView errorView = (TextView) dialogView.findViewById(R.id.dialog_error);
+                // 2 is InputType.TYPE_CLASS_NUMBER.
+                editText.setInputType(2);
+                RealmList<Integer> values = editor.values;
+                // A null list, or a position outside it, shows the text "null" in the field rather
+                // than an empty field.
+                editText.setText(String.valueOf(values == null ? null : (Integer) ListUtils.getOrNull(values, editor.position)));
+                editText.requestFocus();
+                // The positive listener is null so the button is wired in the show listener
+                // instead. That lets an invalid entry keep the dialog open and display in
+                // errorView.
+                builder.setCancelable(true).setPositiveButton(R.string.ok, null)
+                        .setNegativeButton(R.string.cancel, EditorCancelListener.INSTANCE);
+                AlertDialog dialog = builder.create();
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    // 5 is SOFT_INPUT_STATE_VISIBLE combined with ADJUST_RESIZE, which opens the
+                    // keyboard when the dialog appears.
+                    window.setSoftInputMode(5);
+                }
+                dialog.setOnShowListener(new EditorShowListener(dialog, editText, editor, errorView));
+                dialog.show();
+                return;
+            }
+            default: {
+                ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.target;
+                int defaultIndex = ScheduleViewHolder.DEFAULT_INDEX;
+                jl.g(scheduleViewHolder, "this$0");
+                scheduleViewHolder.listener.onItemSelect(scheduleViewHolder.e());
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package app.tournament.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import app.match.MatchRound
+import app.model.GameRecord
+import app.realm.LoggingRealmCallback
+import app.realm.RealmConfigFactory
+import app.realm.RealmHolder
+import app.realm.ResultCallback
+import app.ui.points.ExportDialogFragment
+import app.ui.points.ExportListener
+import app.util.DialogUtils
+import app.util.SessionManager
+import app.util.getMatchRound
+import app.util.getTournamentName
+import app.util.getUserId
+import com.google.android.material.tabs.TabLayout
+import com.ralvotia.android.R
+import com.ralvotia.android.ui.StartActivity
+import com.ralvotia.android.ui.TQApplication
+import io.realm.Realm
+import org.bson.Document
+
+/**
+ * Fragment showing a tournament in tabs, with an export menu
+ */
+class ExportTabsFragment : Fragment(), ExportListener {
+
+    private var userId: String? = null
+    private var tournament: GameRecord? = null
+    private var tournamentName: String? = null
+    private var matchRound: MatchRound? = null
+
+    private var viewPager: ViewPager? = null
+    private var recipients = mutableListOf<String>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        setHasOptionsMenu(true)
+        // Init view
+        val layout = inflater.inflate(
+            R.layout.fragment_tabs,
+            container,
+            false
+        )
+        // Init tab layout
+        val tabLayout: TabLayout = layout.findViewById(R.id.tabs)
+        viewPager = layout.findViewById(R.id.viewpager)
+        // Posted so the tabs are linked to the pager after the layout pass.
+        tabLayout.post { tabLayout.setupWithViewPager(viewPager) }
+        // Init up button
+        val buttonBack = layout.findViewById<ImageButton>(R.id.button_back)
+        val textViewCompetition = layout.findViewById<TextView>(R.id.textView_competition)
+        // On a first creation tournament is still null here; it is only loaded in onResume.
+        textViewCompetition?.text = tournament?.name
+        buttonBack?.setOnClickListener(NavigateClickListener(this))
+
+        if (activity?.title == null) {
+            tournament?.name
+        }
+
+        // Extract input parameters
+        tournamentName = arguments?.getTournamentName()
+        matchRound = arguments?.getMatchRound()
+        userId = arguments?.getUserId()
+
+
+        return layout
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Restores the default activity title and closes the shared realm when this view goes
+        // away.
+        activity?.title = getString(R.string.app_name)
+
+        RealmHolder.realm?.close()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Without a logged-in user the app returns to the start screen and this activity finishes
+        // before any realm is opened.
+        if (SessionManager.app().currentUser() == null) {
+            startActivity(Intent(activity, StartActivity::class.java))
+            activity?.finish()
+            return
+        }
+        // Reopen realm
+        Realm.getInstanceAsync(
+            RealmConfigFactory.forUser(userId),
+            LoggingRealmCallback { localRealm ->
+                if (localRealm != null) {
+                    // The record is looked up by "_id" using tournamentName, so that argument
+                    // holds the id.
+                    tournament = androidx.activity.result.a_2.a(
+                        localRealm, GameRecord::class.java, "_id", tournamentName
+                    ) as GameRecord?
+                }
+            }
+        )
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        // Clears items added by other fragments so only the export menu shows.
+        menu.clear()
+        inflater.inflate(R.menu.export, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.export) {
+            val exportDialog = ExportDialogFragment(this)
+            exportDialog.show(this.parentFragmentManager, "")
+        }
+        // Returns true for every item, so this fragment consumes all menu selections.
+        return true
+    }
+
+    override fun onExport(mailAddresses: String, sendAsCopy: Boolean) {
+        // Without a tournament id the export is silently skipped.
+        val tournamentName = tournamentName ?: return
+        // Argument order is positional for the server function: id, copy flag, addresses, then
+        // export settings, with an empty string when none are loaded.
+        val arguments = listOf(
+            tournamentName,
+            sendAsCopy.toString(),
+            mailAddresses,
+            tournament?.exportSettings ?: ""
+        )
+        SessionManager.app().getFunctions(SessionManager.app().currentUser())
+            .callFunctionAsync(
+                "exportExcelSheet", arguments, Document::class.java,
+                ResultCallback {
+                    // requireContext() throws if the fragment has detached before the callback
+                    // arrives.
+                    if (it.isSuccess) {
+                        DialogUtils.showMessage(
+                            TQApplication.instance.getString(R.string.the_mail_was_sent), requireContext()
+                        )
+                    } else {
+                        DialogUtils.showMessage(
+                            TQApplication.instance.getString(R.string.email_could_not_be_sent), requireContext()
+                        )
+                        Log.e("Excel Export Error", it.error.toString())
+                    }
+                }
+            )
+    }
+
+    companion object {
+        const val initialTab = 0
+    }
+}

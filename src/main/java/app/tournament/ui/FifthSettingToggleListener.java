@@ -1,0 +1,26 @@
+package app.tournament.ui;
+
+import android.widget.CompoundButton;
+
+import ads.jl;
+
+/**
+ * Forwards the toggle's new state as a fifth-setting update.
+ */
+public final class FifthSettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final FollowersFragment fragment;
+
+    public FifthSettingToggleListener(FollowersFragment followersFragment) {
+        this.fragment = followersFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        FollowersFragment followersFragment = this.fragment;
+        int followersState = FollowersFragment.DEFAULT_STATE;
+        jl.g(followersFragment, "this$0");
+        FifthSettingProperty property = FifthSettingProperty.INSTANCE;
+        // Uses the notifying fetch.
+        followersFragment.fetchFollowersAndNotify(new FifthSettingUpdate(), isChecked);
+    }
+}

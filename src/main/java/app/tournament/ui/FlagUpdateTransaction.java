@@ -1,0 +1,32 @@
+package app.tournament.ui;
+
+import app.model.GameRecord;
+
+import io.realm.Realm;
+
+/**
+ * Realm transaction that passes the stored flag to players() on the GameRecord with the given _id.
+ * It does nothing if no such record exists.
+ */
+public final class FlagUpdateTransaction implements Realm.Transaction {
+
+    public final String recordId;
+
+    public final boolean flag;
+
+    public FlagUpdateTransaction(String recordId, boolean flag) {
+        this.recordId = recordId;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void execute(Realm realm) {
+        String recordId = this.recordId;
+        boolean flag = this.flag;
+        int initialIndex = TournamentFragment.INITIAL_INDEX;
+        GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", recordId);
+        if (gameRecord != null) {
+            gameRecord.players(flag);
+        }
+    }
+}

@@ -1,0 +1,330 @@
+package app.tournament.ui
+
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.model.GameRecord
+import app.model.Organization
+import app.model.PreferenceRecord
+import app.model.SettingsRecord
+import app.model2.Category
+import app.tournament.adapter.TeamNameAdapter
+import app.realm.LoggingRealmCallback
+import app.realm.RealmInstanceCallback
+import com.ralvotia.android.R
+import com.ralvotia.android.ui.StartActivity
+import com.ralvotia.android.ui.TQApplication
+import config.RealmConfigs
+import core.ArgumentKeys
+import core.SessionManager
+import io.realm.Realm
+import io.realm.RealmResults
+import kotlin.jvm.internal.Ref
+import resources.Rounds
+import app.store.MergedStore
+import sync.IdHelper
+
+/**
+ * Holds two realms opened in onStart; both are closed in onStop and again in onDestroyView, so
+ * each path must tolerate the other having run first.
+ */
+class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
+
+    var realm: Realm? = null
+    var secondaryRealm: Realm? = null
+
+    var followers: RealmResults<Category>? = null
+    var tournamentId: String? = null
+    var userId: String? = null
+    var isTournament: Boolean = false
+    var recyclerView : RecyclerView? = null
+    var selectedId: String = ""
+
+    override fun onStart() {
+        super.onStart()
+
+        val user = SessionManager.app().currentUser()
+        // With no logged-in user, the screen hands off to StartActivity and finishes instead of
+        // opening any realm.
+        if (user == null) {
+            startActivity(Intent(activity, StartActivity::class.java))
+            activity?.finish()
+        } else {
+            val teamsLoader = UserTeamsLoader(this)
+            // Two independent async opens: the default config feeds the teams loader, the sync
+            // config for userId feeds the results setter, and they can complete in either order.
+            Realm.getInstanceAsync(RealmConfigs.defaultConfig, RealmInstanceCallback(teamsLoader))
+
+            // userId is read from arguments in onCreateView, which runs before onStart, so it is
+            // set here unless the arguments lacked it.
+            val username = userId
+            val resultsSetter = RealmResultsSetter(this)
+            Realm.getInstanceAsync(IdHelper.syncConfiguration(username), LoggingRealmCallback(resultsSetter))
+        }
+    }
+
+
+    override fun onStop() {
+        super.onStop()
+        SessionManager.app().currentUser()
+
+        // Listeners are removed before the realms close, so no callback fires against a closed
+        // realm.
+        val followers = this.followers
+        if (followers != null) {
+            followers.removeAllChangeListeners()
+        }
+        val secondary = this.secondaryRealm
+        if (secondary != null) {
+            secondary.close()
+        }
+
+        val realm = this.realm
+        if (realm != null) {
+            realm.close()
+        }
+
+    }
+    fun updateEmptyView() {
+        val view = this.view
+        // Runs before onCreateView or after onDestroyView have a null view; the text view lookup
+        // then yields null and nothing changes.
+        val textView: TextView? = if (view == null) null else view.findViewById<TextView>(R.id.textView_no_follower)
+
+        val results = this.followers
+        // A null result set counts as empty, so the "no follower" text shows until results arrive.
+        if (!(results != null && !results.isEmpty())) {
+            if (textView != null) {
+                textView.setVisibility(View.VISIBLE)
+            }
+
+        } else {
+            if (textView != null) {
+                textView.setVisibility(View.GONE)
+            }
+
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_follower, container, false)
+        this.recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val recycler = this.recyclerView
+        if (recycler != null) {
+            // Orientation 1 is LinearLayoutManager.VERTICAL; false means items are not laid out in
+            // reverse.
+            recycler.setLayoutManager(
+                LinearLayoutManager(
+                    this.requireContext(),
+                    1,
+                    false
+                )
+            )
+        }
+
+        val args = this.arguments
+        this.userId = if (args == null) null else ArgumentKeys.userId(args)
+        val argTournamentId = if (args == null) null else ArgumentKeys.tournamentId(args)
+        this.tournamentId = argTournamentId
+        // isTournament is true when the tournament id is null or blank, so the tournament
+        // permission dialog is the one shown without a tournament id.
+        this.isTournament = argTournamentId.isNullOrBlank()
+        val back: AppCompatImageButton = view.findViewById(R.id.button_back)
+        back.setOnClickListener(BackButtonListener(this, 0))
+        val header: TextView = view.findViewById(R.id.textView_header)
+        val headerText = TQApplication.instance.getString(R.string.edit_user_permissions, *arrayOfNulls<Any>(0))
+        header.setText(headerText)
+        return view
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val recycler = this.recyclerView
+        if (recycler != null) {
+            // Detaching the adapter lets the recycler release adapter references when the view is
+            // destroyed while the fragment lives on.
+            recycler.setAdapter(null as RecyclerView.Adapter<*>?)
+        }
+
+        val followers = this.followers
+        if (followers != null) {
+            followers.removeAllChangeListeners()
+        }
+
+        val secondary = this.secondaryRealm
+        if (secondary != null) {
+            secondary.close()
+        }
+
+        val realm = this.realm
+        if (realm != null) {
+            realm.close()
+        }
+
+    }
+
+    fun fetchFollowers(onTransaction: MergedStore<Unit>, selectJoinedItems: Boolean) {
+        val realm = this.realm
+        if (realm != null) {
+            realm.executeTransaction(FetchFollowersTransaction(this, onTransaction, selectJoinedItems))
+        }
+    }
+    fun fetchFollowersAndNotify(onTransaction: MergedStore<Unit>, selectJoinedItems: Boolean) {
+        val realm = this.realm
+        if (realm != null) {
+            realm.executeTransaction(FetchFollowersNotifyTransaction(this, onTransaction, selectJoinedItems))
+        }
+
+    }
+
+    @SuppressLint("InflateParams")
+    override fun onPositionChanged(position: Int) {
+        // A stale position or a follower without an id opens no dialog.
+        val follower = this.followers?.getOrNull(position) ?: return
+        val followerId = follower.id ?: return
+
+        // Stored before the dialog so the toggle listeners know which follower they edit.
+        this.selectedId = followerId
+        val builder = AlertDialog.Builder(this.requireContext())
+        builder.setTitle("" + Rounds.getString(R.string.edit_permissions_for) + ' ' + follower.title)
+        builder.setMessage(Rounds.getString(R.string.user_is_allowed_to))
+
+        val body: View
+        if (this.isTournament) {
+            body = LayoutInflater.from(this.requireContext()).inflate(
+                R.layout.dialog_permissions_tournament,
+                null as ViewGroup?
+            )
+        } else {
+            body = LayoutInflater.from(this.requireContext()).inflate(
+                R.layout.dialog_permissions_settings,
+                null as ViewGroup?
+            )
+        }
+        // The four switches are collected but only their listeners act on changes.
+        val switches = ArrayList<Any>()
+        if (this.isTournament) {
+
+            val organization = this.realm?.let {
+                androidx.activity.result.a_2.a(it, Organization::class.java, "_id", userId) as Organization?
+            }
+
+            val permissionRecord = Ref.ObjectRef<PreferenceRecord?>()
+
+            // Ref.ObjectRef lets the insert transaction replace the record, so later reads below
+            // use the element after the transaction.
+            permissionRecord.element = organization?.permissions?.where()?.equalTo("userId", selectedId)?.findFirst()
+
+
+            // When the follower has no permission record yet, a default one is created and
+            // inserted before the switches read it, so every switch starts off.
+            if (permissionRecord.element == null) {
+                val record = PreferenceRecord()
+                permissionRecord.element = record
+                record.userId = selectedId
+                // The realm may be null here; then the new record stays unsaved and the switches
+                // still show its defaults.
+                this.realm?.executeTransaction(InsertPreferenceTransaction(this, permissionRecord))
+            }
+
+            val record1 = permissionRecord.element
+            val setting = body.findViewById<View>(R.id.isEditTournament) as SwitchCompat
+            setting.isChecked = record1?.enabled ?: false
+            setting.setOnCheckedChangeListener(FifthSettingToggleListener(this))
+            switches.add(setting)
+
+            val record2 = permissionRecord.element
+            val setting2 = body.findViewById<View>(R.id.isAddSport) as SwitchCompat
+            setting2.isChecked = record2?.canAddSport ?: false
+            setting2.setOnCheckedChangeListener(SettingToggleListener(this))
+            switches.add(setting2)
+
+            val record3 = permissionRecord.element
+            val setting3 = body.findViewById<View>(R.id.isEditAll) as SwitchCompat
+            setting3.isChecked = record3?.canEditAll ?: false
+            setting3.setOnCheckedChangeListener(FourthSettingToggleListener(this))
+            switches.add(setting3)
+
+            val record4 = permissionRecord.element
+            val setting4 = body.findViewById<View>(R.id.isChangePermissions) as SwitchCompat
+            setting4.isChecked = record4?.canChangePermissions ?: false
+            setting4.setOnCheckedChangeListener(SecondaryCheckListener(this))
+            switches.add(setting4)
+
+        } else {
+
+            val team = this.realm?.let {
+                androidx.activity.result.a_2.a(it, GameRecord::class.java, "_id", tournamentId) as GameRecord?
+            }
+
+            val settingsRecord = Ref.ObjectRef<SettingsRecord?>()
+
+            // Settings are looked up on the team's own list by selected follower, and a missing
+            // team leaves a fresh unsaved default record.
+            settingsRecord.element = team?.settings?.where()?.equalTo("userId", selectedId)?.findFirst()
+
+
+            if (settingsRecord.element == null) {
+                val record = SettingsRecord()
+                settingsRecord.element = record
+                record.userId = selectedId
+
+                if (team != null) {
+                    val teamRealm = team.realm
+                    if (teamRealm != null) {
+                        // The insert runs on the realm that owns the team, which must accept
+                        // writes at this point.
+                        teamRealm.executeTransaction(InsertSettingsTransaction(this, settingsRecord))
+                    }
+                }
+            }
+
+            val record1 = settingsRecord.element
+            val setting = body.findViewById<View>(R.id.isInsertResult) as SwitchCompat
+            setting.isChecked = record1?.userCanInsertResults ?: false
+            setting.setOnCheckedChangeListener(PrimaryCheckListener(this))
+            switches.add(setting)
+
+            val record2 = settingsRecord.element
+            val setting2 = body.findViewById<View>(R.id.isChangeSettings) as SwitchCompat
+            setting2.isChecked = record2?.visible ?: false
+            setting2.setOnCheckedChangeListener(SecondSettingToggleListener(this))
+            switches.add(setting2)
+
+            val record3 = settingsRecord.element
+            val setting3 = body.findViewById<View>(R.id.isChangeTeams) as SwitchCompat
+            setting3.isChecked = record3?.locked ?: false
+            setting3.setOnCheckedChangeListener(ThirdSettingToggleListener(this))
+            switches.add(setting3)
+
+            val record4 = settingsRecord.element
+            // Both branches reuse the isChangePermissions switch id; here it is bound to the
+            // archived flag.
+            val setting4 = body.findViewById<View>(R.id.isChangePermissions) as SwitchCompat
+            setting4.isChecked = record4?.archived ?: false
+            setting4.setOnCheckedChangeListener(OptionCheckListener(this))
+            switches.add(setting4)
+
+        }
+        builder.setView(body)
+        builder.setCancelable(true).setPositiveButton(R.string.close, DialogButtonListener.INSTANCE)
+        val dialog = builder.create()
+        dialog.show()
+    }
+
+    companion object {
+        val DEFAULT_STATE = 0
+    }
+
+}

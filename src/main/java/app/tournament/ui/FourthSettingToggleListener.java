@@ -1,0 +1,26 @@
+package app.tournament.ui;
+
+import android.widget.CompoundButton;
+
+import ads.jl;
+
+/**
+ * Forwards the toggle's new state as a fourth-setting update.
+ */
+public final class FourthSettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final FollowersFragment fragment;
+
+    public FourthSettingToggleListener(FollowersFragment followersFragment) {
+        this.fragment = followersFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        FollowersFragment followersFragment = this.fragment;
+        int followersState = FollowersFragment.DEFAULT_STATE;
+        jl.g(followersFragment, "this$0");
+        FourthSettingProperty property = FourthSettingProperty.INSTANCE;
+        // Uses the notifying fetch, like the first and fifth toggles.
+        followersFragment.fetchFollowersAndNotify(new FourthSettingUpdate(), isChecked);
+    }
+}

@@ -1,0 +1,72 @@
+package app.tournament.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tournament.holder.TournamentViewHolder;
+import collections.CollectionUtils;
+import app.model.Organization;
+
+/**
+ * Handles realm change events for two fragments, chosen by kind. Kind 0 is for players; any other
+ * kind is for the tournament.
+ */
+public final class FragmentChangeListener implements io.realm.d0_2 {
+
+    public final int kind;
+
+    /** Holds a reference to a fragment: {@code this$0}. */
+    public final androidx.fragment.app.m_2 fragment;
+
+    public FragmentChangeListener(androidx.fragment.app.m_2 fr, int kind) {
+        this.kind = kind;
+        this.fragment = fr;
+    }
+
+    @Override
+    public final void a(Object obj, io.realm.c0_2 changeSet) {
+
+        switch (this.kind) {
+            case 0: {
+                // Call on every update in PlayersFragment.
+                PlayersFragment fragment = (PlayersFragment) this.fragment;
+                io.realm.e0_2 it = (io.realm.d1_2) obj;
+                // Refreshes the empty view only when h() is true for the updated results.
+                if (it.h()) {
+                    fragment.updateEmptyView();
+                }
+                return;
+            }
+
+            default: {
+                // Call on every update in TournamentFragment.
+                TournamentFragment fragment = (TournamentFragment) this.fragment;
+                io.realm.d1_2 it = (io.realm.d1_2) obj;
+                // The first result, or null when there are none, becomes the fragment's
+                // tournament.
+                Organization tournament = (Organization) CollectionUtils.getOrNull(it, 0);
+                fragment.tournament = tournament;
+                if (tournament != null && io.realm.y0_2.z2(tournament)) {
+                    Organization r2 = fragment.tournament;
+                    io.realm.s0_2 competitionList;
+                    // Competitions are sorted by name, or set to null when the tournament has no
+                    // list.
+                    io.realm.d1_2 d1Var = (r2 == null || (competitionList = r2.getCompetitions()) == null) ? null : competitionList.G("competitionName");
+                    fragment.competitions = d1Var;
+                    TournamentViewHolder holder = fragment.competitionsListener;
+                    if (holder != null) {
+                        holder.bind(fragment.tournament);
+                    }
+                    RecyclerView recyclerView = fragment.recyclerView;
+                    RecyclerView.e_2 adapter = recyclerView.getAdapter();
+                    if (adapter != null) adapter.d();
+                } else {
+                    // An invalid or missing tournament makes the fragment call L() instead of
+                    // binding.
+                    fragment.L();
+                }
+            }
+        }
+
+    }
+
+}

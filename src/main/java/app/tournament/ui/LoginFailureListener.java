@@ -1,0 +1,37 @@
+package app.tournament.ui;
+
+import android.content.Context;
+import android.widget.Button;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.ralvotia.android.R;
+import com.ralvotia.android.ui.LoginActivity;
+
+import tasks.FailureListener;
+
+/**
+ * Restores the login button and shows the failure message under the input field.
+ */
+public final class LoginFailureListener implements FailureListener {
+    public final Button button;
+    public final LoginActivity activity;
+    public final TextInputLayout errorLayout;
+
+    public LoginFailureListener(Button button, LoginActivity activity, TextInputLayout errorLayout) {
+        this.button = button;
+        this.activity = activity;
+        this.errorLayout = errorLayout;
+    }
+
+    @Override
+    public final void onError(Exception e) {
+        Button btn = this.button;
+        Context ctx = this.activity;
+        TextInputLayout layout = this.errorLayout;
+        // Re-enabling the button lets the user try again after an error.
+        btn.setEnabled(true);
+        btn.setText(ctx.getString(R.string.ok));
+        layout.setError(e.getLocalizedMessage());
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.tournament.ui;
+
+import android.util.Log;
+
+import com.ralvotia.android.ui.LoginActivity;
+
+import ads.jl;
+
+import app.core.CollectionUtils;
+import app.session.AppScope;
+import app.tournament.holder.LoginFormController;
+
+/**
+ * Handles the result of a login. On success it launches the auth coroutine in the app scope. On
+ * failure it stops the progress display and shows the error on the email field.
+ */
+public final class LoginResultCallback implements io.realm.mongodb.b_2.a_2 {
+
+    public final LoginActivity loginActivity;
+
+    public LoginResultCallback(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public final void a(io.realm.mongodb.b_2.b_3 result) {
+        LoginActivity loginActivity = this.loginActivity;
+        int defaultFlag = LoginActivity.DEFAULT_FLAG;
+        jl.g(loginActivity, "this$0");
+        if (result.a()) {
+            CollectionUtils.launch(AppScope.get(), new AuthCoroutine(loginActivity, null));
+            return;
+        }
+        // holder is read again before each use. Any of those reads throws if the holder is unset.
+        LoginFormController loginFormController = loginActivity.holder;
+        if (loginFormController != null) {
+            loginFormController.showProgress(false, loginActivity);
+            LoginFormController loginFormController2 = loginActivity.holder;
+            if (loginFormController2 != null) {
+                // result.b holds the error and is only read on the failure path.
+                loginFormController2.emailEdit.setError(result.b.toString());
+                LoginFormController loginFormController3 = loginActivity.holder;
+                if (loginFormController3 != null) {
+                    loginFormController3.emailEdit.requestFocus();
+                    Log.e("LoginActivity", result.b.toString());
+                } else {
+                    jl.k("holder");
+                    throw null;
+                }
+            } else {
+                jl.k("holder");
+                throw null;
+            }
+        } else {
+            jl.k("holder");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.tournament.ui;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import com.ralvotia.android.R;
+import com.ralvotia.android.ui.LoginActivity;
+
+import ads.jl;
+
+/**
+ * After the mail is sent, closes the dialog and shows a short toast.
+ */
+public final class MailSentListener implements w3.f_2 {
+    public final AlertDialog dialog;
+    public final LoginActivity activity;
+
+    public MailSentListener(AlertDialog alertDialog, LoginActivity loginActivity) {
+        this.dialog = alertDialog;
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        AlertDialog alertDialog = this.dialog;
+        LoginActivity loginActivity = this.activity;
+        Void result = (Void) obj;
+        int loginFlag = LoginActivity.DEFAULT_FLAG;
+        jl.g(loginActivity, "this$0");
+        alertDialog.cancel();
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(loginActivity, loginActivity.getString(R.string.the_mail_was_sent), 0).show();
+    }
+}

@@ -1,0 +1,278 @@
+package app.tournament.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ProgressBar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.billing.parseSku
+import app.common.Setting
+import app.common.TQ
+import app.common.TQApp
+import app.common.showToast
+import app.config.RealmSettings
+import app.model.Tournament
+import app.model2.TournamentInfo
+import app.realm.RealmInstanceCallback
+import app.realm.RealmReadyCallback
+import app.realm.ResetRealmCallback
+import app.sorting.SortOrders
+import app.sync.PartitionConfig
+import app.tournament.adapter.ManagerAdapter
+import app.ui.click.CreateTournamentDialog
+import app.ui.click.NoticeDialogFragment
+import app.ui.click.TournamentDialogViewHolder
+import app.ui.click.TournamentPickerDialog
+import app.util2.FragmentLauncher
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetails
+import com.ralvotia.android.R
+import com.ralvotia.android.ui.StartActivity
+import io.realm.OrderedRealmCollection
+import io.realm.Realm
+import io.realm.RealmList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers.IO
+import kotlinx.coroutines.launch
+import java.util.UUID
+import kotlin.coroutines.suspendCoroutine
+
+class ManagerFragment : Fragment(), PurchasesUpdatedListener,
+        ManagerAdapter.ManagerSelectListener,
+        TournamentPickerDialog.TournamentSelectedListener,
+        CreateTournamentDialog.TournamentDialogListener {
+
+    var realm: Realm? = null
+    var tournaments: OrderedRealmCollection<Tournament>? = null
+    var adapter: ManagerAdapter? = null
+    var recyclerView: RecyclerView? = null
+    private var addTournamentButton: Button? = null
+    private var publishTournamentButton: Button? = null
+    private var cancelButton: Button? = null
+    private var purchaseButton: Button? = null
+    private lateinit var billingClient: BillingClient
+
+    /**
+     * Properties
+     */
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    /**
+     * Fragment Lifecycle
+     */
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        T0()
+        val view: View? = inflater.inflate(R.layout.fragment_manager, container, false)
+        val context = context ?: return view
+        billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
+        billingClient.startConnection(BillingSetupListener(this))
+
+        val progressBar = view?.findViewById<ProgressBar>(R.id.progressBar_manager)
+        recyclerView = view?.findViewById(R.id.recyclerView)
+        val addTournamentButton = view?.findViewById<Button>(R.id.button_add_tournament)
+        addTournamentButton?.setOnClickListener(CreateTournamentClickListener(this))
+
+        val publishTournamentButton = view?.findViewById<Button>(R.id.button_publish_tournament)
+        publishTournamentButton?.setOnClickListener(MultiClickListener(this, 0))
+
+        return view
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val currentUser = TQApp.instance.currentUser()
+        if (currentUser == null) {
+            val i = Intent(activity, StartActivity::class.java)
+            startActivity(i)
+            activity?.finish()
+        } else {
+            val callback = TournamentSaveCallbackHolder(this)
+            Realm.getInstanceAsync(RealmSettings.mainConfig, RealmInstanceCallback(callback))
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        TQApp.instance.currentUser()
+        realm?.close()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        realm?.close()
+        recyclerView?.adapter = null
+    }
+
+    /**
+     * Action Overrides
+     */
+
+    override fun onTournamentChosenForSku(sku: String?, id: String) {
+        val activationTime = parseSku(sku)?.j() ?: return
+
+        updateActivationTime(id, activationTime) { error ->
+            if (error != null) { //  Show error
+                val msg = R.string.somethings_gone_wrong.TQ()
+                NoticeDialogFragment(msg).b1(e0(), "")
+            }
+        }
+    }
+
+    override fun onCreateTournament(viewHolder: TournamentDialogViewHolder?) {
+        val id = UUID.randomUUID().toString()
+        val ownerId = TQApp.instance.currentUser()?.b() ?: ""
+        val partitionId = "$ownerId/$id"
+        realm?.Q(AddTournamentTransaction(partitionId, viewHolder))
+        // Saves the new tournament once the partition realm is open
+        val callback = TournamentSaveCallback(partitionId, viewHolder)
+        Realm.getInstanceAsync(PartitionConfig.create(partitionId), ResetRealmCallback(callback))
+    }
+
+    override fun onItemClick(position: Int) {
+        val id = tournaments?.getOrNull(position)?.id
+        val args = Bundle()
+        args.putString("tournamentId", id)
+        FragmentLauncher.launch(e0(), TournamentFragment::class.java, args, "tournament")
+    }
+
+    override fun onTournamentChosenForPurchase(purchase: Purchase, id: String) {
+        val sku = purchase.skus.firstOrNull()
+        val activationTime = sku?.let { parseSku(it) }?.j() ?: return
+
+        updateActivationTime(id, activationTime) { error ->
+            if (error != null) { //  Show error
+                val msg = R.string.somethings_gone_wrong.TQ()
+                NoticeDialogFragment(msg).b1(e0(), "")
+            } else {
+                val acknowledged = purchase.isAcknowledged
+                if (!acknowledged) {
+                    val purchaseToken = purchase.purchaseToken ?: throw IllegalArgumentException(
+                            "Purchase token must be set")
+                    val acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchaseToken)
+                            .build()
+                    val listener = PurchaseConsumeListener(this)
+                    billingClient.acknowledgePurchase(acknowledgeParams, listener)
+                }
+            }
+        }
+    }
+
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
+        when {
+            responseCode == BillingResponseCode.OK && purchases != null -> {
+                for (purchase in purchases) {
+                    CoroutineScope(IO).launch {
+                        handlePurchase(purchase)
+                        Log.e(CoroutineScope::class.java.simpleName, "Billing Response OK: Handle purchase")
+                    }
+                }
+            }
+            responseCode == BillingResponseCode.USER_CANCELED -> {
+                val msg = R.string.purchase_canceled.TQ()
+                showToast(msg, context)
+            }
+            else -> {
+                // Handle any other error codes.
+                val msg = R.string.purchase_not_completed.TQ()
+                showToast("$msg$debugMessage", context)
+            }
+        }
+    }
+
+    fun updateActivationTime(id: String, activationTime: Long, completion: (Error?) -> Unit) {
+        CoroutineScope(IO).launch {
+            val loadedTime = loadActivationTime(id, activationTime)
+            if (loadedTime != null) {
+                saveActivationTime(id, loadedTime)
+            }
+
+            completion(null)
+        }
+    }
+
+    // Opens the tournament's partition realm and resumes with the time found there
+    private suspend fun loadActivationTime(id: String, activationTime: Long): Long? = suspendCoroutine { continuation ->
+        Realm.getInstanceAsync(PartitionConfig.create(id),
+                RealmReadyCallback(ActivationTimeLoader(id, activationTime, continuation)))
+    }
+
+    // Stays suspended when no realm is open
+    private suspend fun saveActivationTime(id: String, activationTime: Long) = suspendCoroutine<Unit> { continuation ->
+        realm?.Q(ActivationTimeTransaction(id, activationTime, continuation))
+    }
+
+    /** Billing */
+
+    private fun launchBuyFlow(details: SkuDetails) {
+        val user = TQApp.instance.currentUser()
+        val hasRole = user?.a?.b()?.get("isAdmin") == true
+        if (hasRole) {
+            val ownerId = TQApp.instance.currentUser()?.b() ?: ""
+            val array = realm?.where(Tournament::class.java)?.run {
+                equalTo("ownerId", ownerId)
+                m()
+                equalTo("follower._id", ownerId)
+            }?.findAll()?.sort(SortOrders.adminFieldNames, SortOrders.adminSortOrders)
+            array?.let { if (it.isNotEmpty())
+                TournamentPickerDialog(this, null, details.sku, array)
+                        .b1(e0(), "ChooseTournamentDialog") }
+        } else {
+            val activity = activity ?: Activity()
+            val flowParams = BillingFlowParams.newBuilder().setSkuDetails(details).build()
+            billingClient.launchBillingFlow(activity, flowParams)
+        }
+    }
+
+    fun handlePurchase(purchase: Purchase) {
+        if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
+            val ownerId = TQApp.instance.currentUser()?.b() ?: ""
+            val array = realm?.where(Tournament::class.java)?.run {
+                equalTo("ownerId", ownerId)
+            }?.findAll()?.sort(SortOrders.ownerFieldNames, SortOrders.ownerSortOrders)
+            array?.let { if (it.isNotEmpty())
+                TournamentPickerDialog(this, purchase, null, array)
+                        .b1(e0(), "ChooseTournamentDialog") }
+        } else if (purchase.purchaseState == Purchase.PurchaseState.PENDING && context != null) {
+            val msg = R.string.purchase_is_pending.TQ()
+            showToast(msg, context)
+        }
+    }
+
+    class TournamentSaveCallback(val tournamentId: String,
+                                 val viewHolder: TournamentDialogViewHolder?) : (Realm?) -> Unit {
+        override fun invoke(o: Realm?) {
+            val realm = o ?: return
+            realm.O(TournamentInfo().apply {
+                id = tournamentId
+                creatorId = Setting.ownerId
+                name = viewHolder?.nameInput?.text.toString()
+                organizer = viewHolder?.organizerInput?.text.toString()
+                location = viewHolder?.locationInput?.text.toString()
+                ownerId = TQApp.instance.currentUser()?.b() ?: ""
+                timerValues = RealmList()
+                wallSchedule = RealmList()
+            })
+        }
+    }
+}

@@ -1,0 +1,269 @@
+package app.tournament.ui
+
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.TimePicker
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.model.GameRecord
+import app.model.Organization
+import app.model.SessionRecord
+import app.session.ScheduleFactory
+import app.stage.MatchRound
+import app.tournament.adapter.ScheduleAdapter
+import app.ui.click.InsertResultDialog
+import app.ui.click.ResultViewHolder
+import app.util.AppScope
+import app.util.DialogUtils
+import app.util.SessionManager
+import app.util.ArgumentKeys
+import app.realm.RealmHolder
+import app.realm.ResetRealmCallback
+import app.tournament.holder.ItemActionListener
+import app.sync.IdHelper
+import com.ralvotia.android.R
+import com.ralvotia.android.ui.StartActivity
+import com.ralvotia.android.ui.TQApplication
+import io.realm.Realm
+import io.realm.RealmObject
+import io.realm.RealmResults
+import java.util.Calendar
+
+/**
+ * Shows one tab of a round's match schedule and routes row actions (referee, venue, date, result)
+ * to edit dialogs; state is reloaded from Realm on every resume.
+ */
+class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.InsertResultListener,
+    DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
+    lateinit var recyclerView: RecyclerView
+    var activateSwitch: SwitchCompat? = null
+    var tournament: Organization? = null
+    var round: GameRecord? = null
+    var matches: RealmResults<SessionRecord>? = null
+    var canEdit = false
+    var tabIndex = 0
+    lateinit var tournamentId: String
+    var roundId: String? = null
+    var stageType: MatchRound? = null
+    val calendar: Calendar = Calendar.getInstance()
+    var selectedPosition = 0
+    var roundType: MatchRound? = null
+
+    companion object
+
+    /**
+     * A missing user sends the app back to StartActivity and finishes the host, so nothing below
+     * runs without a session.
+     */
+    override fun onResume() {
+        super.onResume()
+        val user = SessionManager.instance().currentUser()
+        if (user == null) {
+            val intent = Intent(activity, StartActivity::class.java)
+            startActivity(intent)
+            activity?.finish()
+        } else {
+            val realm = RealmHolder.realm
+            tournament = realm?.where(Organization::class.java)
+                ?.equalTo("_id", tournamentId)
+                ?.findFirst()
+            round = RealmHolder.realm?.where(GameRecord::class.java)
+                ?.equalTo("_id", roundId)
+                ?.findFirst()
+            val settings = round?.let { AppScope.settingsFor(it) }
+            val owner = tournament?.ownerId
+            val self = SessionManager.instance().currentUser()?.b() ?: ""
+            // Editing is allowed for the tournament owner, when the round settings grant
+            // userCanEdit, or when the user's attributes carry isAdmin set to true.
+            val organizerAccess = owner == self || settings?.userCanEdit == true || run {
+                val current = SessionManager.instance().currentUser()
+                val attrs = current?.a?.b()
+                current != null && attrs?.get("isAdmin") == true
+            }
+            canEdit = organizerAccess
+            val stageStrategy = round?.let { ScheduleFactory.strategyFor(it) }
+            // With two stages, tabs after the first stage are shifted by the first stage's tabs
+            if (stageType != MatchRound.FIRST && stageStrategy != null && stageStrategy.stageCount(round) == 2) {
+                tabIndex += stageStrategy.firstStageTabCount(round)
+            }
+            roundType = stageStrategy?.stageForTab(round, tabIndex)
+            matches = stageStrategy?.matchesForTab(round, tabIndex)
+            recyclerView.adapter = ScheduleAdapter(matches, tournament, round, roundType, this)
+            val strategy = round?.let { ScheduleFactory.strategyFor(it) }
+            // The switch stays hidden from onCreateView unless both checks pass, so viewers who
+            // cannot edit never see it.
+            if (canEdit && strategy?.canActivate(round, tabIndex) == true) {
+                activateSwitch?.visibility = View.VISIBLE
+                activateSwitch?.isChecked = round?.eliminationActivated ?: false
+                activateSwitch?.setOnClickListener(ActivateSwitchClickListener(this))
+            }
+            // Registers a listener on each resume.
+            RealmHolder.realm?.E(MatchesRefreshListener(this))
+        }
+    }
+
+
+    /**
+     * The edit action opens the referee editor; the "referee" tag decides which field the dialog
+     * prefills.
+     */
+    override fun onItemEdited(position: Int) {
+        val record = matches?.get(position)
+        showEditDialog(record, "referee")
+    }
+
+    fun showEditDialog(item: SessionRecord?, type: String?) {
+        val dialogBuilder =
+            AlertDialog.Builder(context)
+        val input =
+            EditText(context)
+        dialogBuilder.setView(input)
+        if (type == "venue") {
+            input.setText(item?.venue)
+        } else if (type == "referee") {
+            input.setText(item?.referee)
+        }
+        input.requestFocus()
+        dialogBuilder.setCancelable(true)
+            .setPositiveButton(R.string.ok, EditDialogClickListener(this, input, type, item))
+        val alertDialog = dialogBuilder.create()
+        val window = alertDialog.window
+        // Forces the keyboard open so the single text field can be typed into at once.
+        window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+        alertDialog.show()
+    }
+
+    /**
+     * The move action opens result entry, not a reorder.
+     */
+    override fun onItemMoved(position: Int) {
+        val isElimination = roundType == MatchRound.ELIMINATION
+        val eliminationActivated = round?.eliminationActivated ?: false
+        val secondStageActivated = round?.secondStageActivated ?: false
+        // Results can be entered in the currently active phase or for the listed formats
+        val canInput = (isElimination && eliminationActivated) ||
+            (!isElimination && !eliminationActivated) ||
+            (roundType == MatchRound.SECOND && secondStageActivated) ||
+            round?.type == "round_robin" ||
+            round?.type == "single_knock_out" ||
+            round?.type == "double_knock_out"
+        if (canInput) {
+            // Shows an error instead of the dialog when round is present but fails the z2 check.
+            if (round != null && !RealmObject.z2(round)) {
+                DialogUtils.showMessage(
+                    TQApplication.instance.getString(R.string.somethings_gone_wrong),
+                    context
+                )
+            } else {
+                val schedule = matches?.get(position)
+                InsertResultDialog(schedule, this).show(
+                    parentFragmentManager,
+                    "InsertResultDialog"
+                )
+            }
+        } else {
+            DialogUtils.showMessage(
+                TQApplication.instance.getString(R.string.currently_disabled),
+                context
+            )
+        }
+    }
+
+    /**
+     * The remove action edits the venue and does not delete anything.
+     */
+    override fun onItemRemoved(position: Int) {
+        val item = matches?.get(position)
+        showEditDialog(item, "venue")
+    }
+
+    /**
+     * Date selection is the first of two steps; the shared calendar keeps the date while the time
+     * picker runs, in 24-hour mode.
+     */
+    override fun onDateSet(datePicker: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+        calendar[Calendar.YEAR] = year
+        calendar[Calendar.MONTH] = month
+        calendar[Calendar.DAY_OF_MONTH] = dayOfMonth
+
+        TimePickerDialog(
+            context, this,
+            calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE], true
+        ).show()
+    }
+
+    override fun onTimeSet(timePicker: TimePicker?, hourOfDay: Int, minute: Int) {
+        calendar[Calendar.HOUR_OF_DAY] = hourOfDay
+        calendar[Calendar.MINUTE] = minute
+        // selectedPosition was set by onItemToggled before the pickers opened; the match is looked
+        // up again now, after the dialogs close.
+        val matchId = matches?.get(selectedPosition)?.id
+        val time = calendar.timeInMillis
+        // The write goes through the tournament's own Realm configuration, not RealmHolder.realm.
+        Realm.U(
+            IdHelper.configFor(tournamentId),
+            ResetRealmCallback(MatchDateUpdater(matchId, time))
+        )
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.recyclerview_switch, container, false)
+        recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        activateSwitch = view.findViewById(R.id.activate)
+        activateSwitch?.visibility = View.GONE
+        // Arguments are read here rather than in onResume, so onResume always sees them set. A
+        // missing tournament id becomes an empty string.
+        roundId = arguments?.let { ArgumentKeys.roundId(it) }
+        stageType = arguments?.let { ArgumentKeys.stage(it) }
+        tournamentId = arguments?.let { ArgumentKeys.tournamentId(it) } ?: ""
+        tabIndex = arguments?.getInt("tab") ?: 0
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Detaches the adapter so the RecyclerView does not keep the Realm-backed results after
+        // the view is gone.
+        recyclerView.adapter = null
+    }
+
+    override fun onItemToggled(position: Int) {
+        selectedPosition = position
+        // A match with no date starts the pickers at epoch 0.
+        calendar.timeInMillis = matches?.get(position)?.date ?: 0L
+        context?.let {
+            DatePickerDialog(
+                it, this,
+                calendar[Calendar.YEAR],
+                calendar[Calendar.MONTH],
+                calendar[Calendar.DAY_OF_MONTH]
+            )
+        }?.show()
+    }
+
+    override fun onResultConfirmed(result: ResultViewHolder?, resultText: String?) {
+        round?.x2()?.Q(
+            ResultUpdater(
+                this,
+                resultText,
+                result
+            )
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.tournament.ui;
+
+import android.widget.CompoundButton;
+
+import ads.jl;
+
+/**
+ * Forwards a checkbox change to the followers fragment's fetchFollowers, passing the checked state
+ * with a PermissionSetterRef.
+ */
+public final class OptionCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final FollowersFragment followersFragment;
+
+    public OptionCheckListener(FollowersFragment followersFragment) {
+        this.followersFragment = followersFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        FollowersFragment followersFragment = this.followersFragment;
+        int defaultState = FollowersFragment.DEFAULT_STATE;
+        jl.g(followersFragment, "this$0");
+        UserPermissionPropertyRef propertyRef = UserPermissionPropertyRef.INSTANCE;
+        followersFragment.fetchFollowers(new PermissionSetterRef(), isChecked);
+    }
+}

@@ -1,0 +1,48 @@
+package app.tournament.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.SortKeys;
+import app.model2.Item;
+import app.util.SessionManager;
+
+import ads.jl;
+
+import io.realm.RealmQuery;
+import io.realm.mongodb.User;
+
+/**
+ * Loads the items the signed-in user owns or follows and refreshes the manager list.
+ */
+public final class OwnerQueryTransaction implements io.realm.p0_2 {
+    public final ManagerFragment fragment;
+
+    public OwnerQueryTransaction(ManagerFragment managerFragment) {
+        this.fragment = managerFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ManagerFragment managerFragment = this.fragment;
+        io.realm.i0_2 realm = (io.realm.i0_2) obj;
+        jl.g(managerFragment, "this$0");
+        User user = SessionManager.getApp().a();
+        String userId = user != null ? user.b() : null;
+        if (userId == null) {
+            // With no signed-in user the empty id is used, so both conditions match only items
+            // stored with an empty owner or follower id.
+            userId = "";
+        }
+        RealmQuery query = realm.Y(Item.class);
+        query.f("ownerId", userId);
+        // Joins the owner match and the follower match with OR.
+        query.m();
+        query.f("follower._id", userId);
+        managerFragment.tournaments = query.g().j(SortKeys.FIELDS, SortKeys.ORDERS);
+        RecyclerView.e_2 adapter = managerFragment.adapter;
+        // The adapter may not exist yet; the results are still stored for later binding.
+        if (adapter != null) {
+            adapter.d();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.tournament.ui;
+
+import android.widget.CompoundButton;
+
+import ads.jl;
+
+/**
+ * Forwards a checkbox change to fetchFollowers, passing the checked state with a
+ * TeamNameDialogFunction.
+ */
+public final class PrimaryCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final FollowersFragment followersFragment;
+
+    public PrimaryCheckListener(FollowersFragment followersFragment) {
+        this.followersFragment = followersFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        FollowersFragment followersFragment = this.followersFragment;
+        int defaultState = FollowersFragment.DEFAULT_STATE;
+        jl.g(followersFragment, "this$0");
+        UserCanInsertResultsProperty property = UserCanInsertResultsProperty.INSTANCE;
+        followersFragment.fetchFollowers(new TeamNameDialogFunction(), isChecked);
+    }
+}

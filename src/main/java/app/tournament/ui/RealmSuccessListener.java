@@ -1,0 +1,69 @@
+package app.tournament.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tournament.holder.SettingsHeaderViewHolder;
+import basic.BasicFormat;
+import format.TournamentFormat;
+import app.model.GameRecord;
+import rows.FormatRow;
+import app.scoring.StageStrategy;
+
+import java.util.ArrayList;
+
+/**
+ * Refreshes the settings header when the competition record changes.
+ */
+public final class RealmSuccessListener implements io.realm.p0_2 {
+    public final SettingsFragment fragment;
+
+    public RealmSuccessListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        SettingsFragment f = this.fragment;
+        GameRecord record = f.competition;
+        // Binding only happens while the record is still valid. A deleted or missing record pops
+        // the back stack instead.
+        if (record != null && io.realm.y0_2.z2(record)) {
+            SettingsHeaderViewHolder holder = f.headerHolder;
+            if (holder != null) {
+                holder.bind(f.competition);
+            }
+            SettingsHeaderViewHolder header = f.headerHolder;
+            if (header != null) {
+                GameRecord current = f.competition;
+                TournamentFormat format;
+                if (current == null) {
+                    format = null;
+                } else {
+                    format = StageStrategy.forCompetition(current);
+                }
+                // BasicFormat is the fallback when no format is found, so the header always gets a
+                // list of rows.
+                if (format == null) {
+                    format = new BasicFormat();
+                }
+                ArrayList<FormatRow> list = header.items;
+                if (list != null) {
+                    // Clearing before adding replaces the rows instead of appending duplicates.
+                    list.clear();
+                }
+                ArrayList target = header.items;
+                if (target != null) {
+                    target.addAll(format.getItems());
+                }
+                RecyclerView.e_2 adapter = header.recyclerView.getAdapter();
+                if (adapter != null) {
+                    // The adapter is notified once, after the list has been fully rebuilt.
+                    adapter.d();
+                }
+            }
+        } else {
+            f.e0().S();
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.tournament.ui
+
+import app.model.SessionRecord
+
+/**
+ * Reads and writes the referee field of a session record.
+ */
+internal class RefereeProperty {
+    fun setReferee(sr: SessionRecord, value: String) {
+        sr.referee = value
+    }
+    fun getReferee(sr: SessionRecord): String? {
+        return sr.referee
+    }
+}

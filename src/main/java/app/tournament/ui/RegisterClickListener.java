@@ -1,0 +1,129 @@
+package app.tournament.ui;
+
+import android.app.AlertDialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.ralvotia.android.R;
+import com.ralvotia.android.ui.LoginActivity;
+
+import ads.jl;
+
+import java.util.Objects;
+
+import app.async.Operation;
+import app.async.OperationExecutors;
+import app.async.OperationImpl;
+import app.auth.service.AuthApiClient;
+import app.auth.service.PasswordResetRequest;
+import app.auth.settings.EmailActionSettings;
+import app.common.Validation;
+import app.core.AppHandle;
+
+/**
+ * Handles the password-reset dialog's OK button. It disables the button during the request, checks
+ * connectivity and the email field, then sends a reset email. Every early exit re-enables the
+ * button and shows an error on the layout.
+ */
+public final class RegisterClickListener implements View.OnClickListener {
+
+    public final Button button;
+
+    public final LoginActivity loginActivity;
+
+    public final TextInputLayout textInputLayout;
+
+    public final TextInputEditText textInputEditText;
+
+    public final AlertDialog dialog;
+
+    public RegisterClickListener(Button button, LoginActivity loginActivity, TextInputLayout textInputLayout, TextInputEditText textInputEditText, AlertDialog alertDialog) {
+        this.button = button;
+        this.loginActivity = loginActivity;
+        this.textInputLayout = textInputLayout;
+        this.textInputEditText = textInputEditText;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Button button = this.button;
+        LoginActivity loginActivity = this.loginActivity;
+        TextInputLayout textInputLayout = this.textInputLayout;
+        TextInputEditText textInputEditText = this.textInputEditText;
+        AlertDialog alertDialog = this.dialog;
+        int defaultFlag = LoginActivity.DEFAULT_FLAG;
+        jl.g(loginActivity, "this$0");
+        button.setEnabled(false);
+        button.setText(loginActivity.getString(R.string.wait));
+        // Clears any earlier error before this attempt.
+        textInputLayout.setError(null);
+        ConnectivityManager connectivityManager = (ConnectivityManager) loginActivity.getSystemService("connectivity");
+        // 2 = wifi, 1 = cellular, 3 = vpn, 0 = none
+        int transport;
+        if (connectivityManager != null) {
+            NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+            if (networkCapabilities != null) {
+                // 1 wifi, 0 cellular, 4 VPN. No capabilities, or no ConnectivityManager, counts as
+                // offline.
+                if (networkCapabilities.hasTransport(1)) {
+                    transport = 2;
+                } else if (networkCapabilities.hasTransport(0)) {
+                    transport = 1;
+                } else if (networkCapabilities.hasTransport(4)) {
+                    transport = 3;
+                } else {
+                    transport = 0;
+                }
+            } else {
+                transport = 0;
+            }
+        } else {
+            transport = 0;
+        }
+        if (transport != 0) {
+            CharSequence text = textInputEditText.getText();
+            // An empty email gets an inline error and no request is sent.
+            if (text == null || text.length() == 0) {
+                button.setEnabled(true);
+                button.setText(loginActivity.getString(R.string.ok));
+                textInputLayout.setError(loginActivity.getString(R.string.entry_cannot_be_empty));
+                return;
+            }
+            FirebaseAuth instance = FirebaseAuth.getInstance();
+            jl.e(instance, "getInstance()");
+            String email = String.valueOf(textInputEditText.getText());
+            Validation.checkNotEmpty(email);
+            Validation.checkNotEmpty(email);
+            EmailActionSettings settings = new EmailActionSettings(new EmailActionSettings.Builder());
+            // Request type 1 selects a password-reset email. It is set twice, before and after the
+            // client lookup.
+            settings.requestType = 1;
+            AuthApiClient apiClient = instance.e;
+            AppHandle app = instance.a;
+            String tenantId = instance.i;
+            Objects.requireNonNull(apiClient);
+            settings.requestType = 1;
+            PasswordResetRequest request = new PasswordResetRequest(email, settings, tenantId);
+            request.setApp(app);
+            Operation operation = apiClient.execute(request);
+            // On success the listener is expected to close the dialog. On failure the other
+            // listener restores the button and shows the error on the layout.
+            MailSentListener mailSentListener = new MailSentListener(alertDialog, loginActivity);
+            OperationImpl operationImpl = (OperationImpl) operation;
+            Objects.requireNonNull(operationImpl);
+            operationImpl.addListener(OperationExecutors.DEFAULT, mailSentListener);
+            operationImpl.addFailureListener(new LoginFailureListener(button, loginActivity, textInputLayout));
+            return;
+        }
+        button.setEnabled(true);
+        button.setText(loginActivity.getString(R.string.ok));
+        // This message is a hard-coded literal, unlike the resource strings used elsewhere.
+        textInputLayout.setError("No internet connection");
+    }
+}

@@ -1,0 +1,45 @@
+package app.tournament.ui
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.model2.Item
+import app.tournament.adapter.TournamentAdapter
+import io.realm.Realm
+import kotlin.jvm.internal.Lambda
+import sorting.TournamentSort
+
+/**
+ * Lists every Item in the realm, sorted the same way as the search results, so an empty query and
+ * a full listing share one order.
+ */
+class SearchResultsListener : Lambda<Any>, (Any?) -> Any {
+
+    constructor(owner: SearchTournamentFragment) :  super(1) {
+        this.owner = owner
+    }
+
+    override fun invoke(p1: Any?): Any {
+
+        val realm: Realm? = p1 as Realm?
+
+        owner.realm = realm
+
+        val realmQuery = realm?.where(Item::class.java)
+        val teams = realmQuery?.findAll()
+        val sortedTeams = teams?.sort(TournamentSort.FIELD, TournamentSort.ORDER)
+        owner.results = sortedTeams
+
+        owner.adapter = TournamentAdapter(owner.results, owner)
+        owner.recyclerView?.setLayoutManager(LinearLayoutManager(owner.requireContext()))
+
+        owner.recyclerView?.setAdapter(owner.adapter)
+
+
+        // A null realm leaves results and adapter empty and registers no change listener.
+        realm?.addChangeListener(SearchRealmChangeListener(owner));
+
+        return Unit
+    }
+
+    private val owner: SearchTournamentFragment
+
+}

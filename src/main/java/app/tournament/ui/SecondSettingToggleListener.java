@@ -1,0 +1,26 @@
+package app.tournament.ui;
+
+import android.widget.CompoundButton;
+
+import ads.jl;
+
+/**
+ * Forwards the toggle's new state as a UserCanChangeSettings update.
+ */
+public final class SecondSettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final FollowersFragment fragment;
+
+    public SecondSettingToggleListener(FollowersFragment followersFragment) {
+        this.fragment = followersFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        FollowersFragment followersFragment = this.fragment;
+        int followersState = FollowersFragment.DEFAULT_STATE;
+        jl.g(followersFragment, "this$0");
+        UserCanChangeSettingsProperty property = UserCanChangeSettingsProperty.INSTANCE;
+        // Uses the plain fetch, without the notify step used by some other toggles.
+        followersFragment.fetchFollowers(new UserCanChangeSettingsUpdate(), isChecked);
+    }
+}

@@ -1,0 +1,27 @@
+package app.tournament.ui;
+
+import android.widget.CompoundButton;
+
+import ads.jl;
+
+/**
+ * Forwards a checkbox change to fetchFollowersAndNotify, passing the checked state with a
+ * SetEditTournamentFunction.
+ */
+public final class SecondaryCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final FollowersFragment followersFragment;
+
+    public SecondaryCheckListener(FollowersFragment followersFragment) {
+        this.followersFragment = followersFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        FollowersFragment followersFragment = this.followersFragment;
+        int defaultState = FollowersFragment.DEFAULT_STATE;
+        jl.g(followersFragment, "this$0");
+        ChangePermissionPropertyRef propertyRef = ChangePermissionPropertyRef.INSTANCE;
+        followersFragment.fetchFollowersAndNotify(new SetEditTournamentFunction(), isChecked);
+    }
+}

@@ -1,0 +1,26 @@
+package app.tournament.ui;
+
+import android.widget.CompoundButton;
+
+import ads.jl;
+
+/**
+ * Forwards the toggle's new state to the followers fragment as an IsAddSport update.
+ */
+public final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final FollowersFragment fragment;
+
+    public SettingToggleListener(FollowersFragment followersFragment) {
+        this.fragment = followersFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        FollowersFragment followersFragment = this.fragment;
+        int followersState = FollowersFragment.DEFAULT_STATE;
+        jl.g(followersFragment, "this$0");
+        IsAddSportProperty property = IsAddSportProperty.INSTANCE;
+        // Uses the notifying fetch, unlike the second and third toggles.
+        followersFragment.fetchFollowersAndNotify(new IsAddSportUpdate(), isChecked);
+    }
+}

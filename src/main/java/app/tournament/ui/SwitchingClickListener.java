@@ -1,0 +1,59 @@
+package app.tournament.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import app.tournament.holder.SportSettingsViewHolder;
+import app.tournament.holder.TournamentViewHolder;
+import app.ui.points.ExportDialogFragment;
+
+import ads.jl;
+
+/**
+ * Dispatches one click handler per switching_field value; target must be the type that branch
+ * casts to, or onClick throws ClassCastException.
+ */
+public final class SwitchingClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int switching_field;
+
+    public SwitchingClickListener(Object target, int switchingField) {
+        this.switching_field = switchingField;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0:
+                // Branch 0 expects a FollowersFragment as target.
+                FollowersFragment followersFragment = (FollowersFragment) this.target;
+                int followersState = FollowersFragment.DEFAULT_STATE;
+                jl.g(followersFragment, "this$0");
+                followersFragment.e0().S();
+                return;
+            case 1:
+                // Branch 1 only cancels the dialog passed as target.
+                AlertDialog alertDialog = (AlertDialog) this.target;
+                int exportValue = ExportDialogFragment.DEFAULT_VALUE;
+                alertDialog.cancel();
+                return;
+            case 2:
+                SportSettingsViewHolder sportSettingsViewHolder = (SportSettingsViewHolder) this.target;
+                int settingsValue = SportSettingsViewHolder.DEFAULT_VALUE;
+                jl.g(sportSettingsViewHolder, "this$0");
+                // Passes the holder's position together with the switch's current checked state,
+                // read at click time.
+                sportSettingsViewHolder.listener.onToggle(sportSettingsViewHolder.e(), sportSettingsViewHolder.visibleSwitch.isChecked());
+                return;
+            default:
+                // Every value other than 0, 1 and 2 lands here, so target must be a
+                // TournamentViewHolder.
+                TournamentViewHolder tournamentViewHolder = (TournamentViewHolder) this.target;
+                int tournamentValue = TournamentViewHolder.DEFAULT_VALUE;
+                jl.g(tournamentViewHolder, "this$0");
+                tournamentViewHolder.listener.onTournamentClick();
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.tournament.ui;
+
+import android.view.View;
+
+import teams.TeamNameAdapter.TeamNameViewHolder;
+
+/**
+ * Routes one click to a team row or a dialog, chosen by kind. Kind values other than SETTINGS and
+ * TEAM fall to the default branch, which treats the target as an AlertDialog.
+ */
+public final class TaggedClickListener implements View.OnClickListener {
+
+    /**
+     * Selects which kind of object {@link #target} is.
+     */
+    public final int kind;
+
+    public final Object target;
+
+    public TaggedClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        switch (this.kind) {
+            case TEAM: {
+                TeamNameViewHolder viewHolder = (TeamNameViewHolder) this.target;
+                viewHolder.listener.onTeamClicked(viewHolder.e());
+                return;
+            }
+
+            // Any unknown kind lands here, so a target that is not an AlertDialog throws
+            // ClassCastException.
+            default: {
+                android.app.AlertDialog dialog = (android.app.AlertDialog) this.target;
+                dialog.dismiss();
+                return;
+            }
+
+            case SETTINGS: {
+                SettingsFragment f = (SettingsFragment) this.target;
+                f.e0().S();
+                return;
+            }
+        }
+
+    }
+
+    private static final int SETTINGS = 0;
+    private static final int TEAM = 1;
+
+}

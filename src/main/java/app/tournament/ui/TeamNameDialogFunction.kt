@@ -1,0 +1,12 @@
+package app.tournament.ui
+
+import app.model.SettingsRecord
+
+/**
+ * Transaction body that copies the checkbox state into the settings flag.
+ */
+internal class TeamNameDialogFunction : (SettingsRecord, Boolean) -> Unit {
+    override fun invoke(settings: SettingsRecord, isChecked: Boolean) {
+        SettingsFlagProperty.INSTANCE.set(settings, isChecked)
+    }
+}

@@ -1,0 +1,58 @@
+package app.tournament.ui;
+
+import app.model.GameRecord;
+import app.model.StandingRecord;
+import ranking.RankCalculator;
+
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmQuery;
+
+import java.util.List;
+
+/**
+ * Saves a manual position for one standing, then recomputes the ranks.
+ */
+public final class TeamRankUpdateTransaction implements io.realm.i0_2.b_2 {
+    public final String teamId;
+    public final int position;
+    public final TeamsFragment owner;
+    public final String tournamentId;
+    public final int stage;
+
+    public TeamRankUpdateTransaction(String teamId, int position, TeamsFragment owner, String tournamentId, int stage) {
+        this.teamId = teamId;
+        this.position = position;
+        this.owner = owner;
+        this.tournamentId = tournamentId;
+        this.stage = stage;
+    }
+
+    @Override
+    public final void a(io.realm.i0_2 realm) {
+        String teamId = this.teamId;
+        int position = this.position;
+        TeamsFragment owner = this.owner;
+        String tournamentId = this.tournamentId;
+        int stage = this.stage;
+        RealmQuery query = realm.Y(StandingRecord.class);
+        query.f("_id", teamId);
+        StandingRecord r = (StandingRecord) query.h();
+        if (r != null) {
+            r.setPosition(position);
+            // Ranks are recomputed only while the fragment has a tournament loaded.
+            if (owner.tournament != null) {
+                GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", tournamentId);
+                RankCalculator rankCalculator = new RankCalculator(gameRecord, owner.roundId, stage);
+                OrderedRealmCollection orderedRealmCollection = rankCalculator.sortedMatches(rankCalculator.matches);
+                // The ordered matches are copied out of the record's realm before ranking, and
+                // nothing is updated when that realm is missing.
+                io.realm.i0_2 e2 = gameRecord != null ? gameRecord.x2() : null;
+                List list = e2 != null ? e2.J(orderedRealmCollection) : null;
+                if (list != null) {
+                    rankCalculator.updateRanks(list);
+                }
+            }
+        }
+    }
+
+}

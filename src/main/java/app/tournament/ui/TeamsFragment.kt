@@ -1,0 +1,123 @@
+package app.tournament.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.model.Organization
+import app.model.GameRecord
+import app.model.StandingRecord
+import app.stage.MatchRound
+import app.realm.RealmHolder
+import app.standings.StandingsQueries
+import app.tournament.adapter.TableAdapter
+import app.tournament.holder.TournamentSelectionListener
+import app.ui.click.ExtraPointsCallback
+import app.ui.click.ExtraPointsDialog
+import app.util.AppScope
+import app.util.ArgumentKeys
+import app.util.AppUtils
+import app.util.SessionManager
+import app.session.ScheduleFactory
+import com.ralvotia.android.R
+import com.ralvotia.android.ui.StartActivity
+import io.realm.RealmResults
+
+/**
+ * Shows the standings table for a round stage and lets editors add extra points to a team.
+ */
+class TeamsFragment : Fragment(), TournamentSelectionListener,
+    ExtraPointsCallback {
+    var tournament: Organization? = null
+    var round: GameRecord? = null
+    var teams: RealmResults<StandingRecord>? = null
+    var tournamentId: String? = null
+    var roundId: String? = null
+    var stageType: MatchRound? = null
+    var canEdit = false
+    var recyclerView: RecyclerView? = null
+    var activateSwitch: SwitchCompat? = null
+
+    companion object
+
+    override fun onResume() {
+        super.onResume()
+        val user = SessionManager.instance().currentUser()
+        if (user == null) {
+            val intent = Intent(activity, StartActivity::class.java)
+            startActivity(intent)
+            activity?.finish()
+        } else {
+            val realm = RealmHolder.realm
+            tournament = realm?.let { AppUtils.findTournament(it, tournamentId) }
+            round = realm?.let { AppUtils.findRound(it, roundId) }
+            val settings = round?.let { AppScope.settingsFor(it) }
+            val owner = tournament?.ownerId
+            val self = SessionManager.instance().currentUser()?.b() ?: ""
+            val organizerAccess = owner == self || settings?.userCanEdit == true || run {
+                val current = SessionManager.instance().currentUser()
+                val attrs = current?.a?.b()
+                current != null && attrs?.get("isAdmin") == true
+            }
+            canEdit = organizerAccess
+            // The argument 2 is passed through to StandingsQueries unchanged.
+            teams = round?.let { StandingsQueries.standings(it, stageType, 2) }
+            val adapter = TableAdapter(teams, this, canEdit)
+            recyclerView?.adapter = adapter
+            // The switch is hidden first and only shown for the second stage when the strategy
+            // allows activation, so it is never visible to viewers who cannot edit.
+            if (stageType == MatchRound.SECOND && canEdit) {
+                activateSwitch?.visibility = View.GONE
+                activateSwitch?.isChecked = round?.secondStageActivated ?: false
+                val editStrategy = round?.let { ScheduleFactory.strategyFor(it) }
+                if (editStrategy?.canActivateSecondStage() == true) {
+                    activateSwitch?.visibility = View.VISIBLE
+                }
+                // A checked-change listener fires on programmatic changes too, so setting
+                // isChecked above runs before it is attached.
+                activateSwitch?.setOnCheckedChangeListener(SecondStageSwitchListener(this))
+            }
+        }
+    }
+
+    override fun onExtraPointsSet(team: StandingRecord, resource: Int) {
+        // The team's current extraPoints go in with the id so the update can apply the change
+        // against its old value.
+        RealmHolder.realm?.Q(
+            ExtraPointsUpdater(
+                team.id,
+                resource,
+                this,
+                round?.id,
+                team.extraPoints
+            )
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.recyclerview, container, false)
+        activateSwitch = view.findViewById(R.id.activate)
+        recyclerView = view.findViewById(R.id.recyclerView)
+        recyclerView?.layoutManager = LinearLayoutManager(context)
+        tournamentId = arguments?.let { ArgumentKeys.tournamentId(it) }
+        roundId = arguments?.let { ArgumentKeys.roundId(it) }
+        stageType = arguments?.let { ArgumentKeys.stage(it) }
+        return view
+    }
+
+    override fun onTeamSelected(team: StandingRecord?) {
+        // A null team opens no dialog.
+        if (team != null) {
+            val dialog = ExtraPointsDialog(team, this)
+            dialog.show(parentFragmentManager, "")
+        }
+    }
+}

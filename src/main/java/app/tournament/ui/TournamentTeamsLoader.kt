@@ -1,0 +1,23 @@
+package app.tournament.ui
+
+import app.scoring.MatchRound
+import app.session.ScheduleFactory
+import app.tournament.adapter.TeamNameAdapter2
+import app.util.AppUtils
+import io.realm.Realm
+
+/**
+ * Realm-open callback that keeps the realm, finds the tournament and shows its first-round
+ * standings.
+ */
+internal class TournamentTeamsLoader(private val owner: TeamsFragment2
+) : (Realm?) -> Unit {
+    override fun invoke(realm: Realm?) {
+        owner.realm = realm
+        val tournament = realm?.let { AppUtils.findGameById(it, owner.tournamentId) }
+        // Teams stay null when the realm or the tournament is missing; the adapter is still set
+        // with null.
+        owner.teams = tournament?.let { ScheduleFactory.findStandings(it, MatchRound.FIRST, 1) }
+        owner.recyclerView?.adapter = TeamNameAdapter2(owner.teams, owner)
+    }
+}

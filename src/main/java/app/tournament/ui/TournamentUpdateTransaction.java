@@ -1,0 +1,37 @@
+package app.tournament.ui;
+
+import app.model.GameRecord;
+import rounds.MatchRound;
+import app.scoring.StageStrategy;
+import app.util2.RoundValidator;
+
+/**
+ * Sets the second-leg flag, then lets the stage strategy react, then validates the second round.
+ * Each step needs the flag already stored.
+ */
+public final class TournamentUpdateTransaction implements io.realm.i0_2.b_2 {
+    public final TeamsFragment owner;
+    public final boolean value;
+
+    public TournamentUpdateTransaction(TeamsFragment owner, boolean value) {
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public final void a(io.realm.i0_2 realm) {
+        TeamsFragment a = this.owner;
+        boolean b = this.value;
+        GameRecord record = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", a.gameKey);
+        if (record != null) {
+            record.setSecondLegEnabled(b);
+        }
+        if (record != null) {
+            StageStrategy.forCompetition(record).onSecondLegChanged(record, b);
+        }
+        if (record != null) {
+            RoundValidator.validate(record, MatchRound.SECOND);
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.tournament.ui;
+
+import android.view.View;
+
+import storage.AppRealm;
+
+/**
+ * Runs the matches transaction on the shared realm. Clicks are ignored while that realm is null.
+ */
+public final class TransactionClickListener implements View.OnClickListener {
+    public final MatchesFragment owner;
+
+    public TransactionClickListener(MatchesFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MatchesFragment f = this.owner;
+        io.realm.i0_2 realm;
+        realm = AppRealm.realm;
+        if (realm != null) {
+            realm.Q(new TransactionRunner(f, 0));
+        }
+    }
+
+}

@@ -1,0 +1,96 @@
+package app.tournament.ui;
+
+import android.widget.CompoundButton;
+
+import cleanup.Rounds;
+import app.model.GameRecord;
+import app.model.Organization;
+import schedule.ScheduleGenerator;
+
+import io.realm.RealmQuery;
+
+/**
+ * Runs one of two write transactions, chosen by mode. Mode 0 is for matches; any other mode is for
+ * players.
+ */
+public final class TransactionRunner implements io.realm.i0_2.b_2 {
+
+    public final int mode;
+
+    /** Holds a reference to a fragment: {@code this$0}. */
+    public final androidx.fragment.app.m_2 fragment;
+
+    public TransactionRunner(androidx.fragment.app.m_2 fr, int mode) {
+        this.mode = mode;
+        this.fragment = fr;
+    }
+
+    @Override
+    public final void a(io.realm.i0_2 realm) {
+
+        switch (this.mode) {
+            case 0:
+                runTransactionMatches((MatchesFragment) this.fragment, realm);
+                return;
+
+            default:
+                runTransactionPlayers((TournamentFragment) this.fragment, realm);
+        }
+
+    }
+
+    private static void runTransactionMatches(MatchesFragment f, io.realm.i0_2 realm) {
+        String key = f.gameKey;
+        GameRecord record = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", key);
+        boolean b = false;
+        if (record != null) {
+            CompoundButton button = f.activateSwitch;
+            if (button != null) {
+                b = button.isChecked();
+            }
+            // A schedule is generated only when the record exists, using the switch state (false
+            // when there is no switch).
+            new ScheduleGenerator(record, false, b);
+        }
+        CompoundButton button = f.activateSwitch;
+        // The switch state is read again here, so the activated flag matches the state passed to
+        // the generator.
+        boolean b2 = button != null && button.isChecked();
+        if (record != null) {
+            record.setActivated(b2);
+        }
+    }
+
+    /**
+     * Rounds are deleted from each competition first, then the competition list, the permissions
+     * and the organization itself, so that no child rows are left behind.
+     */
+    private static void runTransactionPlayers(TournamentFragment f, io.realm.i0_2 realm) {
+        String key = f.tournamentId;
+        RealmQuery query = realm.Y(Organization.class);
+        query.f("_id", key);
+        Organization o = (Organization) query.h();
+        if (o != null) {
+            io.realm.s0_2 competitions = o.getCompetitions();
+            for (GameRecord gameRecord : (io.realm.s0_2<GameRecord>) competitions) {
+                Rounds.delete(gameRecord);
+            }
+            // The list is cleared only after the loop, because removing items while iterating
+            // would break the iteration.
+            competitions.t();
+        }
+        io.realm.s0_2 permissions;
+        if (o == null) {
+            permissions = null;
+        } else {
+            permissions = o.getPermissions();
+        }
+        if (permissions != null) {
+            permissions.t();
+        }
+        if (o != null) {
+            o.w2();
+        }
+    }
+
+}

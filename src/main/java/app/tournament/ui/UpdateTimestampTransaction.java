@@ -1,0 +1,30 @@
+package app.tournament.ui;
+
+import app.model.Organization;
+
+import ads.jl;
+
+import java.util.Calendar;
+
+/**
+ * Sets the tournament's updatedAt to the current time in epoch milliseconds.
+ */
+public final class UpdateTimestampTransaction implements io.realm.i0_2.b_2 {
+    public final TournamentFragment fragment;
+
+    public UpdateTimestampTransaction(TournamentFragment tournamentFragment) {
+        this.fragment = tournamentFragment;
+    }
+
+    @Override
+    public final void a(io.realm.i0_2 realm) {
+        TournamentFragment tournamentFragment = this.fragment;
+        int initialIndex = TournamentFragment.INITIAL_INDEX;
+        jl.g(tournamentFragment, "this$0");
+        Organization organization = (Organization) androidx.activity.result.a_2.a(realm, Organization.class, "_id", tournamentFragment.tournamentId);
+        // If no organization exists with this id, nothing changes.
+        if (organization != null) {
+            organization.setUpdatedAt(Calendar.getInstance().getTimeInMillis());
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.tournament.ui;
+
+import android.app.AlertDialog;
+import android.view.Window;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.ralvotia.android.R;
+import com.ralvotia.android.ui.LoginActivity;
+import com.ralvotia.android.ui.TQApplication;
+
+import app.text.ResourceStrings;
+import app.tournament.holder.LoginFormController;
+import app.util.DialogUtils;
+
+import ads.jl;
+
+import java.util.Objects;
+
+import app.auth.service.dd;
+import app.auth.service.pc;
+
+/**
+ * Serves as a completion listener for login and a failure listener for profile; target must be
+ * LoginActivity for c and ProfileFragment for f.
+ */
+public final class VerificationEmailListener implements w3.e_2, w3.d_2 {
+    public final Object target;
+
+    public VerificationEmailListener(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void c(w3.i_2 task) {
+        LoginActivity loginActivity = (LoginActivity) this.target;
+        int loginFlag = LoginActivity.DEFAULT_FLAG;
+        jl.g(loginActivity, "this$0");
+        boolean verified = false;
+        // Only a successful task goes on to check verification; otherwise the form is just hidden
+        // again.
+        if (task.q()) {
+            FirebaseAuth firebaseAuth = loginActivity.mAuth;
+            if (firebaseAuth != null) {
+                // Reads the current user straight from the auth instance.
+                k5.q_2 currentUser = firebaseAuth.f;
+                if (currentUser != null) {
+                    FirebaseAuth instance = FirebaseAuth.getInstance(currentUser.M());
+                    k5.r0_2 callback = new k5.r0_2(instance);
+                    Objects.requireNonNull(instance);
+                    pc authApi = instance.e;
+                    e5.d_2 firebaseApp = instance.a;
+                    Objects.requireNonNull(authApi);
+                    dd request = new dd();
+                    request.e(firebaseApp);
+                    request.f(currentUser);
+                    request.c(callback);
+                    request.d(callback);
+                    // Sends the built request for the current user before the verification flag is
+                    // checked below.
+                    authApi.b().a.b(0, request.zza());
+                }
+                m5.h0_2 signedInUser = (m5.h0_2) currentUser;
+                // Email verification flag of the signed-in user
+                if (signedInUser != null && signedInUser.j.o) {
+                    verified = true;
+                }
+                if (verified) {
+                    // Verified users proceed straight to the auth function.
+                    loginActivity.callAuthFunction();
+                    return;
+                }
+                LoginFormController loginFormController = loginActivity.holder;
+                if (loginFormController != null) {
+                    loginFormController.animateFormVisibility(false, loginActivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(loginActivity);
+                    builder.setMessage(loginActivity.getString(R.string.send_verification_again));
+                    // Non-cancelable dialog: the user must choose to resend or cancel.
+                    builder.setCancelable(false).setPositiveButton(loginActivity.getString(R.string.send), new ResendVerificationListener(loginActivity)).setNegativeButton(R.string.cancel, LoginDismissListener.INSTANCE);
+                    AlertDialog create = builder.create();
+                    Window window = create.getWindow();
+                    if (window != null) {
+                        // 5 is SOFT_INPUT_STATE_VISIBLE together with SOFT_INPUT_ADJUST_RESIZE.
+                        window.setSoftInputMode(5);
+                    }
+                    create.show();
+                    return;
+                }
+                // mAuth and holder must already be set, or these throw.
+                jl.k("holder");
+                throw null;
+            }
+            jl.k("mAuth");
+            throw null;
+        }
+        LoginFormController loginFormController2 = loginActivity.holder;
+        if (loginFormController2 != null) {
+            loginFormController2.animateFormVisibility(false, loginActivity);
+        } else {
+            jl.k("holder");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void f(Exception exception) {
+        ProfileFragment profileFragment = (ProfileFragment) this.target;
+        int profileValue = ProfileFragment.DEFAULT_VALUE;
+        jl.g(profileFragment, "this$0");
+        // Shown through the profile fragment's own activity.
+        DialogUtils.showMessage(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.failed_to_send_verification, "TQApplication.instance.g…g(stringRes, *formatArgs)"), profileFragment.a0());
+    }
+}

@@ -1,0 +1,45 @@
+package app.tournament.ui;
+
+import android.widget.Toast;
+
+import com.ralvotia.android.R;
+import com.ralvotia.android.ui.LoginActivity;
+
+import ads.jl;
+
+import app.async.CompletionListener;
+import app.async.Operation;
+import app.tournament.holder.LoginFormController;
+
+/**
+ * Reports the result of sending a verification email. On success it shows a toast and switches the
+ * login form's mode. On failure it shows only a failure toast.
+ */
+public final class VerificationEmailListener2 implements CompletionListener {
+
+    public final LoginActivity loginActivity;
+
+    public VerificationEmailListener2(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public final void onComplete(Operation operation) {
+        LoginActivity loginActivity = this.loginActivity;
+        int defaultFlag = LoginActivity.DEFAULT_FLAG;
+        jl.g(loginActivity, "this$0");
+        if (operation.isSuccessful()) {
+            // 1 is Toast.LENGTH_LONG.
+            Toast.makeText(loginActivity, loginActivity.getString(R.string.verification_mail_sent), 1).show();
+            LoginFormController loginFormController = loginActivity.holder;
+            if (loginFormController != null) {
+                loginFormController.toggleMode();
+                return;
+            } else {
+                jl.k("holder");
+                throw null;
+            }
+        }
+        Toast.makeText(loginActivity, loginActivity.getString(R.string.failed_to_send_verification), 1).show();
+    }
+}

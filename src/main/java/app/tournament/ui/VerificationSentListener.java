@@ -1,0 +1,30 @@
+package app.tournament.ui;
+
+import com.ralvotia.android.R;
+import com.ralvotia.android.ui.TQApplication;
+
+import app.text.ResourceStrings;
+import app.util.DialogUtils;
+
+import ads.jl;
+
+/**
+ * Reports on the profile screen that the verification mail was sent.
+ */
+public final class VerificationSentListener implements w3.f_2 {
+    public final ProfileFragment fragment;
+
+    public VerificationSentListener(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        ProfileFragment profileFragment = this.fragment;
+        Void result = (Void) obj;
+        int profileValue = ProfileFragment.DEFAULT_VALUE;
+        jl.g(profileFragment, "this$0");
+        // The success result is Void and carries no data.
+        DialogUtils.showMessage(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.verification_mail_sent, "TQApplication.instance.g…g(stringRes, *formatArgs)"), profileFragment.a0());
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.click;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+
+import ads.Intrinsics;
+
+public final class ActionClickListener implements View.OnClickListener{
+    public final AnonymousLogoutDialog owner;
+    public final AlertDialog dialog;
+
+    public ActionClickListener(AnonymousLogoutDialog owner, AlertDialog alertDialog) {
+        this.owner = owner;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AnonymousLogoutDialog owner = this.owner;
+        Dialog dialog = this.dialog;
+
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        owner.callback.onAnonymousLogoutDeclined();
+
+        dialog.dismiss();
+    }
+}

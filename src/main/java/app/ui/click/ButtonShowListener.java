@@ -1,0 +1,26 @@
+package app.ui.click;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import app.tournament.ui.TaggedClickListener;
+
+/**
+ * Occurs when a Dialog is {@link Dialog#show Show}n.
+ */
+public final class ButtonShowListener implements DialogInterface.OnShowListener {
+    public final AlertDialog dialog;
+
+    public ButtonShowListener(AlertDialog alertDialog) {
+        this.dialog = alertDialog;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public void onShow(DialogInterface dialogInterface) {
+        // BUTTON_POSITIVE can be looked up only after show; TaggedClickListener variant 2 gets the
+        // dialog.
+        AlertDialog dialog = this.dialog;
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+                .setOnClickListener(new TaggedClickListener(dialog, 2));
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.click;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import ads.Intrinsics;
+
+import app.tournament.holder.RegisterFormViewHolder;
+
+/**
+ * Occurs when a Dialog is {@link Dialog#show Show}n.
+ */
+public final class ButtonShowListener2 implements DialogInterface.OnShowListener {
+    public final MailPasswordDialog owner;
+    public final RegisterFormViewHolder holder;
+    public final AlertDialog dialog;
+
+    public ButtonShowListener2(AlertDialog alertDialog, RegisterFormViewHolder registerFormViewHolder, MailPasswordDialog mailPasswordDialog) {
+        this.dialog = alertDialog;
+        this.holder = registerFormViewHolder;
+        this.owner = mailPasswordDialog;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public void onShow(DialogInterface dialogInterface) {
+        AlertDialog dialog = this.dialog;
+        RegisterFormViewHolder holder = this.holder;
+        MailPasswordDialog owner = this.owner;
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+
+        Button button = dialog.getButton(-1);
+        button.setOnClickListener(new RegisterClickListener(holder, button, owner, dialog));
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.click;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+
+import ads.Intrinsics;
+
+public final class ConfirmClickListener2 implements View.OnClickListener {
+    public final NoInternetDialog owner;
+    public final AlertDialog dialog;
+
+    public ConfirmClickListener2(NoInternetDialog owner, AlertDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NoInternetDialog owner = this.owner;
+        Dialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        owner.callback.onNoInternetConfirmed();
+
+        dialog.dismiss();
+    }
+}

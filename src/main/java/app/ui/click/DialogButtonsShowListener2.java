@@ -1,0 +1,27 @@
+package app.ui.click;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import ads.Intrinsics;
+
+import dialogs.DialogButtonListener;
+
+public final class DialogButtonsShowListener2 implements DialogInterface.OnShowListener {
+    public final NoInternetDialog owner;
+    public final AlertDialog dialog;
+
+    public DialogButtonsShowListener2(AlertDialog dialog, NoInternetDialog owner) {
+        this.dialog = dialog;
+        this.owner = owner;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        AlertDialog dialog = this.dialog;
+        NoInternetDialog owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        dialog.getButton(-1).setOnClickListener(new ConfirmClickListener2(owner, dialog));
+        dialog.getButton(-2).setOnClickListener(new DialogButtonListener(owner, dialog, 1));
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.click;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import ads.Intrinsics;
+
+public final class DialogOwnerShowListener implements DialogInterface.OnShowListener {
+    public final ResultDialogFragment owner;
+    public final AlertDialog dialog;
+
+    public DialogOwnerShowListener(AlertDialog dialog, ResultDialogFragment owner) {
+        this.dialog = dialog;
+        this.owner = owner;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public void onShow(DialogInterface dialogInterface) {
+        AlertDialog dialog = this.dialog;
+        ResultDialogFragment owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+
+        // Button -1 is BUTTON_POSITIVE; MultiClickListener type 0 expects a ResultDialogFragment.
+        dialog.getButton(-1).setOnClickListener(new MultiClickListener(owner, 0));
+    }
+
+}

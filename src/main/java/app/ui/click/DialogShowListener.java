@@ -1,0 +1,25 @@
+package app.ui.click;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import ads.Intrinsics;
+
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final PolicyAgreementDialog owner;
+    public final AlertDialog dialog;
+
+    public DialogShowListener(AlertDialog dialog, PolicyAgreementDialog owner) {
+        this.dialog = dialog;
+        this.owner = owner;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        AlertDialog dialog = this.dialog;
+        PolicyAgreementDialog owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        dialog.getButton(-1).setOnClickListener(new SaveClickListener(owner, dialog));
+        dialog.getButton(-2).setOnClickListener(new CancelClickListener(owner, dialog));
+    }
+}

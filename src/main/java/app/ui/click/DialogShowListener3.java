@@ -1,0 +1,24 @@
+package app.ui.click;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import ads.Intrinsics;
+
+public final class DialogShowListener3 implements DialogInterface.OnShowListener {
+    public final CreateTournamentDialog owner;
+    public final AlertDialog dialog;
+
+    public DialogShowListener3(AlertDialog alertDialog, CreateTournamentDialog createTournamentDialog) {
+        this.dialog = alertDialog;
+        this.owner = createTournamentDialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        AlertDialog dialog = this.dialog;
+        CreateTournamentDialog owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        dialog.getButton(-1).setOnClickListener(new CreateTournamentClickListener(owner, 0));
+    }
+}

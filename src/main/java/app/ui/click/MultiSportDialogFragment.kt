@@ -1,0 +1,54 @@
+package app.ui.click
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.view.LayoutInflater
+import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
+import app.model.TagRecord
+import app.tournament.holder.MultiSportFormViewHolder
+import com.ralvotia.android.R
+
+class MultiSportDialogFragment(
+        val event: TagRecord?,
+        val index: Int,
+        val listener: MultiSportListener)
+    : DialogFragment() {
+    var viewHolder: MultiSportFormViewHolder? = null
+
+    interface MultiSportListener {
+        /**
+         * index is passed back so the caller can tell which entry was edited.
+         */
+        fun onSelectionConfirmed(index: Int, text: String, code: String, suitIds: ArrayList<Int>)
+    }
+
+    override fun Z0(): Dialog {
+        val context = a0()
+        val builder = AlertDialog.Builder(context)
+        val entryView = LayoutInflater.from(a0()).inflate(R.layout.dialog_multisport, null)
+        // The holder resolves the event into its tournament, which may be null; the fields are
+        // then filled from it.
+        val holder = MultiSportFormViewHolder(entryView, event)
+        viewHolder = holder
+        holder.multisportEdit.setText(holder.tournament?.name)
+        holder.venueEdit.setText(holder.tournament?.label)
+        // Positions 0 to 2 of the tournament fill the three score fields in order.
+        holder.score5Edit.setText(holder.getItemAt(holder.tournament, 0))
+        holder.score6Edit.setText(holder.getItemAt(holder.tournament, 1))
+        holder.score7Edit.setText(holder.getItemAt(holder.tournament, 2))
+        builder.setView(entryView)
+        builder.setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, CancelButtonListener)
+        val dialog = builder.create()
+        // OK has a null handler so that OwnerShowListener can handle it. Cancel goes through
+        // CancelButtonListener.
+        dialog.setOnShowListener(OwnerShowListener(dialog, this))
+        val window = dialog.window
+        window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+        return dialog
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

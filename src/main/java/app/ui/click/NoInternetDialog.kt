@@ -1,0 +1,25 @@
+package app.ui.click
+
+import android.app.AlertDialog
+import android.app.Dialog
+import androidx.fragment.app.DialogFragment
+import com.ralvotia.android.R
+
+class NoInternetDialog(val callback: NoInternetListener) : DialogFragment() {
+    override fun Z0(): Dialog {
+        val builder = AlertDialog.Builder(a0())
+        builder.setView(O)
+                .setTitle(R.string.no_internet_connection)
+                .setMessage(R.string.re_authentication_internet_required)
+                .setCancelable(false)
+                .setPositiveButton(R.string.retry, null)
+                .setNegativeButton(R.string.logout, null)
+        val dialog = builder.create()
+        dialog.setOnShowListener(DialogButtonsShowListener2(dialog, this))
+        return dialog
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

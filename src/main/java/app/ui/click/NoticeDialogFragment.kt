@@ -1,0 +1,26 @@
+package app.ui.click
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.ralvotia.android.R
+
+class NoticeDialogFragment(val message: String) : DialogFragment() {
+    override fun Z0(): Dialog {
+        val builder = AlertDialog.Builder(a0())
+        val entryView = LayoutInflater.from(a0()).inflate(R.layout.dialog_notice, null)
+        entryView.findViewById<TextView>(R.id.warning_text).setText(message)
+        builder.setView(entryView)
+        // Only the OK button can close the dialog; its action is attached by ButtonShowListener.
+        builder.setCancelable(false).setPositiveButton(R.string.ok, null)
+        val dialog = builder.create()
+        dialog.setOnShowListener(ButtonShowListener(dialog))
+        return dialog
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

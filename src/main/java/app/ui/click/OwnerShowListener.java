@@ -1,0 +1,24 @@
+package app.ui.click;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import ads.Intrinsics;
+
+public final class OwnerShowListener implements DialogInterface.OnShowListener {
+    public final MultiSportDialogFragment owner;
+    public final AlertDialog dialog;
+
+    public OwnerShowListener(AlertDialog dialog, MultiSportDialogFragment owner) {
+        this.dialog = dialog;
+        this.owner = owner;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        AlertDialog dialog = this.dialog;
+        MultiSportDialogFragment owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        dialog.getButton(-1).setOnClickListener(new MultiClickListener2(owner, 0));
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.click
+
+import app.account.Account
+
+/**
+ * Result of PolicyAgreementDialog: either acceptance with the account or a decline.
+ */
+interface PolicyAgreementListener {
+    fun onPolicyAccepted(account: Account)
+    fun onPolicyDeclined()
+}

@@ -1,0 +1,38 @@
+package app.ui.click;
+
+import android.widget.Button;
+
+import com.ralvotia.android.R;
+
+import ads.Intrinsics;
+
+import app.tournament.holder.RegisterFormViewHolder;
+
+import tasks.FailureListener;
+
+public final class RegisterFailureListener implements FailureListener {
+    public final RegisterFormViewHolder holder;
+    public final Button button;
+    public final MailPasswordDialog owner;
+
+    public RegisterFailureListener(RegisterFormViewHolder registerFormViewHolder, Button button, MailPasswordDialog mailPasswordDialog) {
+        this.holder = registerFormViewHolder;
+        this.button = button;
+        this.owner = mailPasswordDialog;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        RegisterFormViewHolder holder = this.holder;
+        Button button = this.button;
+        androidx.fragment.app.m_2 owner = this.owner;
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+
+        // The error text goes on the email field whatever field actually failed.
+        holder.emailLayout.setError(exc.getLocalizedMessage());
+        // Re-enables the button that RegisterClickListener turned off.
+        button.setEnabled(true);
+        button.setText(owner.m0(R.string.ok));
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.click;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+
+import ads.Intrinsics;
+
+import auth.SignInResult;
+
+import tasks.SuccessListener;
+
+/*
+ * Notifies the owner and dismisses the dialog once the credential task succeeds.
+ */
+public final class RegisterSuccessListener implements SuccessListener<SignInResult> {
+    public final MailPasswordDialog owner;
+    public final AlertDialog dialog;
+
+    public RegisterSuccessListener(MailPasswordDialog owner, AlertDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onSuccess(SignInResult result) {
+        MailPasswordDialog owner = this.owner;
+        Dialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        owner.listener.onMailPasswordSaved();
+        dialog.dismiss();
+    }
+}

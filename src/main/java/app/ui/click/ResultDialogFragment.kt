@@ -1,0 +1,62 @@
+package app.ui.click
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.view.LayoutInflater
+import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
+import app.model.SessionRecord
+import com.ralvotia.android.R
+
+class ResultDialogFragment(
+        val match: SessionRecord?,
+        val listener: InsertResultListener)
+    : DialogFragment() {
+    var viewHolder: ResultViewHolder? = null
+
+    interface InsertResultListener {
+        fun onResultSelected(holder: ResultViewHolder, entry: String)
+    }
+
+    override fun Z0(): Dialog {
+        val context = a0()
+        val builder = AlertDialog.Builder(context)
+        val entryView = LayoutInflater.from(a0()).inflate(R.layout.dialog_result, null)
+        val holder = ResultViewHolder(entryView)
+        viewHolder = holder
+        // A null match leaves no score rows, and the team labels are set to null.
+        val items = if (match == null) null else match.scoreRecords.G("index")
+        holder.team1Text.setText(match?.label)
+        holder.team2Text.setText(match?.nickname)
+        if (items != null) {
+            // Each score record adds one input to each column, so the two layouts stay
+            // row-aligned: start values on the left, end values on the right.
+            for (item in items) {
+                holder.createScoreInput().apply {
+                    setText(item.startValue?.toString())
+                    holder.layoutResult1?.addView(this)
+                }
+                holder.createScoreInput().apply {
+                    setText(item.endValue?.toString())
+                    holder.layoutResult2?.addView(this)
+                }
+            }
+        }
+        // Focus and the always-visible soft input let scores be typed at once.
+        holder.layoutResult1?.requestFocus()
+        builder.setView(entryView)
+        // A null positive handler defers OK handling to DialogOwnerShowListener, which is attached
+        // below.
+        builder.setPositiveButton(R.string.ok, null)
+                .setNegativeButton(R.string.cancel, DismissCancelListener)
+        val dialog = builder.create()
+        dialog.setOnShowListener(DialogOwnerShowListener(dialog, this))
+        val window = dialog.window
+        window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+        return dialog
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

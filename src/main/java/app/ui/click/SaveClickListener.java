@@ -1,0 +1,27 @@
+package app.ui.click;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+
+import ads.Intrinsics;
+
+public final class SaveClickListener implements View.OnClickListener {
+    public final PolicyAgreementDialog owner;
+    public final AlertDialog dialog;
+
+    public SaveClickListener(PolicyAgreementDialog owner, AlertDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        PolicyAgreementDialog owner = this.owner;
+        Dialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        // Passes the owner's account to the listener before dismissing.
+        owner.listener.onPolicyAccepted(owner.account);
+        dialog.dismiss();
+    }
+}

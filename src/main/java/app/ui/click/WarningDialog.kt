@@ -1,0 +1,41 @@
+package app.ui.click
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.activity.result.d_2
+import androidx.fragment.app.DialogFragment
+import com.ralvotia.android.R
+
+/**
+ * Shows a warning; on proceed the listener gets launcher back to continue the action.
+ */
+class WarningDialog(
+    val message: String,
+    val listener: ResultListener<d_2>,
+    val launcher: d_2
+) : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(context)
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_warning, null)
+        view.findViewById<TextView>(R.id.warning_text).text = message
+        builder.setView(view)
+        // Not cancelable, so the user must choose proceed or cancel explicitly.
+        builder.setCancelable(false)
+            .setPositiveButton(R.string.proceed, null)
+            .setNegativeButton(R.string.cancel, null)
+        return builder.create().apply {
+            // WarningShowListener wires both null button handlers after the dialog is shown.
+            setOnShowListener(WarningShowListener(this, this@WarningDialog))
+        }
+    }
+
+    companion object {
+
+        const val DEFAULT_VALUE = 0
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.ui.finals;
+
+import androidx.activity.result.RealmLookup;
+
+import ads.Intrinsics;
+
+import app.model.GameRecord;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+
+/**
+ * Deletes an entry from the teams-in-finals list one step after the given position.
+ */
+public final class AppendIndexTransaction implements Realm.Transaction {
+
+    public final TeamsInFinalsFragment owner;
+    public final int position;
+
+    public AppendIndexTransaction(TeamsInFinalsFragment owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void execute(Realm realm) {
+        final TeamsInFinalsFragment this$0 = owner;
+        final int position = this.position;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        GameRecord item = (GameRecord) RealmLookup
+                .findFirst(realm, GameRecord.class, "_id", this$0.subtitle);
+
+        if (item != null) {
+            RealmList list = item.getTeamsInFinals();
+            if (list != null) {
+                // position + 1 must be below the list size; position 0 deletes the second entry.
+                list.deleteFromRealm(position + 1);
+            }
+        }
+    }
+}

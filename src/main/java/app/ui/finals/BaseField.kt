@@ -1,0 +1,37 @@
+package app.ui.finals
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.model.GameRecord
+import app.settings.SettingItem
+import com.ralvotia.android.R
+
+/**
+ * Common state for the settings fields; subclasses call createView first so item, title and
+ * subtitle are filled.
+ */
+open class BaseField {
+    var listener: ErrorListener? = null
+    var selectionListener: SelectionListener? = null
+    var recyclerView: RecyclerView? = null
+    var item: GameRecord? = null
+    var title: String? = null
+    var subtitle: String? = null
+    var fieldSpec: SettingItem? = null
+
+    /**
+     * Subclasses ignore the returned view and inflate their own layout.
+     */
+    open fun createView(game: GameRecord?, inflater: LayoutInflater, group: ViewGroup?) : View {
+        this.item = game
+
+        title = game?.title
+        subtitle = game?.subtitle
+
+        val view = inflater.inflate(R.layout.dialog_edittextlayout, group, false)
+
+        return view
+    }
+}

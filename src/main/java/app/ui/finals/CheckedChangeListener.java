@@ -1,0 +1,35 @@
+package app.ui.finals;
+
+import android.widget.CompoundButton;
+
+import app.model.GameRecord;
+
+import ads.Intrinsics;
+
+import settings.SettingItem;
+
+/**
+ * Sends a checkbox state change to the field's setting as the string "true" or "false".
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final CheckBoxField owner;
+    public final GameRecord item;
+
+    public CheckedChangeListener(CheckBoxField owner, GameRecord item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton v, boolean isChecked) {
+        final BaseField this$0 = owner;
+        final GameRecord item = this.item;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SettingItem settingItem = this$0.fieldSpec;
+        // With no fieldSpec the change is dropped and nothing is saved.
+        if (settingItem != null) {
+            settingItem.onValueChanged(item, String.valueOf(isChecked));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.finals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ads.Intrinsics;
+
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.OrderedRealmCollectionChangeListener;
+import io.realm.RealmList;
+
+/**
+ * Redraws the teams-in-finals list on every change to the observed Realm list.
+ */
+public final class ListChangeListener implements OrderedRealmCollectionChangeListener {
+    public final TeamsInFinalsFragment owner;
+
+    public ListChangeListener(TeamsInFinalsFragment owner) {
+        this.owner = owner;
+    }
+    @Override
+    public final void onChange(Object object, OrderedCollectionChangeSet changeSet) {
+        final TeamsInFinalsFragment this$0 = this.owner;
+        final RealmList ignore = (RealmList) object;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+
+        RecyclerView.Adapter adapter = this$0.adapter;
+
+        // Changes that come before the adapter is set are ignored.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

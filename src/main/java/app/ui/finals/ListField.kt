@@ -1,0 +1,49 @@
+package app.ui.finals
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.StepAdapter
+import app.adapter.StepSelectionListener
+import app.model.GameRecord
+import app.scoring.StageStrategy
+import app.util2.FragmentLauncher
+import com.ralvotia.android.R
+
+/**
+ * Lists the step types and passes the chosen stage to selectionListener.
+ */
+class ListField : BaseField(),
+        StepSelectionListener {
+
+    override fun createView(game: GameRecord?, inflater: LayoutInflater, group: ViewGroup?) : View {
+        super.createView(game, inflater, group)
+
+        val view = inflater.inflate(R.layout.recyclerview, group, false)
+
+        // Init RecyclerView
+        recyclerView = view.findViewById(R.id.recyclerView)
+
+        val launcher = FragmentLauncher()
+        // The step list is rebuilt on every createView call.
+        val stepTypes = launcher.buildSteps()
+
+        val adapter = StepAdapter(stepTypes)
+        adapter.listener = this
+
+        val context = view.context
+        val layoutManager = LinearLayoutManager(context)
+        recyclerView?.layoutManager = layoutManager
+        recyclerView?.adapter = adapter
+
+        return view
+    }
+
+    /**
+     * Without a selectionListener the choice is dropped.
+     */
+    override fun onStepSelected(stage: StageStrategy) {
+        selectionListener?.onSelected(stage)
+    }
+}

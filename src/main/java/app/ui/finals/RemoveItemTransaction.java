@@ -1,0 +1,42 @@
+package app.ui.finals;
+
+import androidx.activity.result.RealmLookup;
+
+import ads.Intrinsics;
+
+import app.model.GameRecord;
+import app.session.ScheduleFactory;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+/**
+ * Deletes the sport at position from the record's sports results.
+ */
+public final class RemoveItemTransaction implements Realm.Transaction {
+
+    public final SportField owner;
+    public final int position;
+
+    public RemoveItemTransaction(SportField onwer, int position) {
+        this.owner = onwer;
+        this.position = position;
+    }
+
+    @Override
+    public final void execute(Realm realm) {
+        final SportField this$0 = owner;
+        final int position = this.position;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        GameRecord item = (GameRecord) RealmLookup
+                .findFirst(realm, GameRecord.class, "_id", this$0.subtitle);
+
+        if (item != null) {
+            RealmResults sportList = ScheduleFactory.getSports(item);
+            // The delete works on the underlying results directly, so this check is what makes it
+            // fail outside a write transaction.
+            sportList.baseRealm.checkIfValidAndInTransaction();
+            sportList.osResults.delete(position);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.finals;
+
+import androidx.activity.result.RealmLookup;
+
+import ads.Intrinsics;
+
+import app.model.GameRecord;
+import app.model.TagRecord;
+import app.session.ScheduleFactory;
+
+import io.realm.Realm;
+
+/**
+ * Sets the enabled state of the sport tag at position in the record found by the field's subtitle
+ * id.
+ */
+public final class SetEnabledTransaction implements Realm.Transaction {
+
+    public final SportField owner;
+    public final int position;
+    public final boolean enabled;
+
+    public SetEnabledTransaction(SportField owner, int position, boolean enabled) {
+        this.owner = owner;
+        this.position = position;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void execute(Realm realm) {
+        final SportField this$0 = owner;
+        final int position = this.position;
+        final boolean enabled = this.enabled;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        GameRecord item = (GameRecord) RealmLookup
+                .findFirst(realm, GameRecord.class, "_id", this$0.subtitle);
+        // The position must be inside the sports results, or get throws and the transaction fails.
+        TagRecord tag = item == null ? null : (TagRecord) ScheduleFactory.getSports(item).get(position);
+
+        if (tag != null) {
+            tag.setEnabled(enabled);
+        }
+    }
+}

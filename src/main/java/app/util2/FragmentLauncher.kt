@@ -1,0 +1,128 @@
+package app.util2
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.format.DoubleKnockOutFormat
+import app.format.GroupFinalsFormat
+import app.format.GroupIntermediateRound
+import app.format.GroupKnockOutFormat
+import app.format.GroupStage
+import app.format.RoundRobinFormat
+import app.format.SingleKnockOutFormat
+import app.scoring.StageStrategy
+import com.ralvotia.android.R
+import dispatch.Dispatcher
+import ads.fp0
+import ads.it
+import ads.qm1
+import ads.se0
+import ads.xm
+import ads.yp0
+import i9.e_2
+import n9.k_2
+import n9.m_2
+import stage.Stage
+import task.Task
+import java.util.Collections
+import java.util.concurrent.Executor
+
+// Fragment navigation helpers together with several small callbacks
+class FragmentLauncher() : qm1, n9.a_2, fp0 {
+
+    constructor(unused: Int) : this()
+
+    // a new list of all stage formats on every call
+    fun buildSteps(): ArrayList<StageStrategy> {
+
+        return arrayListOf<StageStrategy>(GroupKnockOutFormat(),
+                GroupIntermediateRound(), GroupFinalsFormat(), SingleKnockOutFormat(),
+                DoubleKnockOutFormat(), RoundRobinFormat(), GroupStage())
+    }
+
+    override fun e(resource: Any?) {
+        (resource as xm).E()
+    }
+
+    override fun zza_2(): Any {
+        return -1
+    }
+
+    // writes binary data as {"$binary": <base64>, "$type": <hex>}
+    override fun c(value: Any?, writer: m_2) {
+        // value must be an e_2 and writer a k_2, or the casts throw ClassCastException.
+        val objectId = value as e_2
+        writer as k_2
+        writer.l()
+        writer.o("\$binary", l9.a_2.b(objectId.b))
+        // The subtype is written as two upper-case hex digits, e.g. 0 gives "00" and 128 gives
+        // "80".
+        writer.o("\$type", String.format("%02X", objectId.a))
+        writer.g()
+    }
+
+    companion object {
+
+        const val ZERO = 0
+
+        @JvmField
+        val INSTANCE = FragmentLauncher()
+
+        @JvmField
+        val pool = se0(3)
+
+        @JvmStatic
+        fun createSingleton(item: Any?, block_: Executor): Set<Any?> {
+            // Gives a one-element set only when it.a.d() holds, otherwise an empty set, so callers
+            // can always iterate it.
+            if (it.a.d()) {
+                return Collections.singleton(yp0(item, block_))
+            }
+            return Collections.emptySet()
+        }
+
+        @JvmStatic
+        fun dispatch(startStage: Stage, task: Task) {
+            Dispatcher.DEFAULT.post(task, startStage)
+        }
+
+        /**
+         * Builds the fragment by reflection, so fragmentClass needs a public no-argument
+         * constructor; if construction or the cast fails, the trace is printed and nothing is
+         * shown.
+         */
+        @JvmStatic
+        fun replaceFragment(fragmentManager: FragmentManager?, fragmentClass: Class<*>, args: Bundle?, backStack: String?) {
+            var fragment: Fragment? = null
+            try {
+                fragment = fragmentClass.newInstance() as Fragment
+                fragment.arguments = args
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            if (fragment == null) {
+                return
+            }
+            // A non-null backStack name makes the replacement undoable with Back; with null the
+            // previous fragment is dropped for good.
+            if (backStack != null) {
+                // A null fragmentManager leaves the fragment unattached and does nothing.
+                if (fragmentManager != null) {
+                    fragmentManager.beginTransaction().apply {
+                        replace(R.id.flContent, fragment)
+                        addToBackStack(backStack)
+                        commit()
+                    }
+                }
+
+            } else {
+                if (fragmentManager != null) {
+                    fragmentManager.beginTransaction().apply {
+                        replace(R.id.flContent, fragment)
+                        commit()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package reflect;
+
+import app.util2.RuntimeVersion;
+
+import java.lang.reflect.AccessibleObject;
+
+public abstract class AccessibleObjectOverride {
+
+    /**
+     * Picked once at class load from the runtime major version, with 9 as the cutoff.
+     */
+    public static final AccessibleObjectOverride IMPLEMENTATION =
+        (RuntimeVersion.MAJOR >= 9) ? new ModernReflectionAccessor() : new LegacyReflectionAccessor();
+
+    public abstract void makeAccessible(AccessibleObject accessibleObject);
+
+}
