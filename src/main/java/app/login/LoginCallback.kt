@@ -1,22 +1,18 @@
 package app.login
 
 import android.util.Log
-import app.auth.Credentials
-import app.core.AppScope
-import app.core.SessionManager
-import app.remote.ApiResult
 import app.session.LogoutRealmOnlyCoroutine
-import app.tasks.CompletionListener
-import app.tasks.PendingTask
+import app.session.SessionManager
 import app.tournament.ui.LoginResultCallback
-import app.util.CollectionUtils
 import ads.CryptoUtils
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.functions.HttpsCallableResult
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.LoginActivity
-import io.realm.i0_2
-import io.realm.internal.Util
-import io.realm.internal.objectstore.OsAppCredentials
+import io.realm.Realm
 import io.realm.mongodb.AppException
+import io.realm.mongodb.Credentials
 import io.realm.mongodb.ErrorCode
 import io.realm.mongodb.sync.SyncSession
 
@@ -24,9 +20,9 @@ import io.realm.mongodb.sync.SyncSession
  * One class serves three callbacks. Each casts owner to the type its callback needs, and a
  * different owner throws ClassCastException.
  */
-class LoginCallback(@JvmField val owner: Any?) : SyncSession.ErrorHandler, i0_2.b_2.a_2, CompletionListener {
-    override fun a() {
-        val realm = owner as i0_2
+class LoginCallback(@JvmField val owner: Any?) : SyncSession.ErrorHandler, Realm.Transaction.OnSuccess, OnCompleteListener<HttpsCallableResult> {
+    override fun onSuccess() {
+        val realm = owner as Realm
         realm.close()
     }
 
@@ -35,25 +31,22 @@ class LoginCallback(@JvmField val owner: Any?) : SyncSession.ErrorHandler, i0_2.
         // error is ignored.
         if (e.errorCode == ErrorCode.BAD_AUTHENTICATION) {
             Log.e(CryptoUtils::class.java.simpleName, e.errorMessage.toString())
-            CollectionUtils.launch(AppScope.scope(), LogoutRealmOnlyCoroutine(null))
+            SessionManager.launch(LogoutRealmOnlyCoroutine())
         }
     }
 
-    override fun onComplete(task: PendingTask) {
+    override fun onComplete(task: Task<HttpsCallableResult>) {
         val activity = owner as LoginActivity
-        val x = LoginActivity.DEFAULT_FLAG
-        if (task.succeeded()) {
-            val data = (task.result() as ApiResult?)?.data
+        if (task.isSuccessful) {
+            val data = task.result?.data
             // A missing "token" entry becomes the string "null". A non-map result throws
             // ClassCastException.
             val jwtToken = (data as Map<*, *>)["token"].toString()
-            Util.a(jwtToken, "jwtToken")
-            val credentials = Credentials(OsAppCredentials.a(jwtToken))
-            val app = SessionManager.app()
+            val credentials = Credentials.jwt(jwtToken)
+            val app = SessionManager.app
             val callback = LoginResultCallback(activity)
-            // The message states that asynchronous login works only from looper threads.
-            Util.b("Asynchronous log in is only possible from looper threads.")
-            io.realm.mongodb.a_2(app, io.realm.mongodb.b_2.f, callback, credentials).c()
+            // Asynchronous log in is only possible from looper threads.
+            app.loginAsync(credentials, callback)
         } else {
             // On failure, the form is shown again and the authentication error is placed on the
             // email field, which takes focus.

@@ -2,6 +2,7 @@ package realm.tasks;
 
 import io.realm.internal.android.AndroidRealmNotifier;
 import io.realm.log.RealmLog;
+import io.realm.mongodb.App;
 import io.realm.mongodb.AppException;
 
 import java.util.concurrent.Future;
@@ -11,7 +12,7 @@ import tasks.TaskHandle;
 import threads.LooperCapabilities;
 
 public abstract class AsyncCall<T> {
-    public final io.realm.mongodb.b_2.a_2<T> callback;
+    public final App.Callback<T> callback;
     public final AndroidRealmNotifier notifier;
     public final ThreadPoolExecutor executor;
 
@@ -21,7 +22,7 @@ public abstract class AsyncCall<T> {
      * The notifier is built on the constructing thread. Results and errors reach the callback only
      * through it.
      */
-    public AsyncCall(ThreadPoolExecutor executor, io.realm.mongodb.b_2.a_2<T> callback) {
+    public AsyncCall(ThreadPoolExecutor executor, App.Callback<T> callback) {
         this.callback = callback;
         this.notifier = new AndroidRealmNotifier(null, new LooperCapabilities());
         this.executor = executor;

@@ -1,5 +1,6 @@
 package realm.tasks;
 
+import io.realm.mongodb.App;
 import io.realm.mongodb.AppException;
 
 public final class ErrorNotifier implements Runnable {
@@ -16,6 +17,6 @@ public final class ErrorNotifier implements Runnable {
      */
     @Override
     public final void run() {
-        this.owner.callback.a(new io.realm.mongodb.b_2.b_3<>(null, this.error));
+        this.owner.callback.onResult(App.Result.withError(this.error));
     }
 }

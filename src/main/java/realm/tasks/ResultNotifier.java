@@ -1,5 +1,7 @@
 package realm.tasks;
 
+import io.realm.mongodb.App;
+
 public final class ResultNotifier implements Runnable {
     public final AsyncCall owner;
     public final Object result;
@@ -14,8 +16,8 @@ public final class ResultNotifier implements Runnable {
      */
     @Override
     public final void run() {
-        io.realm.mongodb.b_2.a_2 callback = this.owner.callback;
+        App.Callback callback = this.owner.callback;
         Object obj = this.result;
-        callback.a(obj == null ? new io.realm.mongodb.b_2.b_3<>(null, null) : new io.realm.mongodb.b_2.b_3<>(obj, null));
+        callback.onResult(obj == null ? App.Result.withResult(null) : App.Result.withResult(obj));
     }
 }

@@ -10,7 +10,7 @@ import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
 import io.realm.OrderedRealmCollection
 import io.realm.c1_2
-import session.SessionManager
+import app.session.SessionManager
 import java.util.Calendar
 
 class ManagerAdapter(collection: OrderedRealmCollection<Item>, val listener: ManagerSelectListener): c1_2<Item>(collection){
@@ -55,7 +55,7 @@ class ManagerAdapter(collection: OrderedRealmCollection<Item>, val listener: Man
         }
 
         // time left
-        if(isShared() && (isOwnedByUser() || SessionManager.getApp().currentUser()?.a?.b()?.get("isAdmin") == true)){
+        if(isShared() && (isOwnedByUser() || SessionManager.app.currentUser()?.customData?.get("isAdmin") == true)){
             holder.publishingTimeLayout?.visibility = View.VISIBLE
 
             val manager = n?.get(position)
@@ -82,10 +82,10 @@ class ManagerAdapter(collection: OrderedRealmCollection<Item>, val listener: Man
     fun isOwnedByUser() : Boolean{
         val item1 = n?.get(position)
         val idItem = item1?.userId
-        val user    = SessionManager.getApp().currentUser()
+        val user    = SessionManager.app.currentUser()
         // A missing user compares against an empty string, so an item with an empty userId counts
         // as owned when nobody is signed in.
-        return idItem == (user?.b() ?: "")
+        return idItem == (user?.id ?: "")
     }
 
     fun isShared() : Boolean{

@@ -20,7 +20,7 @@ import java.util.Calendar
 import java.util.Locale
 import match.MatchRound
 import schedule.ScheduleFactory
-import session.SessionManager
+import app.session.SessionManager
 
 class ScheduleAdapter(collection: RealmResults<SessionRecord>,
                       val team: Organization?,
@@ -121,7 +121,7 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>,
                         // an empty id when no user is signed in.
                         sessions
                                 .x()
-                                .f("userId", SessionManager.getApp().currentUser()?.b() ?: "")
+                                .f("userId", SessionManager.app.currentUser()?.id ?: "")
                                 .h() as SettingsRecord?
                     } else {
                         null
@@ -129,8 +129,8 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>,
 
                     // editing is allowed by the settings record, for the organizer's user or for admins
                     val hasEditingPrivilege = scoreMode?.canEdit == true ||
-                            (scheduleViewHolder.scheduleSource?.userId == SessionManager.getApp().currentUser()?.b() ?: "") ||
-                            SessionManager.getApp().currentUser()?.a?.b()?.get("isAdmin") == true
+                            (scheduleViewHolder.scheduleSource?.userId == SessionManager.app.currentUser()?.id ?: "") ||
+                            SessionManager.app.currentUser()?.customData?.get("isAdmin") == true
 
                     // Listeners are only ever added; a recycled holder bound for a user without
                     // rights keeps listeners from an earlier bind.

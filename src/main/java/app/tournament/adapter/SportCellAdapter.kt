@@ -11,7 +11,7 @@ import app.tournament.ui.OptionListener
 import app.util2.PermissionUtils
 import com.ralvotia.android.R
 import app.core.AppScope
-import app.core.SessionManager
+import app.session.SessionManager
 import io.realm.OrderedRealmCollection
 import io.realm.RealmRecyclerViewAdapter
 import app.schedule.ScheduleFactory
@@ -34,8 +34,8 @@ class SportCellAdapter(data: OrderedRealmCollection<GameRecord>?, private val te
         // Without a team or a record the holder is left as it was last bound.
         if(team != null && data != null) {
 
-            val isOwner = SessionManager.instance.user?.id == team.organizer
-            val isAdmin = SessionManager.instance.user?.customData?.get("isAdmin") == true
+            val isOwner = SessionManager.getInstance().currentUser()?.id == team.organizer
+            val isAdmin = SessionManager.getInstance().currentUser()?.customData?.get("isAdmin") == true
             val teamPermission = PermissionUtils.isPermitted(team)
 
             val preferences = AppScope.preferenceFor(team)

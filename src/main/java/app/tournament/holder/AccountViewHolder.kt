@@ -31,7 +31,7 @@ class AccountViewHolder(view: View) : BaseViewHolder(view) {
      */
     fun updateAccountVisibility() {
         val authUser = FirebaseAuth.getInstance().currentUser
-        val uid = authUser?.F()
+        val uid = authUser?.email
 
         // No user and a blank value are treated alike: the row offers registration and hides
         // logout and password change.

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.AppScope
-import app.common.RealmAppProvider
+import app.session.SessionManager
 import app.model.Organization
 import app.ui.click.MultiClickListener
 import app.tournament.ui.TournamentSelectedListener
@@ -58,10 +58,10 @@ class TournamentViewHolder(
         val organizer = tournament?.organizer
         // With no signed-in user this is "", so a tournament whose organizer is also "" would
         // count as owned.
-        val currentUserName = RealmAppProvider.getApp().currentUser()?.b() ?: ""
+        val currentUserName = SessionManager.app.currentUser()?.id ?: ""
         val isOrganizer = organizer == currentUserName
         // Only a true Boolean under "isAdmin" counts; a missing key or a string value does not.
-        val isAdmin = RealmAppProvider.getApp().currentUser()?.a?.b()?.get("isAdmin") == true
+        val isAdmin = SessionManager.app.currentUser()?.customData?.get("isAdmin") == true
         // A missing createdAt becomes 0, which makes both age checks true.
         val createdAt = tournament?.createdAt ?: 0L
         val now = Calendar.getInstance().timeInMillis

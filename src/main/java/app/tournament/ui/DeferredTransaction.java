@@ -38,11 +38,11 @@ public final class DeferredTransaction implements Realm.Transaction {
                 String newUserName = (String) this.target;
                 int defaultIndex = UsernameFragment.DEFAULT_INDEX;
                 jl.g(newUserName, "$newUserName");
-                User user = SessionManager.getApp().a();
+                User user = SessionManager.getApp().currentUser();
                 String userId = "";
                 String currentId;
                 // With no logged-in user or no id, the key falls back to an empty string.
-                if (user == null || (currentId = user.b()) == null) {
+                if (user == null || (currentId = user.getId()) == null) {
                     currentId = "";
                 }
                 Category category = (Category) androidx.activity.result.a_2.a(realm, Category.class, "_id", currentId);
@@ -50,9 +50,9 @@ public final class DeferredTransaction implements Realm.Transaction {
                 // name as its title.
                 if (category == null) {
                     Category newCategory = new Category();
-                    User currentUser = SessionManager.getApp().a();
+                    User currentUser = SessionManager.getApp().currentUser();
                     if (currentUser != null) {
-                        String id = currentUser.b();
+                        String id = currentUser.getId();
                         if (id != null) {
                             userId = id;
                         }

@@ -2,7 +2,10 @@ package app.tournament.ui;
 
 import android.content.DialogInterface;
 
-import app.util.SessionManager;
+import app.session.SessionManager;
+import io.realm.mongodb.functions.Functions;
+
+import java.util.Arrays;
 
 import ads.jl;
 
@@ -21,12 +24,12 @@ public final class DeleteUserDataListener implements DialogInterface.OnClickList
         ProfileFragment profileFragment = this.fragment;
         int profileValue = ProfileFragment.DEFAULT_VALUE;
         jl.g(profileFragment, "this$0");
-        z7.b_2 functions = SessionManager.getApp().b(SessionManager.getApp().a());
+        Functions functions = SessionManager.getApp().getFunctions(SessionManager.getApp().currentUser());
         Integer[] args = new Integer[2];
         args[0] = 0;
         args[1] = 0;
         // The function takes two integer arguments, both sent as 0 here; the result is typed as
         // Integer.
-        functions.a("deleteUserData", e5.a_2.q(args), Integer.class, new SyncResultListener(profileFragment));
+        functions.callFunctionAsync("deleteUserData", Arrays.asList(args), Integer.class, new SyncResultListener(profileFragment));
     }
 }

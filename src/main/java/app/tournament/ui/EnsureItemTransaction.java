@@ -5,7 +5,7 @@ import io.realm.mongodb.User;
 
 import app.model2.Category;
 import app.model2.Item;
-import app.util.SessionManager;
+import app.session.SessionManager;
 
 /**
  * Transaction that adds the current user's Category to an item's followers, creating the Category
@@ -23,9 +23,9 @@ public final class EnsureItemTransaction implements io.realm.i0_2.b_2 {
         String id = this.itemId;
         int searchIndex = TournamentSearchFragment.DEFAULT_INDEX;
         Item item = (Item) androidx.activity.result.a_2.a(realm, Item.class, "_id", id);
-        User user = SessionManager.getApp().a();
+        User user = SessionManager.getApp().currentUser();
         boolean shouldAdd = true;
-        String userId = user != null ? user.b() : null;
+        String userId = user != null ? user.getId() : null;
         if (userId == null) {
             // Without a signed-in user, the empty id is both looked up and stored.
             userId = "";
@@ -33,14 +33,14 @@ public final class EnsureItemTransaction implements io.realm.i0_2.b_2 {
         Category category = (Category) androidx.activity.result.a_2.a(realm, Category.class, "_id", userId);
         if (category == null) {
             Category newCategory = new Category();
-            User idUser = SessionManager.getApp().a();
-            String newId = idUser != null ? idUser.b() : null;
+            User idUser = SessionManager.getApp().currentUser();
+            String newId = idUser != null ? idUser.getId() : null;
             if (newId == null) {
                 newId = "";
             }
             newCategory.id = newId;
-            User titleUser = SessionManager.getApp().a();
-            String title = titleUser != null ? titleUser.b() : null;
+            User titleUser = SessionManager.getApp().currentUser();
+            String title = titleUser != null ? titleUser.getId() : null;
             // The new Category's title is set to the user id, not a display name.
             newCategory.title = title != null ? title : "";
             // The Category is created even when the item is missing, so later runs can find it.
@@ -49,8 +49,8 @@ public final class EnsureItemTransaction implements io.realm.i0_2.b_2 {
         }
         if (item != null) {
             RealmQuery query = item.getFollowers().x();
-            User queryUser = SessionManager.getApp().a();
-            String queryUserId = queryUser != null ? queryUser.b() : null;
+            User queryUser = SessionManager.getApp().currentUser();
+            String queryUserId = queryUser != null ? queryUser.getId() : null;
             if (queryUserId == null) {
                 queryUserId = "";
             }

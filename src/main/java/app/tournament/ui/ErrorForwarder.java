@@ -1,21 +1,22 @@
 package app.tournament.ui;
 
-import functions.Callback;
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the exception straight to the callback without changing it.
  */
-public final class ErrorForwarder implements FailureListener {
-    public final Callback onError;
+public final class ErrorForwarder implements OnFailureListener {
+    public final Function1<Exception, Unit> onError;
 
-    public ErrorForwarder(Callback onError) {
+    public ErrorForwarder(Function1<Exception, Unit> onError) {
         this.onError = onError;
     }
 
     @Override
-    public final void onError(Exception e) {
-        Callback cb = this.onError;
+    public final void onFailure(Exception e) {
+        Function1<Exception, Unit> cb = this.onError;
         cb.invoke(e);
     }
 

@@ -22,7 +22,7 @@ import app.realm.ResultCallback
 import app.ui.points.ExportDialogFragment
 import app.ui.points.ExportListener
 import app.util.DialogUtils
-import app.util.SessionManager
+import app.session.SessionManager
 import app.util.getMatchRound
 import app.util.getTournamentName
 import app.util.getUserId
@@ -97,7 +97,7 @@ class ExportTabsFragment : Fragment(), ExportListener {
 
         // Without a logged-in user the app returns to the start screen and this activity finishes
         // before any realm is opened.
-        if (SessionManager.app().currentUser() == null) {
+        if (SessionManager.app.currentUser() == null) {
             startActivity(Intent(activity, StartActivity::class.java))
             activity?.finish()
             return
@@ -143,7 +143,7 @@ class ExportTabsFragment : Fragment(), ExportListener {
             mailAddresses,
             tournament?.exportSettings ?: ""
         )
-        SessionManager.app().getFunctions(SessionManager.app().currentUser())
+        SessionManager.app.getFunctions(SessionManager.app.currentUser())
             .callFunctionAsync(
                 "exportExcelSheet", arguments, Document::class.java,
                 ResultCallback {

@@ -26,7 +26,7 @@ import com.ralvotia.android.ui.StartActivity
 import com.ralvotia.android.ui.TQApplication
 import config.RealmConfigs
 import core.ArgumentKeys
-import core.SessionManager
+import app.session.SessionManager
 import io.realm.Realm
 import io.realm.RealmResults
 import kotlin.jvm.internal.Ref
@@ -53,7 +53,7 @@ class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
     override fun onStart() {
         super.onStart()
 
-        val user = SessionManager.app().currentUser()
+        val user = SessionManager.app.currentUser()
         // With no logged-in user, the screen hands off to StartActivity and finishes instead of
         // opening any realm.
         if (user == null) {
@@ -76,7 +76,7 @@ class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
 
     override fun onStop() {
         super.onStop()
-        SessionManager.app().currentUser()
+        SessionManager.app.currentUser()
 
         // Listeners are removed before the realms close, so no callback fires against a closed
         // realm.

@@ -3,7 +3,7 @@ package app.tournament.ui
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model2.Item
 import app.tournament.adapter.ManagerAdapter
-import core.SessionManager
+import app.session.SessionManager
 import io.realm.Realm
 import kotlin.jvm.internal.Lambda
 import sorting.TournamentSort
@@ -30,7 +30,7 @@ class FollowersRealmListener : Lambda<Any>, (Any?) -> Any {
         val teamsResults = if (realm == null) null else {
             // Without a current user the id is empty, so the query matches only items whose owner
             // or follower id is the empty string.
-            val userId = SessionManager.app().currentUser()?.id ?: ""
+            val userId = SessionManager.app.currentUser()?.id ?: ""
 
             realm.where(Item::class.java)
                 .equalTo("ownerId", userId).

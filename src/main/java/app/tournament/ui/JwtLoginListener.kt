@@ -1,26 +1,28 @@
 package app.tournament.ui
 
-import app.net.ApiResult
-import app.util.SessionManager
+import app.session.SessionManager
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.functions.HttpsCallableResult
+import io.realm.mongodb.App
 import io.realm.mongodb.Credentials
+import io.realm.mongodb.User
 
 class JwtLoginListener(
     private val onError: (Exception?) -> Unit,
-    private val onSuccess: (Any?) -> Unit,
-) : OnCompleteListener<ApiResult> {
+    private val onSuccess: (App.Result<User>) -> Unit,
+) : OnCompleteListener<HttpsCallableResult> {
 
-    override fun onComplete(task: Task<ApiResult>) {
+    override fun onComplete(task: Task<HttpsCallableResult>) {
         if (task.isSuccessful) {
-            val applicationResult: ApiResult? = task.result
+            val applicationResult: HttpsCallableResult? = task.result
             // The payload is expected to be a map carrying "token"; a missing key yields the
             // string "null" rather than failing here.
             val jwtToken = (applicationResult?.data as Map<*, *>)["token"].toString()
             val credentials = Credentials.jwt(jwtToken)
             // Success is reported only after the Realm login finishes, not when the token call
             // completes.
-            SessionManager.app().loginAsync(credentials, SuccessForwarder(onSuccess))
+            SessionManager.app.loginAsync(credentials, SuccessForwarder(onSuccess))
         } else {
             onError(task.exception)
         }

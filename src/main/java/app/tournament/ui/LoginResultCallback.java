@@ -6,15 +6,16 @@ import com.ralvotia.android.ui.LoginActivity;
 
 import ads.jl;
 
-import app.core.CollectionUtils;
-import app.session.AppScope;
+import app.session.SessionManager;
+import io.realm.mongodb.App;
+import io.realm.mongodb.User;
 import app.tournament.holder.LoginFormController;
 
 /**
  * Handles the result of a login. On success it launches the auth coroutine in the app scope. On
  * failure it stops the progress display and shows the error on the email field.
  */
-public final class LoginResultCallback implements io.realm.mongodb.b_2.a_2 {
+public final class LoginResultCallback implements App.Callback<User> {
 
     public final LoginActivity loginActivity;
 
@@ -23,12 +24,12 @@ public final class LoginResultCallback implements io.realm.mongodb.b_2.a_2 {
     }
 
     @Override
-    public final void a(io.realm.mongodb.b_2.b_3 result) {
+    public final void onResult(App.Result<User> result) {
         LoginActivity loginActivity = this.loginActivity;
         int defaultFlag = LoginActivity.DEFAULT_FLAG;
         jl.g(loginActivity, "this$0");
-        if (result.a()) {
-            CollectionUtils.launch(AppScope.get(), new AuthCoroutine(loginActivity, null));
+        if (result.isSuccess()) {
+            SessionManager.launch(new AuthCoroutine(loginActivity));
             return;
         }
         // holder is read again before each use. Any of those reads throws if the holder is unset.
@@ -38,11 +39,11 @@ public final class LoginResultCallback implements io.realm.mongodb.b_2.a_2 {
             LoginFormController loginFormController2 = loginActivity.holder;
             if (loginFormController2 != null) {
                 // result.b holds the error and is only read on the failure path.
-                loginFormController2.emailEdit.setError(result.b.toString());
+                loginFormController2.emailEdit.setError(result.getError().toString());
                 LoginFormController loginFormController3 = loginActivity.holder;
                 if (loginFormController3 != null) {
                     loginFormController3.emailEdit.requestFocus();
-                    Log.e("LoginActivity", result.b.toString());
+                    Log.e("LoginActivity", result.getError().toString());
                 } else {
                     jl.k("holder");
                     throw null;

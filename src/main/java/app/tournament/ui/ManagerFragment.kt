@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing.parseSku
 import app.common.Setting
 import app.common.TQ
-import app.common.TQApp
+import app.session.SessionManager
 import app.common.showToast
 import app.config.RealmSettings
 import app.model.Tournament
@@ -96,7 +96,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
 
     override fun onStart() {
         super.onStart()
-        val currentUser = TQApp.instance.currentUser()
+        val currentUser = SessionManager.getInstance().currentUser()
         if (currentUser == null) {
             val i = Intent(activity, StartActivity::class.java)
             startActivity(i)
@@ -110,7 +110,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
     override fun onStop() {
         super.onStop()
 
-        TQApp.instance.currentUser()
+        SessionManager.getInstance().currentUser()
         realm?.close()
     }
 
@@ -138,7 +138,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
 
     override fun onCreateTournament(viewHolder: TournamentDialogViewHolder?) {
         val id = UUID.randomUUID().toString()
-        val ownerId = TQApp.instance.currentUser()?.b() ?: ""
+        val ownerId = SessionManager.getInstance().currentUser()?.id ?: ""
         val partitionId = "$ownerId/$id"
         realm?.Q(AddTournamentTransaction(partitionId, viewHolder))
         // Saves the new tournament once the partition realm is open
@@ -225,10 +225,10 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
     /** Billing */
 
     private fun launchBuyFlow(details: SkuDetails) {
-        val user = TQApp.instance.currentUser()
+        val user = SessionManager.getInstance().currentUser()
         val hasRole = user?.a?.b()?.get("isAdmin") == true
         if (hasRole) {
-            val ownerId = TQApp.instance.currentUser()?.b() ?: ""
+            val ownerId = SessionManager.getInstance().currentUser()?.id ?: ""
             val array = realm?.where(Tournament::class.java)?.run {
                 equalTo("ownerId", ownerId)
                 m()
@@ -246,7 +246,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
 
     fun handlePurchase(purchase: Purchase) {
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
-            val ownerId = TQApp.instance.currentUser()?.b() ?: ""
+            val ownerId = SessionManager.getInstance().currentUser()?.id ?: ""
             val array = realm?.where(Tournament::class.java)?.run {
                 equalTo("ownerId", ownerId)
             }?.findAll()?.sort(SortOrders.ownerFieldNames, SortOrders.ownerSortOrders)
@@ -269,7 +269,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
                 name = viewHolder?.nameInput?.text.toString()
                 organizer = viewHolder?.organizerInput?.text.toString()
                 location = viewHolder?.locationInput?.text.toString()
-                ownerId = TQApp.instance.currentUser()?.b() ?: ""
+                ownerId = SessionManager.getInstance().currentUser()?.id ?: ""
                 timerValues = RealmList()
                 wallSchedule = RealmList()
             })

@@ -26,7 +26,7 @@ import app.ui.click.InsertResultDialog
 import app.ui.click.ResultViewHolder
 import app.util.AppScope
 import app.util.DialogUtils
-import app.util.SessionManager
+import app.session.SessionManager
 import app.util.ArgumentKeys
 import app.realm.RealmHolder
 import app.realm.ResetRealmCallback
@@ -68,7 +68,7 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
      */
     override fun onResume() {
         super.onResume()
-        val user = SessionManager.instance().currentUser()
+        val user = SessionManager.getInstance().currentUser()
         if (user == null) {
             val intent = Intent(activity, StartActivity::class.java)
             startActivity(intent)
@@ -83,11 +83,11 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
                 ?.findFirst()
             val settings = round?.let { AppScope.settingsFor(it) }
             val owner = tournament?.ownerId
-            val self = SessionManager.instance().currentUser()?.b() ?: ""
+            val self = SessionManager.getInstance().currentUser()?.id ?: ""
             // Editing is allowed for the tournament owner, when the round settings grant
             // userCanEdit, or when the user's attributes carry isAdmin set to true.
             val organizerAccess = owner == self || settings?.userCanEdit == true || run {
-                val current = SessionManager.instance().currentUser()
+                val current = SessionManager.getInstance().currentUser()
                 val attrs = current?.a?.b()
                 current != null && attrs?.get("isAdmin") == true
             }

@@ -10,9 +10,7 @@ import com.ralvotia.android.R;
 import com.ralvotia.android.ui.TQApplication;
 
 import app.tournament.holder.MultiSportViewHolder;
-import concurrency.CoroutineLauncher;
-import core.AppScope;
-import core.SessionManager;
+import app.session.SessionManager;
 import app.model2.Item;
 import app.ui.click.NoticeDialogFragment;
 import lang.SortSpec;
@@ -49,10 +47,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 AbstractCollection values = null;
                 io.realm.i0_2 realm = f.realm;
                 if (realm != null) {
-                    User user = SessionManager.getInstance().getCurrentUser();
+                    User user = SessionManager.getInstance().currentUser();
                     // A missing user gives an empty owner id, and the query then matches only
                     // items owned under that empty id.
-                    String userId = (user != null ? user.b() : null);
+                    String userId = (user != null ? user.getId() : null);
                     if (userId == null) {
                         userId = "";
                     }
@@ -89,7 +87,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 dialog.show();
                 // The coroutine starts only after show(), so it works with a live dialog.
-                CoroutineLauncher.launch(AppScope.get(), new PublishTournamentCoroutine(f, dialog, null));
+                SessionManager.launch(new PublishTournamentCoroutine(f, dialog, null));
                 return;
             }
 

@@ -5,9 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
-import app.core.CollectionUtils;
 import app.login.LoginMethod;
-import app.session.AppScope;
+import app.session.SessionManager;
 import app.tournament.holder.AccountViewHolder;
 import app.tournament.holder.ScheduleViewHolder;
 import app.session.SyncingStateCoroutine;
@@ -96,7 +95,7 @@ public final class NetworkClickListener implements View.OnClickListener {
                 } else {
                     // The sync runs in the app-wide scope, not the fragment's, so it is not tied
                     // to the fragment's lifecycle.
-                    CollectionUtils.launch(AppScope.get(), new SyncingStateCoroutine(errorReporter, completionHandler, null));
+                    SessionManager.launch(new SyncingStateCoroutine(errorReporter, completionHandler));
                 }
                 return;
             }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.SortKeys;
 import app.model2.Item;
-import app.util.SessionManager;
+import app.session.SessionManager;
 
 import ads.jl;
 
@@ -26,8 +26,8 @@ public final class OwnerQueryTransaction implements io.realm.p0_2 {
         ManagerFragment managerFragment = this.fragment;
         io.realm.i0_2 realm = (io.realm.i0_2) obj;
         jl.g(managerFragment, "this$0");
-        User user = SessionManager.getApp().a();
-        String userId = user != null ? user.b() : null;
+        User user = SessionManager.getApp().currentUser();
+        String userId = user != null ? user.getId() : null;
         if (userId == null) {
             // With no signed-in user the empty id is used, so both conditions match only items
             // stored with an empty owner or follower id.

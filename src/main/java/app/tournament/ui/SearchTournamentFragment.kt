@@ -29,7 +29,7 @@ class SearchTournamentFragment : Fragment(), TournamentDataAdapter.TournamentDat
 
     override fun onResume() {
         super.onResume()
-        val user = SessionManager.getApp().currentUser()
+        val user = SessionManager.app.currentUser()
         if(user == null){
             val intent = Intent(activity, StartActivity::class.java)
             startActivity(intent)
@@ -44,7 +44,7 @@ class SearchTournamentFragment : Fragment(), TournamentDataAdapter.TournamentDat
 
     override fun onPause() {
         super.onPause()
-        SessionManager.getApp().currentUser()
+        SessionManager.app.currentUser()
         // The Realm opened in onResume is closed on every pause, so each resume opens a fresh one.
         realm?.close()
     }
@@ -56,14 +56,14 @@ class SearchTournamentFragment : Fragment(), TournamentDataAdapter.TournamentDat
 
         val dialogBuilder = AlertDialog.Builder(context)
         val title: String = item?.name.toString()
-        val user = SessionManager.getApp().currentUser()
+        val user = SessionManager.app.currentUser()
         // Without a signed-in user the id is empty, so it matches only an item whose ownerId is
         // also empty.
-        val userId = user?.b().orEmpty()
+        val userId = user?.id.orEmpty()
         val isAdmin = userId == item?.ownerId
         // Subscribed when the current user's id is among the item's subscribers
         val isSubscribed = item?.subscribers?.x()?.f("_id",
-            SessionManager.getApp().currentUser()?.b().orEmpty())?.h() != null
+            SessionManager.app.currentUser()?.id.orEmpty())?.h() != null
 
         // Owners and subscribers get a close-only dialog; everyone else is offered the subscribe
         // action.

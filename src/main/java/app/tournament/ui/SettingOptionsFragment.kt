@@ -26,7 +26,7 @@ import app.ui.click.ResultListener
 import app.ui.click.WarningDialog
 import app.realm.ResetRealmCallback
 import app.realm.LoggingRealmCallback
-import app.util2.SessionManager
+import app.session.SessionManager
 import app.util2.ArgumentKeys
 import app.config.IdHelper
 import app.settings.SettingsWarningCheck
@@ -55,7 +55,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	 */
 	override fun onStart() {
 		super.onStart()
-		val sessionUser = SessionManager.instance.current()
+		val sessionUser = SessionManager.getInstance().currentUser()
 		if (sessionUser == null) {
 			startActivity(Intent(activity, StartActivity::class.java))
 			activity?.finish()
@@ -87,7 +87,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		hideKeyboard()
 		val view = activity as MainActivity?
 		view?.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.visibility = View.VISIBLE
-		SessionManager.instance.current()
+		SessionManager.getInstance().currentUser()
 		// Detach the adapter from its source and RecyclerView before the realm closes, so views
 		// stop reading closed data.
 		if (adapter != null) {

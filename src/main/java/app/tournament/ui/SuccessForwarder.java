@@ -1,20 +1,23 @@
 package app.tournament.ui;
 
-import functions.Callback;
+import io.realm.mongodb.App;
+import io.realm.mongodb.User;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a successful result straight to the callback without changing it.
  */
-public final class SuccessForwarder implements io.realm.mongodb.b_2.a_2 {
-    public final Callback onSuccess;
+public final class SuccessForwarder implements App.Callback<User> {
+    public final Function1<App.Result<User>, Unit> onSuccess;
 
-    public SuccessForwarder(Callback onSuccess) {
+    public SuccessForwarder(Function1<App.Result<User>, Unit> onSuccess) {
         this.onSuccess = onSuccess;
     }
 
     @Override
-    public final void a(io.realm.mongodb.b_2.b_3 result) {
-        Callback cb = this.onSuccess;
+    public final void onResult(App.Result<User> result) {
+        Function1<App.Result<User>, Unit> cb = this.onSuccess;
         cb.invoke(result);
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.ralvotia.android.R;
 import com.ralvotia.android.ui.TQApplication;
 
-import concurrency.CoroutineLauncher;
-import core.AppScope;
+import app.session.SessionManager;
+import io.realm.mongodb.App;
 import app.ui.click.NoticeDialogFragment;
 import app.session.DeleteAndGoToLoginCoroutine;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
 /**
  * Handles the result of a sync call for the username screen.
  */
-public final class SyncResultListener implements io.realm.mongodb.b_2.a_2 {
+public final class SyncResultListener implements App.Callback<Integer> {
     public final UsernameFragment fragment;
 
     public SyncResultListener(UsernameFragment fragment) {
@@ -23,21 +23,21 @@ public final class SyncResultListener implements io.realm.mongodb.b_2.a_2 {
     }
 
     @Override
-    public final void a(io.realm.mongodb.b_2.b_3 result) {
+    public final void onResult(App.Result<Integer> result) {
         UsernameFragment f = this.fragment;
         // On success, deletes the session and returns to login, but only while the fragment still
         // has a context.
-        if (result.a()) {
+        if (result.isSuccess()) {
             Context context = f.a0();
             if (context != null) {
-                CoroutineLauncher.launch(AppScope.get(), new DeleteAndGoToLoginCoroutine(context, null));
+                SessionManager.launch(new DeleteAndGoToLoginCoroutine(context));
             }
         } else {
             Object[] formatArgs = new Object[0];
             String message = TQApplication.Companion.getInstance().getString(R.string.somethings_gone_wrong, Arrays.copyOf(formatArgs, 0));
             // The failure dialog appends the result's text after a space, so a null value shows as
             // "null".
-            new NoticeDialogFragment(message + ' ' + result.b).b1(f.e0(), "");
+            new NoticeDialogFragment(message + ' ' + result.getError()).b1(f.e0(), "");
         }
     }
 

@@ -22,7 +22,7 @@ import app.ui.click.ExtraPointsDialog
 import app.util.AppScope
 import app.util.ArgumentKeys
 import app.util.AppUtils
-import app.util.SessionManager
+import app.session.SessionManager
 import app.session.ScheduleFactory
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.StartActivity
@@ -47,7 +47,7 @@ class TeamsFragment : Fragment(), TournamentSelectionListener,
 
     override fun onResume() {
         super.onResume()
-        val user = SessionManager.instance().currentUser()
+        val user = SessionManager.getInstance().currentUser()
         if (user == null) {
             val intent = Intent(activity, StartActivity::class.java)
             startActivity(intent)
@@ -58,9 +58,9 @@ class TeamsFragment : Fragment(), TournamentSelectionListener,
             round = realm?.let { AppUtils.findRound(it, roundId) }
             val settings = round?.let { AppScope.settingsFor(it) }
             val owner = tournament?.ownerId
-            val self = SessionManager.instance().currentUser()?.b() ?: ""
+            val self = SessionManager.getInstance().currentUser()?.id ?: ""
             val organizerAccess = owner == self || settings?.userCanEdit == true || run {
-                val current = SessionManager.instance().currentUser()
+                val current = SessionManager.getInstance().currentUser()
                 val attrs = current?.a?.b()
                 current != null && attrs?.get("isAdmin") == true
             }

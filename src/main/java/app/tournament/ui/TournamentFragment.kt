@@ -32,7 +32,7 @@ import app.tournament.holder.TournamentViewHolder
 import app.ui.click.CreateTournamentDialog
 import app.ui.click.TournamentDialogViewHolder
 import app.util.ArgumentKeys
-import app.util.SessionManager
+import app.session.SessionManager
 import app.util2.FragmentLauncher
 import io.realm.OrderedRealmCollectionChangeListener
 import io.realm.Realm
@@ -328,7 +328,7 @@ class TournamentFragment : Fragment(),
         builder.create().show()
     }
 
-    private val currentUser: User? get() = SessionManager.get().currentUser()
+    private val currentUser: User? get() = SessionManager.getInstance().currentUser()
 
     override fun showCreateDialog() {
         val dialog = CreateTournamentDialog(tournament, this, TQApplication.instance.getString(R.string.enter_the_tournament_information))

@@ -15,7 +15,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.functions.FirebaseFunctions
 import com.ralvotia.android.R
-import app.auth.AuthFunctionCompleteListener
 import app.auth.AuthFunctionFailureListener
 import app.auth.SignInFailureListener
 import app.tournament.ui.ActionClickListener
@@ -29,15 +28,15 @@ import app.tournament.ui.LoginErrorListener
 import app.tournament.ui.NetworkClickListener
 import app.tournament.ui.VerificationEmailListener
 import app.tournament.holder.LoginFormController
+import app.login.LoginCallback
 import app.ui.click.PolicyAgreementListener
 import app.session.LogoutSyncUserCoroutine
-import app.core.AppScope
+import app.session.SessionManager
 import app.core.TimeSource
 import app.scoring.Account
-import e.e_2
-import kotlinx.coroutines.launch
+import androidx.appcompat.app.AppCompatActivity
 
-class LoginActivity : e_2(), PolicyAgreementListener {
+class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
     lateinit var mAuth: FirebaseAuth
     lateinit var holder: LoginFormController
 
@@ -55,7 +54,7 @@ class LoginActivity : e_2(), PolicyAgreementListener {
         FirebaseFunctions.getInstance()
                 .getHttpsCallable("authFunction")
                 .call(data)
-                .addOnCompleteListener(AuthFunctionCompleteListener(this))
+                .addOnCompleteListener(LoginCallback(this))
                 .addOnFailureListener(AuthFunctionFailureListener(this))
     }
 
@@ -179,7 +178,7 @@ class LoginActivity : e_2(), PolicyAgreementListener {
             activity.holder.animateFormVisibility(false, activity)
             // Sign-out runs in the app scope so it is not cancelled with this activity; the new
             // login screen is started without waiting for it.
-            AppScope.get().launch(block = LogoutSyncUserCoroutine(null))
+            SessionManager.launch(LogoutSyncUserCoroutine())
             activity.startActivity(Intent(activity, LoginActivity::class.java))
         }
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.DialogUtils
-import app.SessionManager
+import app.session.SessionManager
 import app.tournament.ui.AboutFragment
 import app.tournament.ui.MainNavigationListener
 import app.tournament.ui.ManagerFragment
@@ -20,12 +20,13 @@ import app.tournament.ui.ProfileFragment
 import app.tournament.ui.ResetFlagRunnable
 import app.tournament.ui.SearchTournamentFragment
 import app.util2.FragmentLauncher
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralvotia.android.R
-import ads.tq
-import session.SessionListener
-import java.util.Objects
+import app.session.SessionListener
 
 @SuppressLint("InflateParams")
 class MainActivity : AppCompatActivity(), SessionListener {
@@ -114,22 +115,12 @@ class MainActivity : AppCompatActivity(), SessionListener {
         array.clear()
         array.addAll(testDevices)
 
-        val requestConfiguration = b2.n(array)
-
-        val settingManager = tq.a()
-        // The new request configuration is swapped in while holding the settings lock that the
-        // start-up code in TQApplication also takes.
-        synchronized(settingManager.b) {
-            val previousConfiguration = settingManager.f
-            settingManager.f = requestConfiguration
-            if (settingManager.c != null) {
-                Objects.requireNonNull(previousConfiguration)
-            }
-        }
+        val requestConfiguration = RequestConfiguration.Builder().setTestDeviceIds(array).build()
+        MobileAds.setRequestConfiguration(requestConfiguration)
 
         // Request an ad
-        val adRequest = b2.e_2(b2.e_2.a_2())
-        mAdView.a(adRequest)
+        val adRequest = AdRequest.Builder().build()
+        mAdView.loadAd(adRequest)
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)

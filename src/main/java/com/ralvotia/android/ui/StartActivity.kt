@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import app.SessionManager
+import app.session.SessionManager
 import app.TimeUtils
 import app.tournament.holder.StartProgressController
 import app.tournament.ui.ErrorForwarder
@@ -14,13 +14,10 @@ import app.ui.click.AnonymousLogoutListener
 import app.ui.click.NoInternetDialog
 import app.ui.click.NoInternetListener
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.functions.FirebaseFunctions
 import com.ralvotia.android.R
+import io.realm.mongodb.App
 import io.realm.mongodb.User
-import io.realm.mongodb.b_2
-import q5.g_2
-import q5.h
-import q5.k_2
-import q5.n
 
 class StartActivity : AppCompatActivity(), NoInternetListener, AnonymousLogoutListener {
 
@@ -32,7 +29,7 @@ class StartActivity : AppCompatActivity(), NoInternetListener, AnonymousLogoutLi
      */
     fun routeUser() {
         // Get the authentication status of the user from Google Firebase and Realm.
-        val oauthUser = FirebaseAuth.getInstance().f
+        val oauthUser = FirebaseAuth.getInstance().currentUser
         val realmUser: User? = SessionManager.getInstance().currentUser()
         val oauthSignedIn = oauthUser != null
         val realmSignedIn = realmUser != null
@@ -71,16 +68,14 @@ class StartActivity : AppCompatActivity(), NoInternetListener, AnonymousLogoutLi
                 TimeUtils.currentTimeMillis() + 100L * 365 * 24 * 60 * 60 * 1000
             val claims = mapOf(
                 "appId" to "your-realm-app-id",
-                "uid" to FirebaseAuth.getInstance().f?.J(),
+                "uid" to FirebaseAuth.getInstance().currentUser?.uid,
                 "exp" to exp
             )
-            val functions = k_2.a()
-            val callOptions = n()
             // The success and failure handlers both go through the listener, and the error
             // forwarder sends any failure to the same failure handler.
-            k_2.h.a.k(g_2(functions)).k(h(functions, "authFunction", claims, callOptions))
-                .c(jwtAppAuthProvider)
-                .e(
+            FirebaseFunctions.getInstance().getHttpsCallable("authFunction").call(claims)
+                .addOnCompleteListener(jwtAppAuthProvider)
+                .addOnFailureListener(
                     ErrorForwarder(
                         realmLoginFailureHandler
                     )
@@ -92,7 +87,7 @@ class StartActivity : AppCompatActivity(), NoInternetListener, AnonymousLogoutLi
             if (user != null) {
                 // Logs out of Realm before opening login, so the next check does not see the same
                 // mismatch again.
-                user.d()
+                user.logOut()
             }
             val intent = Intent(this, LoginActivity::class.java)
             startActivity(intent)
@@ -127,7 +122,7 @@ class StartActivity : AppCompatActivity(), NoInternetListener, AnonymousLogoutLi
 
     override fun onConfirm() {
         // Log out of Firebase, then route user
-        FirebaseAuth.getInstance().b()
+        FirebaseAuth.getInstance().signOut()
         routeUser()
     }
 
@@ -136,20 +131,20 @@ class StartActivity : AppCompatActivity(), NoInternetListener, AnonymousLogoutLi
      * sign-out and rerouting happen at once.
      */
     override fun onLogout() {
-        val user = FirebaseAuth.getInstance().f
-        if (user != null && user.K()) {
+        val user = FirebaseAuth.getInstance().currentUser
+        if (user != null && user.isAnonymous) {
             // Ask for confirmation before logging out
             val logoutDialog = AnonymousLogoutDialog(this)
             logoutDialog.b1(supportFragmentManager, "")
         } else {
             // Log out right away
-            FirebaseAuth.getInstance().b()
+            FirebaseAuth.getInstance().signOut()
             routeUser()
         }
     }
 
-    inner class RealmLoginSuccessHandler : (b_2.b_3) -> Unit {
-        override fun invoke(result: b_2.b_3) {
+    inner class RealmLoginSuccessHandler : (App.Result<User>) -> Unit {
+        override fun invoke(result: App.Result<User>) {
             Log.i("StartActivity", "Realm sign in successful")
             holder.setLoading(false)
             startActivity(Intent(this@StartActivity, MainActivity::class.java))
@@ -157,8 +152,8 @@ class StartActivity : AppCompatActivity(), NoInternetListener, AnonymousLogoutLi
         }
     }
 
-    inner class RealmLoginFailureHandler : (Exception) -> Unit {
-        override fun invoke(e: Exception) {
+    inner class RealmLoginFailureHandler : (Exception?) -> Unit {
+        override fun invoke(e: Exception?) {
             Log.i("StartActivity", "Realm sign in failed")
 
             // Stop showing the check user loading indicator and open the no internet screen
