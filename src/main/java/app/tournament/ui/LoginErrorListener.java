@@ -9,7 +9,7 @@ import ads.jl;
 /**
  * Shows a failed task's localized message as the email field error.
  */
-public final class LoginErrorListener implements w3.e_2 {
+public final class LoginErrorListener implements com.google.android.gms.tasks.OnFailureListener {
     public final LoginActivity activity;
 
     public LoginErrorListener(LoginActivity loginActivity) {
@@ -17,7 +17,7 @@ public final class LoginErrorListener implements w3.e_2 {
     }
 
     @Override
-    public final void f(Exception exception) {
+    public final void onFailure(Exception exception) {
         LoginActivity loginActivity = this.activity;
         int loginFlag = LoginActivity.DEFAULT_FLAG;
         jl.g(loginActivity, "this$0");

@@ -7,12 +7,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ralvotia.android.R;
 import com.ralvotia.android.ui.LoginActivity;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Restores the login button and shows the failure message under the input field.
  */
-public final class LoginFailureListener implements FailureListener {
+public final class LoginFailureListener implements OnFailureListener {
     public final Button button;
     public final LoginActivity activity;
     public final TextInputLayout errorLayout;
@@ -24,7 +24,7 @@ public final class LoginFailureListener implements FailureListener {
     }
 
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure(Exception e) {
         Button btn = this.button;
         Context ctx = this.activity;
         TextInputLayout layout = this.errorLayout;

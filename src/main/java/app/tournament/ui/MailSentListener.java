@@ -3,6 +3,8 @@ package app.tournament.ui;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import com.ralvotia.android.R;
 import com.ralvotia.android.ui.LoginActivity;
 
@@ -11,7 +13,7 @@ import ads.jl;
 /**
  * After the mail is sent, closes the dialog and shows a short toast.
  */
-public final class MailSentListener implements w3.f_2 {
+public final class MailSentListener implements OnSuccessListener<Object> {
     public final AlertDialog dialog;
     public final LoginActivity activity;
 
@@ -21,7 +23,7 @@ public final class MailSentListener implements w3.f_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onSuccess(Object obj) {
         AlertDialog alertDialog = this.dialog;
         LoginActivity loginActivity = this.activity;
         Void result = (Void) obj;

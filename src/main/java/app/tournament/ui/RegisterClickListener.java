@@ -14,16 +14,7 @@ import com.ralvotia.android.ui.LoginActivity;
 
 import ads.jl;
 
-import java.util.Objects;
-
-import app.async.Operation;
-import app.async.OperationExecutors;
-import app.async.OperationImpl;
-import app.auth.service.AuthApiClient;
-import app.auth.service.PasswordResetRequest;
-import app.auth.settings.EmailActionSettings;
-import app.common.Validation;
-import app.core.AppHandle;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Handles the password-reset dialog's OK button. It disables the button during the request, checks
@@ -98,27 +89,12 @@ public final class RegisterClickListener implements View.OnClickListener {
             FirebaseAuth instance = FirebaseAuth.getInstance();
             jl.e(instance, "getInstance()");
             String email = String.valueOf(textInputEditText.getText());
-            Validation.checkNotEmpty(email);
-            Validation.checkNotEmpty(email);
-            EmailActionSettings settings = new EmailActionSettings(new EmailActionSettings.Builder());
-            // Request type 1 selects a password-reset email. It is set twice, before and after the
-            // client lookup.
-            settings.requestType = 1;
-            AuthApiClient apiClient = instance.e;
-            AppHandle app = instance.a;
-            String tenantId = instance.i;
-            Objects.requireNonNull(apiClient);
-            settings.requestType = 1;
-            PasswordResetRequest request = new PasswordResetRequest(email, settings, tenantId);
-            request.setApp(app);
-            Operation operation = apiClient.execute(request);
             // On success the listener is expected to close the dialog. On failure the other
             // listener restores the button and shows the error on the layout.
             MailSentListener mailSentListener = new MailSentListener(alertDialog, loginActivity);
-            OperationImpl operationImpl = (OperationImpl) operation;
-            Objects.requireNonNull(operationImpl);
-            operationImpl.addListener(OperationExecutors.DEFAULT, mailSentListener);
-            operationImpl.addFailureListener(new LoginFailureListener(button, loginActivity, textInputLayout));
+            instance.sendPasswordResetEmail(email)
+                    .addOnSuccessListener(TaskExecutors.MAIN_THREAD, mailSentListener)
+                    .addOnFailureListener(new LoginFailureListener(button, loginActivity, textInputLayout));
             return;
         }
         button.setEnabled(true);

@@ -3,7 +3,11 @@ package app.tournament.ui;
 import android.app.AlertDialog;
 import android.view.Window;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.ralvotia.android.R;
 import com.ralvotia.android.ui.LoginActivity;
 import com.ralvotia.android.ui.TQApplication;
@@ -14,16 +18,12 @@ import app.util.DialogUtils;
 
 import ads.jl;
 
-import java.util.Objects;
-
-import app.auth.service.dd;
-import app.auth.service.pc;
 
 /**
  * Serves as a completion listener for login and a failure listener for profile; target must be
  * LoginActivity for c and ProfileFragment for f.
  */
-public final class VerificationEmailListener implements w3.e_2, w3.d_2 {
+public final class VerificationEmailListener implements OnFailureListener, OnCompleteListener<Void> {
     public final Object target;
 
     public VerificationEmailListener(Object target) {
@@ -31,37 +31,24 @@ public final class VerificationEmailListener implements w3.e_2, w3.d_2 {
     }
 
     @Override
-    public final void c(w3.i_2 task) {
+    public final void onComplete(Task<Void> task) {
         LoginActivity loginActivity = (LoginActivity) this.target;
         int loginFlag = LoginActivity.DEFAULT_FLAG;
         jl.g(loginActivity, "this$0");
         boolean verified = false;
         // Only a successful task goes on to check verification; otherwise the form is just hidden
         // again.
-        if (task.q()) {
+        if (task.isSuccessful()) {
             FirebaseAuth firebaseAuth = loginActivity.mAuth;
             if (firebaseAuth != null) {
                 // Reads the current user straight from the auth instance.
-                k5.q_2 currentUser = firebaseAuth.f;
+                FirebaseUser currentUser = firebaseAuth.getCurrentUser();
                 if (currentUser != null) {
-                    FirebaseAuth instance = FirebaseAuth.getInstance(currentUser.M());
-                    k5.r0_2 callback = new k5.r0_2(instance);
-                    Objects.requireNonNull(instance);
-                    pc authApi = instance.e;
-                    e5.d_2 firebaseApp = instance.a;
-                    Objects.requireNonNull(authApi);
-                    dd request = new dd();
-                    request.e(firebaseApp);
-                    request.f(currentUser);
-                    request.c(callback);
-                    request.d(callback);
-                    // Sends the built request for the current user before the verification flag is
-                    // checked below.
-                    authApi.b().a.b(0, request.zza());
+                    // Reloads the current user before the verification flag is checked below.
+                    currentUser.reload();
                 }
-                m5.h0_2 signedInUser = (m5.h0_2) currentUser;
                 // Email verification flag of the signed-in user
-                if (signedInUser != null && signedInUser.j.o) {
+                if (currentUser != null && currentUser.isEmailVerified()) {
                     verified = true;
                 }
                 if (verified) {
@@ -102,7 +89,7 @@ public final class VerificationEmailListener implements w3.e_2, w3.d_2 {
     }
 
     @Override
-    public final void f(Exception exception) {
+    public final void onFailure(Exception exception) {
         ProfileFragment profileFragment = (ProfileFragment) this.target;
         int profileValue = ProfileFragment.DEFAULT_VALUE;
         jl.g(profileFragment, "this$0");

@@ -11,7 +11,7 @@ import ads.jl;
 /**
  * Reports on the profile screen that the verification mail was sent.
  */
-public final class VerificationSentListener implements w3.f_2 {
+public final class VerificationSentListener implements com.google.android.gms.tasks.OnSuccessListener<Object> {
     public final ProfileFragment fragment;
 
     public VerificationSentListener(ProfileFragment profileFragment) {
@@ -19,7 +19,7 @@ public final class VerificationSentListener implements w3.f_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onSuccess(Object obj) {
         ProfileFragment profileFragment = this.fragment;
         Void result = (Void) obj;
         int profileValue = ProfileFragment.DEFAULT_VALUE;

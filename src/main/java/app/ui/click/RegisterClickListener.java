@@ -11,17 +11,14 @@ import ads.Intrinsics;
 
 import app.tournament.holder.RegisterFormViewHolder;
 
-import auth.AuthUser;
-import auth.EmailCredential;
-import auth.SignInResult;
-
-import common.ArgumentChecks;
-
-import tasks.CallbackExecutors;
-import tasks.FailureListener;
-import tasks.PendingResult;
-import tasks.PendingResultImpl;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.EmailAuthProvider;
+import com.google.firebase.auth.FirebaseUser;
 
 public final class RegisterClickListener implements View.OnClickListener {
     public final RegisterFormViewHolder holder;
@@ -64,34 +61,27 @@ public final class RegisterClickListener implements View.OnClickListener {
             return;
         }
 
-        // Presumably throws on empty input, but the form has already passed validation at this
-        // point.
-        ArgumentChecks.checkNotEmpty(mail);
-        ArgumentChecks.checkNotEmpty(password);
-        EmailCredential credential = new EmailCredential(mail, password, null, null, false);
+        AuthCredential credential = EmailAuthProvider.getCredential(mail, password);
 
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance()");
-        AuthUser currentUser = firebaseAuth.f;
+        FirebaseUser currentUser = firebaseAuth.getCurrentUser();
         // With no signed-in user, or a null task, the method returns with the button still
         // disabled and showing the wait text.
         if (currentUser == null) {
             return;
         }
 
-        PendingResult<SignInResult> task = FirebaseAuth.getInstance(currentUser.getApp())
-                .i(currentUser, credential);
+        Task<AuthResult> task = currentUser.linkWithCredential(credential);
         if (task == null) {
             return;
         }
 
-        SuccessListener<SignInResult> successListener = new RegisterSuccessListener(owner, dialog);
-        // The cast assumes the task is the PendingResultImpl type.
-        PendingResultImpl<SignInResult> taskImpl = (PendingResultImpl<SignInResult>) task;
-        taskImpl.addOnSuccessListener(CallbackExecutors.DEFAULT, successListener);
+        OnSuccessListener<AuthResult> successListener = new RegisterSuccessListener(owner, dialog);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
 
         // The failure path restores the button and shows the error on the email field.
-        FailureListener failureListener = new RegisterFailureListener(holder, button, owner);
-        taskImpl.addOnFailureListener(failureListener);
+        OnFailureListener failureListener = new RegisterFailureListener(holder, button, owner);
+        task.addOnFailureListener(failureListener);
     }
 }

@@ -8,9 +8,9 @@ import ads.Intrinsics;
 
 import app.tournament.holder.RegisterFormViewHolder;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class RegisterFailureListener implements FailureListener {
+public final class RegisterFailureListener implements OnFailureListener {
     public final RegisterFormViewHolder holder;
     public final Button button;
     public final MailPasswordDialog owner;

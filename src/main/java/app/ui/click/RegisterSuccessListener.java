@@ -5,14 +5,14 @@ import android.app.Dialog;
 
 import ads.Intrinsics;
 
-import auth.SignInResult;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.AuthResult;
 
-import tasks.SuccessListener;
 
 /*
  * Notifies the owner and dismisses the dialog once the credential task succeeds.
  */
-public final class RegisterSuccessListener implements SuccessListener<SignInResult> {
+public final class RegisterSuccessListener implements OnSuccessListener<AuthResult> {
     public final MailPasswordDialog owner;
     public final AlertDialog dialog;
 
@@ -22,7 +22,7 @@ public final class RegisterSuccessListener implements SuccessListener<SignInResu
     }
 
     @Override
-    public final void onSuccess(SignInResult result) {
+    public final void onSuccess(AuthResult result) {
         MailPasswordDialog owner = this.owner;
         Dialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(owner, "this$0");
