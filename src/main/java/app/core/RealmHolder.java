@@ -6,13 +6,11 @@ import ads.AdConfigCallback;
 import ads.AdEventCallback;
 import ads.AdLoadCallback;
 import ads.AdResponseRecord;
-import ads.BitMath;
 import ads.Destroyable;
 import ads.EventConsumer;
 import ads.EventContext;
 import ads.EventPayload;
 import ads.JsonMapper;
-import ads.ParamChecks;
 import ads.Releasable;
 
 import auth.Credential;
@@ -32,10 +30,9 @@ import flags.KeyDataProvider;
 
 import io.realm.RealmCollection;
 import io.realm.RealmQuery;
-import io.realm.d1_2;
-import io.realm.g1_2;
-import io.realm.i0_2;
-import io.realm.s0_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.List;
 import java.util.Objects;
@@ -54,15 +51,16 @@ import services.ServiceRegistry;
 
 import signin.CredentialRequest;
 
-import tournament.BracketMatch;
-import tournament.TournamentSettings;
+import app.model.GameRecord;
+import app.model.SessionRecord;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no instance state: it implements several callback interfaces and also holds static Realm
  * query helpers and bracket construction.
  */
 public final class RealmHolder implements JsonMapper, BinDataWriter, Releasable, EventConsumer, KeyDataProvider {
-    public static i0_2 realmInstance;
+    public static Realm realm;
     public static final RealmHolder PRIMARY = new RealmHolder();
 
     public static final AdConfigCallback ROUND_ORDER = new AdConfigCallback(1);
@@ -116,10 +114,10 @@ public final class RealmHolder implements JsonMapper, BinDataWriter, Releasable,
     }
 
     // Builds the winners bracket, the losers bracket and the final of a double elimination tournament.
-    public RealmHolder(TournamentSettings settings) {
-        ParamChecks.checkNotNull(settings, "settings");
-        int teamCount = settings.getTeamCount();
-        int roundCount = BitMath.log2(teamCount);
+    public RealmHolder(GameRecord settings) {
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        int teamCount = settings.getNumberOfTeams();
+        int roundCount = 31 - Integer.numberOfLeadingZeros(teamCount);
         // Counts across all rounds, so LB names never repeat within one build.
         int loserMatchNumber = 1;
         int nextRound;
@@ -134,18 +132,18 @@ public final class RealmHolder implements JsonMapper, BinDataWriter, Releasable,
             int matchNumber;
             for (int position = 0; position < matchCount; position = matchNumber) {
                 matchNumber = position + 1;
-                BracketMatch match = new BracketMatch();
+                SessionRecord match = new SessionRecord();
                 match.setSettingsId(settings.getId());
-                match.setBracket(1);
-                match.setPosition(position);
-                match.setRound(nextRound);
+                match.setMaxRanking(1);
+                match.setSortOrder(position);
+                match.setTab(nextRound);
                 RoundLabels roundLabels = new RoundLabels();
                 // The last winners round uses label 0. An index outside labels gives an empty
                 // prefix. Each name ends with the 1-based match number.
                 int labelIndex = roundCount - round - 1;
                 String[] labels = (String[]) roundLabels.labels;
-                match.setName(ParamChecks.concat(labelIndex < labels.length && labelIndex >= 0 ? labels[labelIndex] : "", matchNumber));
-                match.setStage("ELIMINATION");
+                match.setTitle(Intrinsics.stringPlus(labelIndex < labels.length && labelIndex >= 0 ? labels[labelIndex] : "", matchNumber));
+                match.setRound("ELIMINATION");
                 settings.getMatches().add(match);
             }
             // The first round feeds only half its match count into the losers bracket: 4
@@ -153,13 +151,13 @@ public final class RealmHolder implements JsonMapper, BinDataWriter, Releasable,
             if (round == 0) {
                 int half = matchCount / 2;
                 for (int i = 0; i < half; i++) {
-                    BracketMatch match = new BracketMatch();
+                    SessionRecord match = new SessionRecord();
                     match.setSettingsId(settings.getId());
-                    match.setBracket(2);
-                    match.setPosition(i + half);
-                    match.setRound(round + 2);
-                    match.setName(ParamChecks.concat("LB", loserMatchNumber));
-                    match.setStage("ELIMINATION");
+                    match.setMaxRanking(2);
+                    match.setSortOrder(i + half);
+                    match.setTab(round + 2);
+                    match.setTitle(Intrinsics.stringPlus("LB", loserMatchNumber));
+                    match.setRound("ELIMINATION");
                     loserMatchNumber++;
                     settings.getMatches().add(match);
                 }
@@ -168,40 +166,40 @@ public final class RealmHolder implements JsonMapper, BinDataWriter, Releasable,
                 // then matchCount/2 bracket-3 matches starting at 1.5 * matchCount. With
                 // matchCount 2 the positions are 1-2, then 3.
                 for (int i = 0; i < matchCount; i++) {
-                    BracketMatch match = new BracketMatch();
+                    SessionRecord match = new SessionRecord();
                     match.setSettingsId(settings.getId());
-                    match.setBracket(2);
-                    match.setPosition(matchCount / 2 + i);
-                    match.setRound(round + 2);
-                    match.setName(ParamChecks.concat("LB", loserMatchNumber));
-                    match.setStage("ELIMINATION");
+                    match.setMaxRanking(2);
+                    match.setSortOrder(matchCount / 2 + i);
+                    match.setTab(round + 2);
+                    match.setTitle(Intrinsics.stringPlus("LB", loserMatchNumber));
+                    match.setRound("ELIMINATION");
                     loserMatchNumber++;
                     settings.getMatches().add(match);
                 }
                 int half = matchCount / 2;
                 for (int i = 0; i < half; i++) {
-                    BracketMatch match = new BracketMatch();
+                    SessionRecord match = new SessionRecord();
                     match.setSettingsId(settings.getId());
-                    match.setBracket(3);
-                    match.setPosition((int) (matchCount * 1.5 + i));
-                    match.setRound(round + 2);
-                    match.setName(ParamChecks.concat("LB", loserMatchNumber));
-                    match.setStage("ELIMINATION");
+                    match.setMaxRanking(3);
+                    match.setSortOrder((int) (matchCount * 1.5 + i));
+                    match.setTab(round + 2);
+                    match.setTitle(Intrinsics.stringPlus("LB", loserMatchNumber));
+                    match.setRound("ELIMINATION");
                     loserMatchNumber++;
                     settings.getMatches().add(match);
                 }
             }
             if (round == roundCount - 1) {
-                BracketMatch match = new BracketMatch();
+                SessionRecord match = new SessionRecord();
                 match.setSettingsId(settings.getId());
-                match.setBracket(4);
-                match.setPosition(1);
+                match.setMaxRanking(4);
+                match.setSortOrder(1);
                 // For the final, round becomes roundCount + 1. The loop update then reassigns it
                 // from nextRound, so the iteration is unaffected.
                 round += 2;
-                match.setRound(round);
-                match.setName("Fin");
-                match.setStage("ELIMINATION");
+                match.setTab(round);
+                match.setTitle("Fin");
+                match.setRound("ELIMINATION");
                 settings.getMatches().add(match);
             }
         }
@@ -219,12 +217,12 @@ public final class RealmHolder implements JsonMapper, BinDataWriter, Releasable,
     /**
      * A null collection gives null. The round is passed in its String.valueOf form.
      */
-    public static final d1_2 filterByRound(RealmCollection realmCollection, MatchRound matchRound) {
-        d1_2 realmResults = null;
+    public static final RealmResults filterByRound(RealmCollection realmCollection, MatchRound matchRound) {
+        RealmResults realmResults = null;
         if (realmCollection != null) {
-            RealmQuery query = ((s0_2) realmCollection).x();
-            query.f("round", String.valueOf(matchRound));
-            realmResults = query.g();
+            RealmQuery query = realmCollection.where();
+            query.equalTo("round", String.valueOf(matchRound));
+            realmResults = query.findAll();
         }
         return realmResults;
     }
@@ -232,27 +230,27 @@ public final class RealmHolder implements JsonMapper, BinDataWriter, Releasable,
     /**
      * There is no null check: a null collection throws NullPointerException.
      */
-    public static final d1_2 filterByTeam1(RealmCollection realmCollection, Integer id) {
-        RealmQuery query = ((d1_2) realmCollection).x();
-        query.e("team1id", id);
-        return query.g();
+    public static final RealmResults filterByTeam1(RealmCollection realmCollection, Integer id) {
+        RealmQuery query = realmCollection.where();
+        query.equalTo("team1id", id);
+        return query.findAll();
     }
 
     /**
      * Like filterByTeam1, a null collection throws NullPointerException.
      */
-    public static final d1_2 filterByTeam2(RealmCollection realmCollection, Integer id) {
-        RealmQuery query = ((d1_2) realmCollection).x();
-        query.e("team2id", id);
-        return query.g();
+    public static final RealmResults filterByTeam2(RealmCollection realmCollection, Integer id) {
+        RealmQuery query = realmCollection.where();
+        query.equalTo("team2id", id);
+        return query.findAll();
     }
 
-    public static final d1_2 filterByTab(RealmCollection realmCollection, Integer tab) {
-        d1_2 realmResults = null;
+    public static final RealmResults filterByTab(RealmCollection realmCollection, Integer tab) {
+        RealmResults realmResults = null;
         if (realmCollection != null) {
-            RealmQuery query = ((s0_2) realmCollection).x();
-            query.e("tab", tab);
-            realmResults = query.g();
+            RealmQuery query = realmCollection.where();
+            query.equalTo("tab", tab);
+            realmResults = query.findAll();
         }
         return realmResults;
     }
@@ -260,15 +258,15 @@ public final class RealmHolder implements JsonMapper, BinDataWriter, Releasable,
     /**
      * A null maxRanking, a null collection or a null query gives null.
      */
-    public static final d1_2 filterByMaxRanking(RealmCollection realmCollection, Integer maxRanking) {
+    public static final RealmResults filterByMaxRanking(RealmCollection realmCollection, Integer maxRanking) {
         if (maxRanking == null) return null;
         maxRanking.intValue();
-        d1_2 realmResults = null;
+        RealmResults realmResults = null;
         if (realmCollection != null) {
-            RealmQuery query = realmCollection.x();
+            RealmQuery query = realmCollection.where();
             if (query != null) {
-                query.l("maxRanking", maxRanking);
-                realmResults = query.g();
+                query.lessThanOrEqualTo("maxRanking", maxRanking);
+                realmResults = query.findAll();
             }
         }
         return realmResults;
@@ -277,21 +275,11 @@ public final class RealmHolder implements JsonMapper, BinDataWriter, Releasable,
     /**
      * Passes maxRanking with DESCENDING and then sortOrder with ASCENDING. Null in gives null out.
      */
-    public static final d1_2 sortByRanking(d1_2 realmResults) {
+    public static final RealmResults sortByRanking(RealmResults realmResults) {
         if (realmResults == null) {
             return null;
         }
-        return realmResults.j(new String[]{"maxRanking", "sortOrder"}, new g1_2[]{g1_2.DESCENDING, g1_2.ASCENDING});
-    }
-
-    /**
-     * Null in gives null out.
-     */
-    public static final d1_2 distinctByField(d1_2 realmResults) {
-        if (realmResults == null) {
-            return null;
-        }
-        return realmResults.d(realmResults.l.l(realmResults.i.x().e));
+        return realmResults.sort(new String[]{"maxRanking", "sortOrder"}, new Sort[]{Sort.DESCENDING, Sort.ASCENDING});
     }
 
     /**

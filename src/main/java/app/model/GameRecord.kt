@@ -2,83 +2,60 @@ package app.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.a2_2
+import io.realm.annotations.PrimaryKey
+import io.realm.annotations.RealmField
+import io.realm.GameRecordRealmProxyInterface
 import java.util.TimeZone
 import java.util.UUID
-import proxy.ObjectProxy
+import io.realm.internal.RealmObjectProxy
 
 /**
  * A game record whose constructor fills in defaults for id, text fields, lists, limits and time
  * zone.
  */
-open class GameRecord: RealmObject(), a2_2 {
-    var gameKey: String? = null
-        private set
-    var title: String? = null
-        private set
-    var status: String? = null
-        private set
+open class GameRecord: RealmObject(), GameRecordRealmProxyInterface {
+    @PrimaryKey @RealmField("_id")
+    var id: String? = null
+    var competitionName: String? = null
+    var type: String? = null
     var active: Boolean = false
-        private set
     /**
      * Weights, scores and period have public setters; the other fields change only through the
      * interface methods.
      */
-    var weights: RealmList<Int>? = null
-    var venue: String? = null
-        private set
-    var court: String? = null
-        private set
-    var maxPlayers: Int = 0
-        private set
-    var minPlayers: Int = 0
-        private set
-    var ranks: RealmList<Int>? = null
-        private set
-    var notes: String? = null
-        private set
-    var locked: Boolean = false
-        private set
-    var closed: Boolean = false
-        private set
-    var shared: Boolean = false
-        private set
-    var minutes: Int = 0
-        private set
-    var seconds: Int = 0
-        private set
+    var numberOfGroups: RealmList<Int> = RealmList()
+    var refereeString: String? = null
+    var rankingBasedOn: String? = null
+    var numberOfTeams: Int = 0
+    var teamsInIntermediate: Int = 0
+    var points: RealmList<Int> = RealmList()
+    var tournamentId: String? = null
+    var isSecondLeg: Boolean = false
+    var secondStageActivated: Boolean = false
+    var eliminationActivated: Boolean = false
+    var finalsBreak: Int = 0
+    var pause: Int = 0
     var timeZone: String? = null
-        private set
-    var sessions: RealmList<SessionRecord>? = null
-        private set
-    var players: RealmList<String>? = null
-        private set
-    var standings: RealmList<StandingRecord>? = null
-        private set
-    var startTimes: RealmList<Long>? = null
-        private set
-    var endTimes: RealmList<Long>? = null
-        private set
-    var scores: RealmList<Int>? = null
-    var tags: RealmList<TagRecord>? = null
-        private set
-    var settings: RealmList<SettingsRecord>? = null
-        private set
-    var homeScore: Int = 0
-        private set
-    var awayScore: Int = 0
-        private set
-    var extraTime: Int = 0
-        private set
+    var exportSettings: String? = null
+    var matches: RealmList<SessionRecord> = RealmList()
+    var venues: RealmList<String> = RealmList()
+    var standings: RealmList<StandingRecord> = RealmList()
+    var startTimes: RealmList<Long> = RealmList()
+    var endTimes: RealmList<Long> = RealmList()
+    var teamsInFinals: RealmList<Int> = RealmList()
+    var sports: RealmList<TagRecord> = RealmList()
+    var settings: RealmList<SettingsRecord> = RealmList()
+    var sets: Int = 0
+    var playTime: Int = 0
+    var playedOutPlaces: Int = 0
     var period: Int = 0
-    var finished: Boolean = false
-        private set
+    var isTeamReferees: Boolean = false
 
 
     init {
         // Context injection happens only for proxy instances. The defaults below are then applied
         // to every new record.
-        if (this is ObjectProxy) {
+        if (this is RealmObjectProxy) {
             injectContext()
         }
         // Each new game gets a random UUID key.
@@ -114,27 +91,27 @@ open class GameRecord: RealmObject(), a2_2 {
     }
 
     override fun b():String? {
-        return gameKey
+        return id
     }
 
     override fun a(id: String?) {
-        gameKey = id
+        this.id = id
     }
 
     override fun x0(): String? {
-        return title
+        return competitionName
     }
 
     override fun j1(title: String?) {
-        this.title = title
+        this.competitionName = title
     }
 
     override fun q2(): String? {
-        return status
+        return type
     }
 
     override fun l0(status: String?) {
-        this.status = status
+        this.type = status
     }
 
     override fun g0(): Boolean {
@@ -146,91 +123,91 @@ open class GameRecord: RealmObject(), a2_2 {
     }
 
     override fun v1(): String? {
-        return venue
+        return refereeString
     }
 
     override fun Z(venue: String?) {
-        this.venue = venue
+        this.refereeString = venue
     }
 
     override fun G0(): String? {
-        return court
+        return rankingBasedOn
     }
 
     override fun J0(court: String?) {
-        this.court = court
+        this.rankingBasedOn = court
     }
 
     override fun y(): Int {
-        return maxPlayers
+        return numberOfTeams
     }
 
     override fun a1(maxPlayers: Int) {
-        this.maxPlayers = maxPlayers
+        this.numberOfTeams = maxPlayers
     }
 
     override fun x(): Int {
-        return minPlayers
+        return teamsInIntermediate
     }
 
     override fun b1(minPlayers: Int) {
-        this.minPlayers = minPlayers
+        this.teamsInIntermediate = minPlayers
     }
 
     override fun E(): RealmList<Int>? {
-        return ranks
+        return points
     }
 
     override fun H1(ranks: RealmList<Int>?) {
-        this.ranks = ranks
+        this.points = ranks ?: RealmList()
     }
 
     override fun R0(): String? {
-        return notes
+        return tournamentId
     }
 
     override fun s0(notes: String?) {
-        this.notes = notes
+        this.tournamentId = notes
     }
 
     override fun E0(): Boolean {
-        return locked
+        return isSecondLeg
     }
 
     override fun b2(locked: Boolean) {
-        this.locked = locked
+        this.isSecondLeg = locked
     }
 
     override fun A0(): Boolean {
-        return closed
+        return secondStageActivated
     }
 
     override fun a2(closed: Boolean) {
-        this.closed = closed
+        this.secondStageActivated = closed
     }
 
     override fun M0(): Boolean {
-        return shared
+        return eliminationActivated
     }
 
     override fun Q0(shared: Boolean) {
-        this.shared = shared
+        this.eliminationActivated = shared
     }
 
     override fun u(): Int {
-        return minutes
+        return finalsBreak
     }
 
     override fun B0(minutes: Int) {
-        this.minutes = minutes
+        this.finalsBreak = minutes
     }
 
     override fun r0(): Int {
-        return seconds
+        return pause
     }
 
     override fun Q(seconds: Int) {
-        this.seconds = seconds
+        this.pause = seconds
     }
 
     override fun G1(): String? {
@@ -242,19 +219,19 @@ open class GameRecord: RealmObject(), a2_2 {
     }
 
     override fun s1(): RealmList<SessionRecord>? {
-        return sessions
+        return matches
     }
 
     override fun R1(sessions: RealmList<SessionRecord>?) {
-        this.sessions = sessions
+        this.matches = sessions ?: RealmList()
     }
 
     override fun U0(): RealmList<String>? {
-        return players
+        return venues
     }
 
     override fun n2(players: RealmList<String>?) {
-        this.players = players
+        this.venues = players ?: RealmList()
     }
 
     override fun K(): RealmList<StandingRecord>? {
@@ -262,7 +239,7 @@ open class GameRecord: RealmObject(), a2_2 {
     }
 
     override fun S1(standings: RealmList<StandingRecord>?) {
-        this.standings = standings
+        this.standings = standings ?: RealmList()
     }
 
     override fun L0(): RealmList<Long>? {
@@ -270,7 +247,7 @@ open class GameRecord: RealmObject(), a2_2 {
     }
 
     override fun P(startTimes: RealmList<Long>?) {
-        this.startTimes = startTimes
+        this.startTimes = startTimes ?: RealmList()
     }
 
     override fun F0(): RealmList<Long>? {
@@ -278,23 +255,23 @@ open class GameRecord: RealmObject(), a2_2 {
     }
 
     override fun r1(endTimes: RealmList<Long>?) {
-        this.endTimes = endTimes
+        this.endTimes = endTimes ?: RealmList()
     }
 
     override fun V(): RealmList<Int>? {
-        return scores
+        return teamsInFinals
     }
 
     override fun l2(scores: RealmList<Int>?) {
-        this.scores = scores
+        this.teamsInFinals = scores ?: RealmList()
     }
 
     override fun c0(): RealmList<TagRecord>? {
-        return tags
+        return sports
     }
 
     override fun i2(tags: RealmList<TagRecord>?) {
-        this.tags = tags
+        this.sports = tags ?: RealmList()
     }
 
     override fun c1(): RealmList<SettingsRecord>? {
@@ -302,39 +279,39 @@ open class GameRecord: RealmObject(), a2_2 {
     }
 
     override fun t(settings: RealmList<SettingsRecord>?) {
-        this.settings = settings
+        this.settings = settings ?: RealmList()
     }
 
     override fun r2(): RealmList<Int>? {
-        return weights
+        return numberOfGroups
     }
 
     override fun d1(weights: RealmList<Int>?) {
-        this.weights = weights
+        this.numberOfGroups = weights ?: RealmList()
     }
 
     override fun n1(): Int {
-        return homeScore
+        return sets
     }
 
     override fun X(homeScore: Int) {
-        this.homeScore = homeScore
+        this.sets = homeScore
     }
 
     override fun e0(): Int {
-        return awayScore
+        return playTime
     }
 
     override fun T(awayScore: Int) {
-        this.awayScore = awayScore
+        this.playTime = awayScore
     }
 
     override fun F1(): Int {
-        return extraTime
+        return playedOutPlaces
     }
 
     override fun u1(extraTime: Int) {
-        this.extraTime = extraTime
+        this.playedOutPlaces = extraTime
     }
 
     override fun t0(): Int {
@@ -346,10 +323,10 @@ open class GameRecord: RealmObject(), a2_2 {
     }
 
     override fun C1(): Boolean {
-        return finished
+        return isTeamReferees
     }
 
     override fun n0(finished: Boolean) {
-        this.finished = finished
+        this.isTeamReferees = finished
     }
 }

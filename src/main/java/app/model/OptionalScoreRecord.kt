@@ -1,47 +1,46 @@
 package app.model
 
 import io.realm.RealmObject
-import io.realm.s1_2
-import proxy.ObjectProxy
+import io.realm.annotations.RealmClass
+import io.realm.OptionalScoreRecordRealmProxyInterface
+import io.realm.internal.RealmObjectProxy
 
 /**
  * Level defaults to 0, while the start and end values start as null, meaning not set.
  */
-open class OptionalScoreRecord: RealmObject(), s1_2  {
-    var level: Int = 0
-        private set
-    var startValue: Int? = null
-        private set
-    var endValue: Int? = null
-        private set
+@RealmClass(embedded = true)
+open class OptionalScoreRecord: RealmObject(), OptionalScoreRecordRealmProxyInterface  {
+    var index: Int = 0
+    var score1: Int? = null
+    var score2: Int? = null
     init {
         // Context injection happens only when this instance is a proxy.
-        if (this is ObjectProxy) {
+        if (this is RealmObjectProxy) {
             injectContext()
         }
     }
 
     override fun M(): Int {
-        return level
+        return index
     }
 
     override fun O1(level: Int) {
-        this.level = level
+        this.index = level
     }
 
     override fun M1(): Int? {
-        return startValue
+        return score1
     }
 
     override fun j0(startValue: Int?) {
-        this.startValue = startValue
+        this.score1 = startValue
     }
 
     override fun H(): Int? {
-        return endValue
+        return score2
     }
 
     override fun Y0(endValue: Int?) {
-        this.endValue = endValue
+        this.score2 = endValue
     }
 }

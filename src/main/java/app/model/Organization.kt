@@ -1,8 +1,9 @@
 package app.model
 
-import core.Timestamps
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+import io.realm.annotations.RealmField
 import java.util.Comparator
 import java.util.UUID
 
@@ -11,28 +12,30 @@ import java.util.UUID
  * sorts before any non-empty summary.
  */
 open class Organization : RealmObject, Comparator<Organization> {
-    @JvmField
-    var localId: String?
-    var title: String?
+    @JvmField @PrimaryKey @RealmField("_id")
+    var id: String?
+    var tournamentString: String?
     var createdAt: Long
-    var updatedAt: Long
+    var activeTimeStamp: Long
     var summary: String?
     var organizer: String?
     var location: String?
-    var items: RealmList<GameRecord>?
-    var permissions: RealmList<PreferenceRecord>?
+    var competitions: RealmList<GameRecord>
+    var permissions: RealmList<PreferenceRecord>
+    var ownerId: String? = null
+    var follower: RealmList<app.model2.Category> = RealmList()
 
     constructor() {
         // Every new instance gets a fresh random id and empty strings and lists instead of nulls,
         // so readers can use fields without null checks.
-        localId = UUID.randomUUID().toString()
-        title = ""
-        createdAt = Timestamps.now()
-        updatedAt = Timestamps.now()
+        id = UUID.randomUUID().toString()
+        tournamentString = ""
+        createdAt = System.currentTimeMillis()
+        activeTimeStamp = System.currentTimeMillis()
         summary = ""
         organizer = ""
         location = ""
-        items = RealmList()
+        competitions = RealmList()
         permissions = RealmList()
     }
 

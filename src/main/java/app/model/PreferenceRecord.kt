@@ -1,29 +1,25 @@
 package app.model
 
 import io.realm.RealmObject
-import io.realm.c2_2
-import proxy.ObjectProxy
+import io.realm.annotations.RealmClass
+import io.realm.PreferenceRecordRealmProxyInterface
+import io.realm.internal.RealmObjectProxy
 
-open class PreferenceRecord: RealmObject(), c2_2 {
-    var key: String? = null
-        private set
+@RealmClass(embedded = true)
+open class PreferenceRecord: RealmObject(), PreferenceRecordRealmProxyInterface {
+    var userId: String? = null
     var value: String? = null
-        private set
-    var enabled: Boolean = false
-        private set
-    var locked: Boolean = false
-        private set
-    var visible: Boolean = false
-        private set
-    var archived: Boolean = false
-        private set
+    var canEditTournament: Boolean = false
+    var canAddSport: Boolean = false
+    var canEditAll: Boolean = false
+    var canChangePermissions: Boolean = false
 
     /**
      * Context injection happens only for proxy instances. Key and value then start as empty
      * strings rather than null.
      */
     init {
-        if (this is ObjectProxy) {
+        if (this is RealmObjectProxy) {
             injectContext()
         }
         k("")
@@ -31,22 +27,22 @@ open class PreferenceRecord: RealmObject(), c2_2 {
     }
 
     override fun n(): String? {
-        return key
+        return userId
     }
 
     override fun k(keyEntry: String?) {
-        key = keyEntry
+        userId = keyEntry
     }
 
     /**
      * Unlike SettingsRecord, the setters here are named t1, w1, l1 and H0.
      */
     override fun P0(): Boolean {
-        return enabled
+        return canEditTournament
     }
 
     override fun t1(enable: Boolean) {
-        enabled = enable
+        canEditTournament = enable
     }
 
     override fun d(): String? {
@@ -58,26 +54,26 @@ open class PreferenceRecord: RealmObject(), c2_2 {
     }
 
     override fun A1(): Boolean {
-        return visible
+        return canEditAll
     }
 
     override fun w1(set: Boolean) {
-        visible = set
+        canEditAll = set
     }
 
     override fun z1(): Boolean {
-        return locked
+        return canAddSport
     }
 
     override fun l1(set: Boolean) {
-        locked = set
+        canAddSport = set
     }
 
     override fun p1(): Boolean {
-        return archived
+        return canChangePermissions
     }
 
     override fun H0(archive: Boolean) {
-        archived = archive
+        canChangePermissions = archive
     }
 }

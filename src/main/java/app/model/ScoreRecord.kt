@@ -1,10 +1,12 @@
 package app.model
 
 import io.realm.RealmObject
-import io.realm.q1_2
-import proxy.ObjectProxy
+import io.realm.annotations.RealmClass
+import io.realm.ScoreRecordRealmProxyInterface
+import io.realm.internal.RealmObjectProxy
 
-open class ScoreRecord: RealmObject(), q1_2 {
+@RealmClass(embedded = true)
+open class ScoreRecord: RealmObject(), ScoreRecordRealmProxyInterface {
     var wins: Int = 0
         private set
     var losses: Int = 0
@@ -17,7 +19,7 @@ open class ScoreRecord: RealmObject(), q1_2 {
      * at 0.
      */
     init {
-        if (this is ObjectProxy) {
+        if (this is RealmObjectProxy) {
             injectContext()
         }
     }

@@ -2,58 +2,44 @@ package app.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.y1_2
+import io.realm.annotations.PrimaryKey
+import io.realm.annotations.RealmField
+import io.realm.SessionRecordRealmProxyInterface
 import java.util.UUID
-import proxy.ObjectProxy
+import io.realm.internal.RealmObjectProxy
 
 /**
  * Each new session receives a fresh random UUID token at construction.
  */
-open class SessionRecord: RealmObject(), y1_2 {
-    var token: String? = null
-        private set
+open class SessionRecord: RealmObject(), SessionRecordRealmProxyInterface {
+    @PrimaryKey @RealmField("_id")
+    var id: String? = null
     /**
      * Label has a public setter, unlike the other fields, which change only through the interface
      * methods.
      */
-    var label: String? = null
-    var score: Int = 0
-        private set
-    var gameCount: Int = 0
-        private set
-    var bonus: Int = 0
-        private set
-    var nickname: String? = null
-        private set
-    var rank: Int = 0
-        private set
-    var maxScore: Int = 0
-        private set
-    var city: String? = null
-        private set
-    var region: String? = null
-        private set
-    var country: String? = null
-        private set
-    var level: Int = 0
-        private set
-    var streak: Int = 0
-        private set
-    var timestamp: Long = 0
-        private set
-    var note: String? = null
-        private set
+    var title: String? = null
+    var tab: Int = 0
+    var team1id: Int = 0
+    var maxRanking: Int = 0
+    var round: String? = null
+    var sortOrder: Int = 0
+    var team2id: Int = 0
+    var team1: String? = null
+    var team2: String? = null
+    var venue: String? = null
+    var points1: Int = 0
+    var points2: Int = 0
+    var date: Long = 0
+    var referee: String? = null
 
-    var email: String? = null
-        private set
-    var device: String? = null
-        private set
-    var entries: RealmList<OptionalScoreRecord>? = null
-        private set
+    var settingsId: String? = null
+    var refereeId: String? = null
+    var scores: RealmList<OptionalScoreRecord> = RealmList()
 
     init {
         // Context injection happens only for proxy instances.
-        if (this is ObjectProxy) {
+        if (this is RealmObjectProxy) {
             injectContext()
         }
         // A fresh token is generated for every construction, so two new sessions never share a
@@ -70,149 +56,149 @@ open class SessionRecord: RealmObject(), y1_2 {
     }
 
     override fun b(): String? {
-        return token
+        return id
     }
 
     /**
      * Replacing the token here overwrites the UUID assigned at construction.
      */
     override fun a(token: String?){
-        this.token = token
+        this.id = token
     }
 
     override fun p(): String? {
-        return label
+        return title
     }
 
     override fun o(label: String?) {
-        this.label = label
+        this.title = label
     }
 
     override fun w0(): Int {
-        return score
+        return tab
     }
 
     override fun f0(score: Int) {
-        this.score = score
+        this.tab = score
     }
 
     override fun y1(): Int {
-        return bonus
+        return maxRanking
     }
 
     override fun C0(bonus: Int) {
-        this.bonus = bonus
+        this.maxRanking = bonus
     }
 
     override fun F(): Int {
-        return gameCount
+        return team1id
     }
 
     override fun T1(gameCount: Int) {
-        this.gameCount = gameCount
+        this.team1id = gameCount
     }
 
     override fun N1(): String? {
-        return nickname
+        return round
     }
 
     override fun S0(nickname: String?) {
-        this.nickname = nickname
+        this.round = nickname
     }
 
     override fun V0(): Int {
-        return rank
+        return sortOrder
     }
 
     override fun O(rank: Int) {
-        this.rank = rank
+        this.sortOrder = rank
     }
 
     override fun Z0(): Int {
-        return maxScore
+        return team2id
     }
 
     override fun q0(maxScore: Int) {
-        this.maxScore = maxScore
+        this.team2id = maxScore
     }
 
     override fun K0(): String? {
-        return city
+        return team1
     }
 
     override fun L1(city: String?) {
-        this.city = city
+        this.team1 = city
     }
 
     override fun d0(): String? {
-        return region
+        return team2
     }
 
     override fun j2(region: String?) {
-        this.region = region
+        this.team2 = region
     }
 
     override fun u0(): String? {
-        return country
+        return venue
     }
 
     override fun m2(country: String?) {
-        this.country = country
+        this.venue = country
     }
 
     override fun N(): Int {
-        return level
+        return points1
     }
 
     override fun S(level: Int) {
-        this.level = level
+        this.points1 = level
     }
 
     override fun W1(): Int {
-        return streak
+        return points2
     }
 
     override fun G(streak: Int) {
-        this.streak = streak
+        this.points2 = streak
     }
 
     override fun e1(): Long {
-        return timestamp
+        return date
     }
 
     override fun Y(timestamp: Long) {
-        this.timestamp = timestamp
+        this.date = timestamp
     }
 
     override fun m1(): String? {
-        return note
+        return referee
     }
 
     override fun h2(note: String?) {
-        this.note = note
+        this.referee = note
     }
 
     override fun s2(): String? {
-        return email
+        return settingsId
     }
 
     override fun w(email: String?) {
-        this.email = email
+        this.settingsId = email
     }
 
     override fun b0(): String? {
-        return device
+        return refereeId
     }
 
     override fun y0(device: String?) {
-        this.device = device
+        this.refereeId = device
     }
 
     override fun A(): RealmList<OptionalScoreRecord>? {
-        return entries
+        return scores
     }
 
     override fun I1(entries: RealmList<OptionalScoreRecord>?) {
-        this.entries = entries
+        this.scores = entries ?: RealmList()
     }
 }

@@ -1,28 +1,24 @@
 package app.model
 
 import io.realm.RealmObject
-import io.realm.w1_2
-import proxy.ObjectProxy
+import io.realm.annotations.RealmClass
+import io.realm.SettingsRecordRealmProxyInterface
+import io.realm.internal.RealmObjectProxy
 
-open class SettingsRecord: RealmObject(), w1_2 {
-    var key: String? = null
-        private set
+@RealmClass(embedded = true)
+open class SettingsRecord: RealmObject(), SettingsRecordRealmProxyInterface {
+    var userId: String? = null
     var value: String? = null
-        private set
-    var enabled: Boolean = false
-        private set
-    var visible: Boolean = false
-        private set
-    var locked: Boolean = false
-        private set
-    var archived: Boolean = false
-        private set
+    var userCanInsertResults: Boolean = false
+    var userCanChangeSettings: Boolean = false
+    var userCanChangeTeams: Boolean = false
+    var userCanChangePermissions: Boolean = false
 
     /**
      * Key and value are set to empty strings so that a new record never holds null in them.
      */
     init {
-        if (this is ObjectProxy) {
+        if (this is RealmObjectProxy) {
             // Context injection happens only when this is a proxy instance.
             injectContext()
         }
@@ -31,11 +27,11 @@ open class SettingsRecord: RealmObject(), w1_2 {
     }
 
     override fun n(): String? {
-        return key
+        return userId
     }
 
     override fun k(key: String?) {
-        this.key = key
+        this.userId = key
     }
 
     override fun d(): String? {
@@ -50,34 +46,34 @@ open class SettingsRecord: RealmObject(), w1_2 {
      * The flags below all default to false. Each getter reads the backing field directly.
      */
     override fun f1(): Boolean {
-        return enabled
+        return userCanInsertResults
     }
 
     override fun x1(enabled: Boolean) {
-        this.enabled = enabled
+        this.userCanInsertResults = enabled
     }
 
     override fun C(): Boolean {
-        return visible
+        return userCanChangeSettings
     }
 
     override fun W0(visible: Boolean) {
-        this.visible = visible
+        this.userCanChangeSettings = visible
     }
 
     override fun B1(): Boolean {
-        return locked
+        return userCanChangeTeams
     }
 
     override fun J1(locked: Boolean) {
-        this.locked = locked
+        this.userCanChangeTeams = locked
     }
 
     override fun c2(): Boolean {
-        return archived
+        return userCanChangePermissions
     }
 
     override fun z(archived: Boolean) {
-        this.archived = archived
+        this.userCanChangePermissions = archived
     }
 }

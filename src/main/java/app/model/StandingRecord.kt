@@ -2,46 +2,36 @@ package app.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.e2_2
+import io.realm.annotations.PrimaryKey
+import io.realm.annotations.RealmField
+import io.realm.StandingRecordRealmProxyInterface
 import java.util.Comparator
 import java.util.UUID
-import proxy.ObjectProxy
+import io.realm.internal.RealmObjectProxy
 
 /**
  * A standing record that also serves as a comparator for ordering other standing records. The
  * instance's own fields are not used in comparison.
  */
-open class StandingRecord: RealmObject(), Comparator<Any?>, e2_2 {
-    var playerKey:String? = null
-        private set
-    var teamName: String? = null
-        private set
+open class StandingRecord: RealmObject(), Comparator<Any?>, StandingRecordRealmProxyInterface {
+    var id:String? = null
+    var name: String? = null
     var teamCode: String? = null
-        private set
-    var playerName: String? = null
-    var wins: Int = 0
-        private set
+    var settingsId: String? = null
+    var teamId: Int = 0
+    var group: Int = 0
+    var extraPoints: Int = 0
     var points: Int = 0
-        private set
-    var goals: Int = 0
-        private set
-    var assists: Int = 0
-        private set
-    var fouls: Int = 0
-        private set
-    var rank: Int = 0
-        private set
-    var history: RealmList<Int>? = null
-        private set
-    var penalties: Int = 0
-        private set
-    var bonus: Int = 0
-        private set
+    var goalsFor: Int = 0
+    var groupPosition: Int = 0
+    var pointsPerGame: RealmList<Int> = RealmList()
+    var goalsAgainst: Int = 0
+    var goalDifference: Int = 0
 
     init {
         // Context injection happens only for proxy instances. A fresh random player key, an empty
         // player name and an empty history list are then set.
-        if (this is ObjectProxy) {
+        if (this is RealmObjectProxy) {
             injectContext()
         }
         val playerKey = UUID.randomUUID().toString()
@@ -87,102 +77,102 @@ open class StandingRecord: RealmObject(), Comparator<Any?>, e2_2 {
      * Player name has a public setter as well as this override.
      */
     override fun o(playerName: String?) {
-        this.playerName = playerName
+        this.settingsId = playerName
     }
 
     override fun p(): String? {
-        return playerName
+        return settingsId
     }
 
     override fun m0(): Int {
-        return wins
+        return teamId
     }
 
     override fun o1(wins: Int) {
-        this.wins = wins
+        this.teamId = wins
     }
 
     override fun h0(points: Int) {
-        this.points = points
+        this.group = points
     }
 
     override fun h1(): Int {
-        return points
+        return group
     }
 
     override fun N0(): Int {
-        return goals
+        return extraPoints
     }
 
     override fun U(goals: Int) {
-        this.goals = goals
+        this.extraPoints = goals
     }
 
     override fun j(): Int {
-        return assists
+        return points
     }
 
     override fun m(assists: Int) {
-        this.assists = assists
+        this.points = assists
     }
 
     override fun D(): Int {
-        return bonus
+        return goalDifference
     }
 
     override fun v0(bonus: Int) {
-        this.bonus = bonus
+        this.goalDifference = bonus
     }
 
     override fun g2(): Int {
-        return fouls
+        return goalsFor
     }
 
     override fun R(fouls: Int) {
-        this.fouls = fouls
+        this.goalsFor = fouls
     }
 
     override fun P1(): Int {
-        return rank
+        return groupPosition
     }
 
     override fun v(rank: Int) {
-        this.rank = rank
+        this.groupPosition = rank
     }
 
     override fun U1(): RealmList<Int>? {
-        return history
+        return pointsPerGame
     }
 
     override fun K1(history: RealmList<Int>?) {
-        this.history = history
+        this.pointsPerGame = history ?: RealmList()
     }
 
     override fun t2(): Int {
-        return penalties
+        return goalsAgainst
     }
 
     override fun E1(penalties: Int) {
-        this.penalties = penalties
+        this.goalsAgainst = penalties
     }
 
     override fun b(): String? {
-        return playerKey
+        return id
     }
 
     /**
      * Replacing the key here overwrites the UUID assigned at construction.
      */
     override fun a(key: String?) {
-        playerKey = key
+        id = key
     }
 
     override fun a0(): String? {
-        return teamName
+        return name
     }
 
     override fun X0(name: String?) {
-        teamName = name
+        this.name = name
     }
 
     override fun X1(): String? {

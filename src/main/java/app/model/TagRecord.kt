@@ -2,27 +2,24 @@ package app.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.u1_2
-import proxy.ObjectProxy
+import io.realm.annotations.RealmClass
+import io.realm.TagRecordRealmProxyInterface
+import io.realm.internal.RealmObjectProxy
 
-open class TagRecord: RealmObject(), u1_2 {
+@RealmClass(embedded = true)
+open class TagRecord: RealmObject(), TagRecordRealmProxyInterface {
     var name: String? = null
-        private set
     var label: String? = null
-        private set
-    var active: Boolean = false
-        private set
-    var hidden: Boolean = false
-        private set
-    var ids: RealmList<Int>? = null
-        private set
+    var isFirstRound: Boolean = false
+    var isSecondRound: Boolean = false
+    var ids: RealmList<Int> = RealmList()
 
     /**
      * Context injection happens only for proxy instances. The ids list is then always replaced
      * with a fresh empty list, so it is non-null after construction.
      */
     init {
-        if (this is ObjectProxy) {
+        if (this is RealmObjectProxy) {
             injectContext()
         }
         I0(RealmList())
@@ -45,19 +42,19 @@ open class TagRecord: RealmObject(), u1_2 {
     }
 
     override fun V1(): Boolean {
-        return active
+        return isFirstRound
     }
 
     override fun D1(active: Boolean) {
-        this.active = active
+        this.isFirstRound = active
     }
 
     override fun Z1(): Boolean {
-        return hidden
+        return isSecondRound
     }
 
     override fun D0(hidden: Boolean) {
-        this.hidden = hidden
+        this.isSecondRound = hidden
     }
 
     override fun q1(): RealmList<Int>? {
@@ -65,6 +62,6 @@ open class TagRecord: RealmObject(), u1_2 {
     }
 
     override fun I0(ids: RealmList<Int>?) {
-        this.ids = ids
+        this.ids = ids ?: RealmList()
     }
 }

@@ -1,7 +1,6 @@
 package io.realm;
 
 import app.model.GameRecord;
-import model.GamePoints;
 import app.model.OptionalScoreRecord;
 import app.model.Organization;
 import app.model.PreferenceRecord;

@@ -1,0 +1,6 @@
+// Compile-only stand-in for a sign-in SDK credential read by app.core.RealmHolder.toAuthCredential.
+package auth;
+
+public class FacebookProviderCredential extends Credential {
+    public String accessToken;
+}
