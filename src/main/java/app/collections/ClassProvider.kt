@@ -1,6 +1,6 @@
 package app.collections
 
-import app.store.Classifier
+import kotlin.reflect.KClassifier as Classifier
 
 /**
  * Exposes the Java class behind a Classifier.

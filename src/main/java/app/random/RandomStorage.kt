@@ -2,7 +2,7 @@ package app.random
 
 import java.util.Random
 
-class RandomStorage : RandomBase() {
+class RandomStorage {
     /**
      * Each thread gets its own Random, created on first get() in that thread, so callers never
      * share one instance across threads.

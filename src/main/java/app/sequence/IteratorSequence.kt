@@ -2,7 +2,7 @@ package app.sequence
 
 class IteratorSequence<T>(
     val iterator: Iterator<T>
-) : app.sequence.Sequence<T> {
+) : kotlin.sequences.Sequence<T> {
 
     /**
      * Every call returns the same stored iterator, so the sequence can be walked only once.

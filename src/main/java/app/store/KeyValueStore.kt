@@ -1,8 +1,8 @@
 package app.store
 
-import app.callback.UnaryCallback
+import kotlin.Function1 as UnaryCallback
 
-interface KeyValueStore<K, V> : StoreBase, UnaryCallback<Any?, Any?> {
+interface KeyValueStore<K, V> : UnaryCallback<Any?, Any?> {
     /**
      * Keys are typed on put, but get accepts any key and returns an untyped value.
      */

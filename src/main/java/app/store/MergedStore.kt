@@ -1,8 +1,8 @@
 package app.store
 
-import app.function.Callback
+import kotlin.Function0 as Callback
 
 /**
  * Combines a store with a callback over the same type.
  */
-interface MergedStore<R> : Store<R>, Callback<R>
+interface MergedStore<R> : Callback<R>

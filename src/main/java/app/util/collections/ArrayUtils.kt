@@ -1,8 +1,6 @@
 package app.util.collections
 
-import ads.ArraysBase
-
-object ArrayUtils : ArraysBase() {
+object ArrayUtils {
     @JvmStatic
     fun <T> Array<T>.copyInto(destination: Array<T>,
             destinationOffset: Int = 0, startIndex: Int = 0, endIndex: Int = size): Array<T> {

@@ -1,11 +1,10 @@
 package app.util.collections
 
 import ads.NumberUtils
-import app.util.base.CollectionUtils
 import java.util.Arrays
 import java.util.NoSuchElementException
 
-object ListUtils : CollectionsBase() {
+object ListUtils {
     @JvmStatic
     fun <T> List<T>.first(): T {
         if (isEmpty()) throw NoSuchElementException("List is empty.")
@@ -19,13 +18,13 @@ object ListUtils : CollectionsBase() {
 
     @JvmStatic
     fun <T> List<T>.getOrNull(index: Int): T? {
-        return if (index >= 0 && index <= CollectionUtils.lastIndex(this)) get(index) else null
+        return if (index >= 0 && index <= lastIndex) get(index) else null
     }
 
     @JvmStatic
     fun <T> List<T>.last(): T {
         if (isEmpty()) throw NoSuchElementException("List is empty.")
-        return get(CollectionUtils.lastIndex(this))
+        return get(lastIndex)
     }
 
     @JvmStatic
@@ -54,16 +53,16 @@ object ListUtils : CollectionsBase() {
     fun <T> Iterable<T>.toList(): List<T> {
         if (this is Collection<T>) {
             return when (size) {
-                0 -> EmptyList
+                0 -> emptyList()
                 // For a non-list collection, the single element is read through the iterator
                 // because there is no index access.
-                1 -> CollectionUtils.listOfSingle(if (this is List<T>) this.get(0) else iterator().next())
+                1 -> listOf(if (this is List<T>) this.get(0) else iterator().next())
                 else -> ArrayList(this)
             }
         }
         // A plain iterable has no known size, so it is first copied into a mutable list and then
         // wrapped read-only.
-        return CollectionUtils.toReadOnlyList(this.toMutableList())
+        return this.toMutableList()
     }
 
     @JvmStatic
@@ -79,7 +78,7 @@ object ListUtils : CollectionsBase() {
         // Both casts throw for inputs that are not a Collection, or, when there is one element,
         // not a List.
         return when ((this as Collection<T>).size) {
-            0 -> EmptySet
+            0 -> emptySet()
             1 -> java.util.Collections.singleton((this as List<T>).get(0))
             else -> toCollection(LinkedHashSet<T>(NumberUtils.mapCapacity(size)))
         }

@@ -6,7 +6,7 @@ object MapUtils : NumberUtils() {
     @JvmStatic
     fun <K, V> mapOf(vararg pairs: Pair<K, V>): Map<K, V> {
         @Suppress("UNCHECKED_CAST")
-        return if (pairs.size > 0) pairs.toMap(LinkedHashMap<K, V>(NumberUtils.mapCapacity(pairs.size))) else EmptyMap as Map<K, V>
+        return if (pairs.size > 0) pairs.toMap(LinkedHashMap<K, V>(NumberUtils.mapCapacity(pairs.size))) else emptyMap<K, V>()
     }
 
     @JvmStatic

@@ -1,0 +1,14 @@
+// Stand-in for kotlin.collections.MapsKt (Kotlin stdlib; mapCapacity is internal there)
+package ads
+
+open class NumberUtils {
+    companion object {
+        @JvmStatic
+        fun mapCapacity(expectedSize: Int): Int = when {
+            expectedSize < 0 -> expectedSize
+            expectedSize < 3 -> expectedSize + 1
+            expectedSize < 1 shl 30 -> ((expectedSize / 0.75F) + 1.0F).toInt()
+            else -> Int.MAX_VALUE
+        }
+    }
+}
