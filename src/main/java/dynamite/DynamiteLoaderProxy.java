@@ -9,7 +9,7 @@ import ads.ObjectWrapperReader;
 import binder.BaseProxy;
 import binder.ParcelCodecs;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * An implementation of IDynamiteLoader that calls into a remote IDynamiteLoader object.
@@ -23,7 +23,7 @@ public final class DynamiteLoaderProxy extends BaseProxy {
      * Binder transaction code 4; the remote side reads the wrapper, the name string and the int in
      * this exact order, so the write order must not change.
      */
-    public final ObjectWrapper createModule(ObjectWrapper wrapper, String str, int i) throws RemoteException {
+    public final IObjectWrapper createModule(IObjectWrapper wrapper, String str, int i) throws RemoteException {
         Parcel data = obtainData();
         ParcelCodecs.writeStrongInterface(data, wrapper);
         data.writeString(str);
@@ -35,7 +35,7 @@ public final class DynamiteLoaderProxy extends BaseProxy {
      * Transaction code 7; the boolean goes over the wire as an int, 1 for true and 0 for false,
      * and is followed by the long.
      */
-    public final ObjectWrapper createModuleIfCompatible(ObjectWrapper wrapper, String str, boolean z, long j) throws RemoteException {
+    public final IObjectWrapper createModuleIfCompatible(IObjectWrapper wrapper, String str, boolean z, long j) throws RemoteException {
         Parcel data = obtainData();
         ParcelCodecs.writeStrongInterface(data, wrapper);
         data.writeString(str);
@@ -48,7 +48,7 @@ public final class DynamiteLoaderProxy extends BaseProxy {
      * Transaction code 2 uses the same argument layout as createModule (wrapper, string, int), so
      * only the code tells the two calls apart.
      */
-    public final ObjectWrapper getModuleVersion(ObjectWrapper wrapper, String str, int i) throws RemoteException {
+    public final IObjectWrapper getModuleVersion(IObjectWrapper wrapper, String str, int i) throws RemoteException {
         Parcel data = obtainData();
         ParcelCodecs.writeStrongInterface(data, wrapper);
         data.writeString(str);
@@ -60,7 +60,7 @@ public final class DynamiteLoaderProxy extends BaseProxy {
      * Transaction code 8; the second wrapper is written last, after the int, and must stay in that
      * position.
      */
-    public final ObjectWrapper createModuleWithFallback(ObjectWrapper wrapper, String str, int i, ObjectWrapper otherWrapper) throws RemoteException {
+    public final IObjectWrapper createModuleWithFallback(IObjectWrapper wrapper, String str, int i, IObjectWrapper otherWrapper) throws RemoteException {
         Parcel data = obtainData();
         ParcelCodecs.writeStrongInterface(data, wrapper);
         data.writeString(str);

@@ -9,7 +9,7 @@ import ads.ObjectWrapperReader;
 import binder.BaseProxy;
 import binder.ParcelCodecs;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * An implementation of IDynamiteLoaderV2 that calls into a remote IDynamiteLoaderV2 object.
@@ -23,7 +23,7 @@ public final class DynamiteLoaderV2Proxy extends BaseProxy {
      * Transaction code 2 on the V2 interface; it has the same layout as createModuleV2 and differs
      * from it only in the code.
      */
-    public final ObjectWrapper getModuleVersionV2(ObjectWrapper wrapper, String str, int i, ObjectWrapper otherWrapper) throws RemoteException {
+    public final IObjectWrapper getModuleVersionV2(IObjectWrapper wrapper, String str, int i, IObjectWrapper otherWrapper) throws RemoteException {
         Parcel data = obtainData();
         ParcelCodecs.writeStrongInterface(data, wrapper);
         data.writeString(str);
@@ -36,7 +36,7 @@ public final class DynamiteLoaderV2Proxy extends BaseProxy {
      * Transaction code 3; the wrapper, string, int and second wrapper must be written in this
      * order to match the reader.
      */
-    public final ObjectWrapper createModuleV2(ObjectWrapper wrapper, String str, int i, ObjectWrapper otherWrapper) throws RemoteException {
+    public final IObjectWrapper createModuleV2(IObjectWrapper wrapper, String str, int i, IObjectWrapper otherWrapper) throws RemoteException {
         Parcel data = obtainData();
         ParcelCodecs.writeStrongInterface(data, wrapper);
         data.writeString(str);

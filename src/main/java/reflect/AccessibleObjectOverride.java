@@ -1,6 +1,6 @@
 package reflect;
 
-import app.util2.RuntimeVersion;
+import com.google.gson.internal.JavaVersion;
 
 import java.lang.reflect.AccessibleObject;
 
@@ -10,7 +10,7 @@ public abstract class AccessibleObjectOverride {
      * Picked once at class load from the runtime major version, with 9 as the cutoff.
      */
     public static final AccessibleObjectOverride IMPLEMENTATION =
-        (RuntimeVersion.MAJOR >= 9) ? new ModernReflectionAccessor() : new LegacyReflectionAccessor();
+        (JavaVersion.getMajorJavaVersion() >= 9) ? new ModernReflectionAccessor() : new LegacyReflectionAccessor();
 
     public abstract void makeAccessible(AccessibleObject accessibleObject);
 

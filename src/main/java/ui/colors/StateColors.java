@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.Log;
 import android.util.StateSet;
 
-import graphics.ColorTools;
+import androidx.core.graphics.ColorUtils;
 
 public final class StateColors {
     public static final int[] PRESSED_STATE = new int[]{16842919};
@@ -39,7 +39,7 @@ public final class StateColors {
         }
         final int alpha = Color.alpha(color);
         final int newAlpha = Math.min(2 * alpha, 255);
-        return ColorTools.withAlpha(color, newAlpha);
+        return ColorUtils.setAlphaComponent(color, newAlpha);
     }
 
     /**

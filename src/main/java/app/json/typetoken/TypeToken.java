@@ -1,6 +1,6 @@
 package app.json.typetoken;
 
-import types.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -27,8 +27,8 @@ public final class TypeToken<T> {
             throw new RuntimeException("Missing type parameter.");
         }
 
-        type = TypeUtils.canonicalize((((ParameterizedType) superClass).getActualTypeArguments()[0]));
-        rawType = (Class<? super T>) TypeUtils.getRawType(type);
+        type = $Gson$Types.canonicalize((((ParameterizedType) superClass).getActualTypeArguments()[0]));
+        rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         // Cached because the type never changes after construction.
         hashCode = type.hashCode();
     }
@@ -38,14 +38,14 @@ public final class TypeToken<T> {
      */
     public TypeToken(Type type) {
         // A null type fails at once instead of at the first use of the token.
-        this.type = TypeUtils.canonicalize(Objects.requireNonNull((type)));
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(Objects.requireNonNull((type)));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hashCode = this.type.hashCode();
     }
 
     @Override public boolean equals(Object o) {
         return o instanceof TypeToken
-                && TypeUtils.equals(type, ((TypeToken<?>) o).type);
+                && $Gson$Types.equals(type, ((TypeToken<?>) o).type);
     }
 
     @Override public int hashCode() {
@@ -53,6 +53,6 @@ public final class TypeToken<T> {
     }
 
     @Override public String toString() {
-        return TypeUtils.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 }

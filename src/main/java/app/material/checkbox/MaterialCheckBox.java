@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.ralvotia.android.R;
 
-import utils.CollectionUtils;
+import com.google.android.material.color.MaterialColors;
 
-import attrs.StyledAttributes;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import overlay.ThemeOverlay;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import resources.ColorResources;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * Checkbox whose button tint can come from a styled attribute or from a list built from the theme
@@ -39,16 +39,16 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
     public MaterialCheckBox(Context context, AttributeSet attrs) {
         // The context is wrapped before super runs, so the view and getContext() below both see
         // the overlay theme.
-        super(ThemeOverlay.wrap(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
 
         Context context2 = getContext();
-        TypedArray a = StyledAttributes.obtain(context2, attrs, CollectionUtils.CHECK_BOX_ATTRS, R.attr.checkboxStyle,
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context2, attrs, R.styleable.MaterialCheckBox, R.attr.checkboxStyle,
                 R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
 
         // Index 0 is the button tint in CHECK_BOX_ATTRS; an explicit tint is set only when the
         // attribute is present.
         if (a.hasValue(0)) {
-            setButtonTintList(ColorResources.getColorStateList(context2, a, 0));
+            setButtonTintList(MaterialResources.getColorStateList(context2, a, 0));
         }
 
         // Only the flag is read here; the theme list is applied later in onAttachedToWindow, and
@@ -66,16 +66,16 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
             int[][] states = MaterialCheckBox.checkedStateSets;
             int[] colors = new int[4];
 
-            int colorControlActivated = CollectionUtils.getThemeColor(this, R.attr.colorControlActivated);
-            int colorSurface = CollectionUtils.getThemeColor(this, R.attr.colorSurface);
-            int colorOnSurface = CollectionUtils.getThemeColor(this, R.attr.colorOnSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
             // Enabled and checked uses the activated colour at full opacity; the other states
             // blend on-surface over surface at 54% or 38%.
-            colors[0] = CollectionUtils.layerColor(colorSurface, colorControlActivated, 1.00f);
-            colors[1] = CollectionUtils.layerColor(colorSurface, colorOnSurface, 0.54f);
-            colors[2] = CollectionUtils.layerColor(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = CollectionUtils.layerColor(colorSurface, colorOnSurface, 0.38f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.00f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             materialThemeTintList = new ColorStateList(states, colors);
         }
         return materialThemeTintList;
