@@ -40,6 +40,8 @@ public class Functions {
     private Object call(String name, List<?> args) {
         if (user == null || !user.isLoggedIn()) throw new AppException(ErrorCode.BAD_AUTHENTICATION, "no logged-in user");
         switch (name) {
+            case "deleteUserData":
+                return UserData.delete(user);
             case "exportExcelSheet":
                 return exportExcelSheet(args);
             default:

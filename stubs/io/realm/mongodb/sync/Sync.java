@@ -9,9 +9,16 @@ import java.util.Map;
 
 public class Sync {
     private final Map<SyncConfiguration, SyncSession> sessions = new LinkedHashMap<>();
+    /** Every partition opened in this process, as the server would know them: deleteUserData looks through them. */
+    private final Map<String, SyncConfiguration> partitions = new LinkedHashMap<>();
 
     public synchronized SyncSession getSession(SyncConfiguration configuration) {
+        partitions.putIfAbsent(configuration.getPartitionValue(), configuration);
         return sessions.computeIfAbsent(configuration, SyncSession::new);
+    }
+
+    public synchronized Collection<SyncConfiguration> getAllPartitions() {
+        return new ArrayList<>(partitions.values());
     }
 
     public synchronized Collection<SyncSession> getAllSessions() {

@@ -1,17 +1,19 @@
 // Stand-in for MongoDB Realm's io.realm.mongodb.sync.SyncConfiguration (cannot run here): one partition is one store of the Realm stand-in.
 package io.realm.mongodb.sync;
 
+import io.realm.RealmConfiguration;
 import io.realm.mongodb.User;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class SyncConfiguration {
+public class SyncConfiguration extends RealmConfiguration {
     private final User user;
     private final String partitionValue;
     private final SyncSession.ErrorHandler errorHandler;
 
     private SyncConfiguration(User user, String partitionValue, SyncSession.ErrorHandler errorHandler, Object[] modules) {
+        super(partitionValue, modules);
         this.user = user;
         this.partitionValue = partitionValue;
         this.errorHandler = errorHandler;
