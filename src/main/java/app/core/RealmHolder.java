@@ -217,10 +217,10 @@ public final class RealmHolder implements JsonMapper, BinDataWriter, Releasable,
     /**
      * A null collection gives null. The round is passed in its String.valueOf form.
      */
-    public static final RealmResults filterByRound(RealmCollection realmCollection, MatchRound matchRound) {
-        RealmResults realmResults = null;
+    public static final <E> RealmResults<E> filterByRound(RealmCollection<E> realmCollection, MatchRound matchRound) {
+        RealmResults<E> realmResults = null;
         if (realmCollection != null) {
-            RealmQuery query = realmCollection.where();
+            RealmQuery<E> query = realmCollection.where();
             query.equalTo("round", String.valueOf(matchRound));
             realmResults = query.findAll();
         }
@@ -230,8 +230,8 @@ public final class RealmHolder implements JsonMapper, BinDataWriter, Releasable,
     /**
      * There is no null check: a null collection throws NullPointerException.
      */
-    public static final RealmResults filterByTeam1(RealmCollection realmCollection, Integer id) {
-        RealmQuery query = realmCollection.where();
+    public static final <E> RealmResults<E> filterByTeam1(RealmCollection<E> realmCollection, Integer id) {
+        RealmQuery<E> query = realmCollection.where();
         query.equalTo("team1id", id);
         return query.findAll();
     }
@@ -239,16 +239,16 @@ public final class RealmHolder implements JsonMapper, BinDataWriter, Releasable,
     /**
      * Like filterByTeam1, a null collection throws NullPointerException.
      */
-    public static final RealmResults filterByTeam2(RealmCollection realmCollection, Integer id) {
-        RealmQuery query = realmCollection.where();
+    public static final <E> RealmResults<E> filterByTeam2(RealmCollection<E> realmCollection, Integer id) {
+        RealmQuery<E> query = realmCollection.where();
         query.equalTo("team2id", id);
         return query.findAll();
     }
 
-    public static final RealmResults filterByTab(RealmCollection realmCollection, Integer tab) {
-        RealmResults realmResults = null;
+    public static final <E> RealmResults<E> filterByTab(RealmCollection<E> realmCollection, Integer tab) {
+        RealmResults<E> realmResults = null;
         if (realmCollection != null) {
-            RealmQuery query = realmCollection.where();
+            RealmQuery<E> query = realmCollection.where();
             query.equalTo("tab", tab);
             realmResults = query.findAll();
         }
@@ -258,12 +258,12 @@ public final class RealmHolder implements JsonMapper, BinDataWriter, Releasable,
     /**
      * A null maxRanking, a null collection or a null query gives null.
      */
-    public static final RealmResults filterByMaxRanking(RealmCollection realmCollection, Integer maxRanking) {
+    public static final <E> RealmResults<E> filterByMaxRanking(RealmCollection<E> realmCollection, Integer maxRanking) {
         if (maxRanking == null) return null;
         maxRanking.intValue();
-        RealmResults realmResults = null;
+        RealmResults<E> realmResults = null;
         if (realmCollection != null) {
-            RealmQuery query = realmCollection.where();
+            RealmQuery<E> query = realmCollection.where();
             if (query != null) {
                 query.lessThanOrEqualTo("maxRanking", maxRanking);
                 realmResults = query.findAll();
@@ -275,7 +275,7 @@ public final class RealmHolder implements JsonMapper, BinDataWriter, Releasable,
     /**
      * Passes maxRanking with DESCENDING and then sortOrder with ASCENDING. Null in gives null out.
      */
-    public static final RealmResults sortByRanking(RealmResults realmResults) {
+    public static final <E> RealmResults<E> sortByRanking(RealmResults<E> realmResults) {
         if (realmResults == null) {
             return null;
         }

@@ -29,11 +29,11 @@ class GroupLabelRefresher(val page: GameRecord) {
 
   init {
     // A missing or zero first layout entry becomes 1, so the divisions below never divide by zero.
-    groupCount = page.groupLayout()?.let { ListUtils.getOrNull(it, 0) } ?: 1
+    groupCount = page.numberOfGroups?.let { ListUtils.getOrNull(it, 0) } ?: 1
 
-    groupRowSize = page.groupLayout()?.getOrElse(1) { 1 } ?: 1
+    groupRowSize = page.numberOfGroups?.getOrElse(1) { 1 } ?: 1
 
-    groupSize = page.advancingCount()
+    groupSize = page.teamsInIntermediate
     mode = "update"
     if (groupCount == 0) groupCount = 1
     if (groupRowSize == 0) groupRowSize = 1
@@ -83,20 +83,20 @@ class GroupLabelRefresher(val page: GameRecord) {
         // Missing standings are skipped, as all writes below go through a nullable team.
         val team: StandingRecord? = secondGroup?.let { ListUtils.getOrNull(it, rowSlot) }
         if (mode == "initialize") {
-          team?.setGroupIndex(group)
-          team?.setGroupPosition(column)
+          team?.group = group
+          team?.groupPosition = column
           // Groups 0..25 are labelled A..Z
-          team?.setName(
+          team?.name = (
             java.lang.String.valueOf(groupLevel + 1)
               .toString() + ". Group " + (if (x > -1 && x < 26) (x + 65).toChar().toString() else null)
           )
         } else if (mode == "update") {
           if (flipGroups) {
             val record: StandingRecord? = firstGroup?.let { GroupLookup.teamAt(it, x, groupLevel) }
-            team?.setName(record?.getName())
-            team?.setTeamId(record?.getTeamId())
+            team?.name = (record?.name)
+            team?.teamId = record?.teamId ?: -1
           } else {
-            team?.setName(
+            team?.name = (
               java.lang.String.valueOf(groupLevel + 1)
                 .toString() + ". Group " + (if (x > -1 && x < 26) (x + 65).toChar().toString() else null)
             )
@@ -108,9 +108,9 @@ class GroupLabelRefresher(val page: GameRecord) {
 
     // Teams whose position equals the per-group count are the ones left over after whole groups.
     val positioned: RealmResults<StandingRecord>? = firstGroup?.let {
-      val query: RealmQuery<StandingRecord> = it.x()
-      query.e("groupPosition", groupPosition)
-      query.g()
+      val query: RealmQuery<StandingRecord> = it.where()
+      query.equalTo("groupPosition", groupPosition)
+      query.findAll()
     }
     val tbaTeams: List<UnmanagedTeam>? = positioned?.map { TeamMapper.toUnmanaged(it) }
     if (tbaTeams != null) {
@@ -141,19 +141,19 @@ class GroupLabelRefresher(val page: GameRecord) {
       val slot = perColumn * columnCounter + row
       val team: StandingRecord? = secondGroup?.let { ListUtils.getOrNull(it, slot) }
       if (mode == "initialize") {
-        team?.setGroupIndex(groupCount + columnCounter)
-        team?.setGroupPosition(row)
-        team?.setName(
+        team?.group = groupCount + columnCounter
+        team?.groupPosition = row
+        team?.name = (
           java.lang.String.valueOf(nextSlot) + ". Group " + (groupPosition + 1) + "."
         )
       } else if (mode == "update") {
         if (flipGroups) {
           // Assumes at least as many sorted leftover teams as leftover slots; fewer makes get
           // throw.
-          team?.setName(tbaTeams?.get(rowSlot)?.name)
-          team?.setTeamId(tbaTeams?.get(rowSlot)?.teamId)
+          team?.name = (tbaTeams?.get(rowSlot)?.name)
+          team?.teamId = tbaTeams?.get(rowSlot)?.teamId ?: -1
         } else {
-          team?.setName(
+          team?.name = (
             java.lang.String.valueOf(nextSlot) + ". Group " + (groupPosition + 1) + "."
           )
         }

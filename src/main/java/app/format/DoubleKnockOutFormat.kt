@@ -22,7 +22,7 @@ import io.realm.RealmResults
 import io.realm.Sort
 import app.round.MatchRound
 import app.naming.RoundParticipants
-import app.query.RealmHolder
+import app.core.RealmHolder
 import app.settings.SettingItem
 
 internal class DoubleKnockOutFormat : StageStrategy() {
@@ -65,12 +65,12 @@ internal class DoubleKnockOutFormat : StageStrategy() {
      */
     override fun groupSizes(parentObject: GameRecord): RealmList<Int> {
         val sizes = RealmList<Int>()
-        sizes.add(parentObject.getTeamCount())
+        sizes.add(parentObject.numberOfTeams)
         return sizes
     }
 
     override fun update(cup: GameRecord) {
-        cup.getPairings().addAll(TeamPairing(6).pair(cup))
+        cup.standings.addAll(TeamPairing(6).pair(cup))
     }
 
     /**
@@ -78,13 +78,13 @@ internal class DoubleKnockOutFormat : StageStrategy() {
      * list starts with the team count.
      */
     override fun reset(cup: GameRecord) {
-        cup.setTeamCount(16)
+        cup.numberOfTeams = 16
         // Assumes the group count list already has an element at index 0.
-        cup.getGroupCounts().set(0, 1)
-        val integerList = RealmList(cup.getTeamCount())
-        cup.setFinalTeamCounts(integerList)
-        cup.setMinTeamCount(4)
-        cup.setMatchDuration(0)
+        cup.numberOfGroups.set(0, 1)
+        val integerList = RealmList(cup.numberOfTeams)
+        cup.teamsInFinals = integerList
+        cup.playedOutPlaces = 4
+        cup.finalsBreak = 0
     }
 
     override fun applyName(cup: GameRecord, name: String) {
@@ -115,8 +115,8 @@ internal class DoubleKnockOutFormat : StageStrategy() {
      * sortOrder.
      */
     override fun matchesForGroup(parentObject: GameRecord?, groupIndex: Int): RealmResults<SessionRecord?>? {
-        val filter = RealmHolder.filterByStage(RealmHolder.filterByGroup(parentObject?.getSessions(), groupIndex), parentObject?.getActiveStage())
-        return filter?.findAllSorted(
+        val filter = RealmHolder.filterByRound(RealmHolder.filterByTab(parentObject?.matches, groupIndex), stageType(parentObject, groupIndex))
+        return filter?.sort(
             arrayOf<String>("maxRanking", "sortOrder"),
             arrayOf(Sort.ASCENDING, Sort.ASCENDING)
         )

@@ -38,7 +38,7 @@ class GroupFinalsFormat : StageStrategy() {
      * The minimum is the value at index 0 of the group config. It is 0 when settings is null or
      * the list is empty.
      */
-    override fun minimumTeams(settings: GameRecord?): Int = settings?.getGroupConfig()?.firstOrNull() ?: 0
+    override fun minimumTeams(settings: GameRecord?): Int = settings?.numberOfGroups?.firstOrNull() ?: 0
 
     // Configura la fase de grupos y la fase final en el objeto GameRecord
     override fun configure(gameRecord: GameRecord) {
@@ -81,9 +81,9 @@ class GroupFinalsFormat : StageStrategy() {
         // Index 0 of the group config is used as the group count and index 1 as qualifiers per
         // group. The finals size is their product, e.g. 4 groups × 2 = 8, matching the reset
         // values. A missing entry makes the product 0.
-        finalsBuilder.teamCount = (settings.getGroupConfig().getOrNull(0) ?: 0) * (settings.getGroupConfig().getOrNull(1) ?: 0)
-        finalsBuilder.qualifiersPerGroup = settings.getGroupConfig().getOrNull(1) ?: 0
-        finalsBuilder.groupCount = settings.getGroupConfig().getOrNull(0) ?: 0
+        finalsBuilder.teamCount = (settings.numberOfGroups.getOrNull(0) ?: 0) * (settings.numberOfGroups.getOrNull(1) ?: 0)
+        finalsBuilder.qualifiersPerGroup = settings.numberOfGroups.getOrNull(1) ?: 0
+        finalsBuilder.groupCount = settings.numberOfGroups.getOrNull(0) ?: 0
         // The stage label must be set before build() is called so the finals pages are built for
         // the second stage.
         finalsBuilder.stage = "SECOND"
@@ -91,24 +91,24 @@ class GroupFinalsFormat : StageStrategy() {
 
         // The list holds the group pages first and the finals pages after them. stageType relies
         // on this order by index.
-        settings.getMatches().addAll(pages)
+        settings.matches.addAll(pages)
     }
 
     // Actualiza la configuración de los grupos y la fase final
     override fun update(settings: GameRecord) {
         // The standings from the factory are added first, then one placeholder record per finals
         // slot.
-        settings.getStandings().addAll(StandingsFactory().createStandings(settings))
-        val candidate = settings.getGroupConfig()
+        settings.standings.addAll(StandingsFactory().createStandings(settings))
+        val candidate = settings.numberOfGroups
                 ?.getOrNull(0)
                 ?.let { teams ->
-                    settings.getGroupConfig()
+                    settings.numberOfGroups
                             .getOrNull(1)
                             ?.let { plays ->
                                 val total = plays * teams
                                 (0 until total).mapTo(RealmList<StandingRecord>()) {
                                     StandingRecord().apply {
-                                        setTournamentId(settings.getId())
+                                        settingsId = settings.id
                                         groupIndex = teams
                                         position = it
                                     }
@@ -120,7 +120,7 @@ class GroupFinalsFormat : StageStrategy() {
         // candidate is null when either config entry is missing, and then no placeholders are
         // added.
         if (null != candidate) {
-            settings.getStandings().addAll(candidate)
+            settings.standings.addAll(candidate)
         }
 
         // Labeling runs only after all standings, including the placeholders, have been added.
@@ -129,18 +129,18 @@ class GroupFinalsFormat : StageStrategy() {
 
     // Reinicia la configuración del formato a su estado inicial
     override fun reset(settings: GameRecord) {
-        settings.setTeamCount(16)
+        settings.numberOfTeams = 16
         // Index 0 is written in place. Index 1 is either overwritten or appended, so the list
         // holds at least two entries afterwards.
-        settings.getGroupConfig()[0] = 4
-        if (settings.getGroupConfig().size > 1) {
-            settings.getGroupConfig()[1] = 2
+        settings.numberOfGroups[0] = 4
+        if (settings.numberOfGroups.size > 1) {
+            settings.numberOfGroups[1] = 2
         } else {
-            settings.getGroupConfig().add(2)
+            settings.numberOfGroups.add(2)
         }
         // 8 is 4 groups × 2 qualifiers, the finals size derived from the config set just above.
-        settings.setStageTeamCounts(RealmList(8))
-        settings.setStageBreak(20)
+        settings.teamsInFinals = RealmList(8)
+        settings.finalsBreak = 20
     }
 
     // Identificador único del formato, se usa para distinguirlo en la configuración del torneo
@@ -172,7 +172,7 @@ class GroupFinalsFormat : StageStrategy() {
     override fun stageType(settings: GameRecord?, index: Int): MatchRound {
         // Pages with an index below the group count belong to the group stage. Null settings gives
         // -1, so every index of 0 or more maps to SECOND.
-        val cutoff = settings?.getGroupConfig()?.firstOrNull() ?: -1
+        val cutoff = settings?.numberOfGroups?.firstOrNull() ?: -1
         return if (index < cutoff) MatchRound.FIRST else MatchRound.SECOND
     }
 
@@ -202,11 +202,11 @@ class GroupFinalsFormat : StageStrategy() {
     // Devuelve el plan de cada fase
     override fun groupPlans(settings: GameRecord?): ArrayList<GroupPlan> {
         val plans = ArrayList<GroupPlan>()
-        val totalPlays = settings?.getGroupConfig()?.size ?: 0
+        val totalPlays = settings?.numberOfGroups?.size ?: 0
         // Plans are added only for config entries that exist. The second plan starts at an offset
         // equal to the group count.
         if (totalPlays > 0) plans.add(createGroupPlan(settings, 0, 0))
-        if (totalPlays > 1) plans.add(createGroupPlan(settings, 1, settings?.getGroupConfig()?.getOrNull(0) ?: 0))
+        if (totalPlays > 1) plans.add(createGroupPlan(settings, 1, settings?.numberOfGroups?.getOrNull(0) ?: 0))
         return plans
     }
 
@@ -216,10 +216,10 @@ class GroupFinalsFormat : StageStrategy() {
     // Devuelve la cantidad de equipos de cada fase
     override fun teamsPerGroupList(settings: GameRecord): ArrayList<Int> {
         return ArrayList<Int>().apply {
-            add(settings.getTeamCount())
+            add(settings.numberOfTeams)
             // The second entry uses the same groups × qualifiers product as the finals builder in
             // prepare.
-            add((settings.getGroupConfig().getOrNull(0) ?: 0) * (settings.getGroupConfig().getOrNull(1) ?: 0))
+            add((settings.numberOfGroups.getOrNull(0) ?: 0) * (settings.numberOfGroups.getOrNull(1) ?: 0))
         }
     }
 

@@ -66,14 +66,14 @@ class GroupIntermediateRound : StageStrategy() {
 
   override fun teamsPerGroupList(settings: GameRecord): ArrayList<Int> {
     val counts: ArrayList<Int> = ArrayList()
-    counts.add(settings.groupCount)
-    counts.add(settings.teamCount)
+    counts.add(settings.numberOfTeams)
+    counts.add(settings.teamsInIntermediate)
     return counts
   }
 
   override fun teamCount(game: GameRecord?): Int =
     when {
-      game != null -> game.teamCount
+      game != null -> game.teamsInIntermediate
       else -> 0
     }
 
@@ -151,7 +151,7 @@ class GroupIntermediateRound : StageStrategy() {
   }
 
   override fun reset(game: GameRecord) {
-    game.maxPlayers = 16
+    game.numberOfTeams = 16
     // Assumes the group list already has at least one entry; an empty list throws here.
     game.numberOfGroups[0] = 4
     // Reuses the second slot when present, otherwise appends it, so the list always ends with at
@@ -161,9 +161,9 @@ class GroupIntermediateRound : StageStrategy() {
     } else {
       game.numberOfGroups.add(2)
     }
-    game.minPlayers = 8
-    game.ranks = RealmList(4)
-    game.minutes = 20
+    game.teamsInIntermediate = 8
+    game.teamsInFinals = RealmList(4)
+    game.finalsBreak = 20
   }
 
   override fun stageType(game: GameRecord?, count: Int): MatchRound {
@@ -207,7 +207,7 @@ class GroupIntermediateRound : StageStrategy() {
     val secondBuilder = PageGroupBuilder(game)
     val firstGroup = ListUtils.getOrNull(game.numberOfGroups, 0) ?: 0
     val secondGroup = ListUtils.getOrNull(game.numberOfGroups, 1) ?: 0
-    secondBuilder.setItemCount(game.teamCount)
+    secondBuilder.setItemCount(game.teamsInIntermediate)
     secondBuilder.setGroupCount(secondGroup)
     // Second-phase pages start after the first value so they do not reuse the indices of the first
     // phase's pages.
@@ -222,7 +222,7 @@ class GroupIntermediateRound : StageStrategy() {
 
   override fun knockoutTeamError(game: GameRecord?, teamCount: Int): String? {
     val total = when {
-      game != null -> game.teamCount
+      game != null -> game.teamsInIntermediate
       else -> 0
     }
 
@@ -252,11 +252,11 @@ class GroupIntermediateRound : StageStrategy() {
 
   override fun groupSizeError(game: GameRecord?, teamCount: Int, index: Int): String? {
     val total = when {
-      game != null -> game.teamCount
+      game != null -> game.teamsInIntermediate
       else -> 0
     }
     val teamsPerGroup = when {
-      game != null -> game.teamsPerGroup
+      game != null -> game.teamsInFinals
       else -> null
     }
     var sum = 0
@@ -266,7 +266,7 @@ class GroupIntermediateRound : StageStrategy() {
     }
     sum += teams
     val groupValue = when {
-      game != null -> game.teamsPerGroup
+      game != null -> game.teamsInFinals
       else -> null
     }
     // Throws if index is past the end of teamsPerGroup; a null list yields 0 so the whole sum
@@ -296,7 +296,7 @@ class GroupIntermediateRound : StageStrategy() {
     game.standings.addAll(
       StandingsBuilder(6).build(game))
     val grouprefresher = GroupLabelRefresher(game)
-    val label = game.defaultPlayerName()
+    val label = game.id
     var records: RealmList<StandingRecord>? = null
     if (label != null) {
       records = RealmList()

@@ -40,7 +40,7 @@ internal class GroupKnockOutFormat : StageStrategy() {
         var triggerRound = -1
         // This lambda parameter is the group count list and shadows the function's groupIndex only
         // inside the lambda.
-        settings?.getGroupCounts()?.let { groupIndex ->
+        settings?.numberOfGroups?.let { groupIndex ->
             ListUtils.firstOrNull(groupIndex)?.let {
                 triggerRound = it
             }
@@ -53,12 +53,12 @@ internal class GroupKnockOutFormat : StageStrategy() {
         // Initial pages are added to the sessions before the round state is built, so that state
         // sees them.
         val builder = PageGroupBuilder(settings)
-        settings.getSessions().addAll(builder.buildInitialPages())
+        settings.matches.addAll(builder.buildInitialPages())
         GroupRoundState(settings, allowRepair = true, recalculateTimeline = false)
     }
 
     override fun update(settings: GameRecord) {
-        settings.getPairings().addAll(TeamPairing(6).pair(settings))
+        settings.standings.addAll(TeamPairing(6).pair(settings))
     }
 
     /**
@@ -66,12 +66,12 @@ internal class GroupKnockOutFormat : StageStrategy() {
      * is created with an initial capacity of 8, not an element.
      */
     override fun reset(settings: GameRecord) {
-        settings.setTeamCount(16)
+        settings.numberOfTeams = 16
         // Assumes the group count list already has an element at index 0.
-        settings.getGroupCounts().set(0, 4)
+        settings.numberOfGroups.set(0, 4)
         val integerList = RealmList<Int>(8)
-        settings.setFinalTeamCounts(integerList)
-        settings.setMatchDuration(20)
+        settings.teamsInFinals = integerList
+        settings.finalsBreak = 20
     }
 
     /**
@@ -113,7 +113,7 @@ internal class GroupKnockOutFormat : StageStrategy() {
         val plans = ArrayList<GroupPlan>()
         // Only one plan, for index 0, is created however many group counts exist; none when the
         // list is empty or settings is null.
-        val count = settings?.getGroupCounts()?.size ?: 0
+        val count = settings?.numberOfGroups?.size ?: 0
             if (count > 0) plans.add(createGroupPlan(settings!!, 0, 0))
             return plans
     }

@@ -17,7 +17,7 @@ import app.tournament.fields.SecondLegSetting
 import app.tournament.fields.TeamCountSetting
 import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
-import app.data.RealmHolder
+import app.core.RealmHolder
 import app.match.MatchRound
 import app.util.CollectionUtils
 import app.util2.RoundValidator
@@ -42,22 +42,22 @@ class RoundRobinFormat : StageStrategy() {
     }
 
     override fun prepare(settings: GameRecord) {
-        settings.getMatches().addAll(PageGroupBuilder(settings).buildInitialPages())
+        settings.matches.addAll(PageGroupBuilder(settings).buildInitialPages())
     }
 
     override fun update(settings: GameRecord) {
-        settings.getStandings().addAll(StandingsFactory().createStandings(settings))
+        settings.standings.addAll(StandingsFactory().createStandings(settings))
     }
 
     override fun reset(settings: GameRecord) {
         // The reset count of 18 passes teamCountError. The stage team counts list then holds just
         // that one count.
-        settings.setTeamCount(18)
+        settings.numberOfTeams = 18
         // This writes index 0 in place, so the group config list must already hold at least one
         // entry.
-        settings.getGroupConfig()[0] = 1
-        settings.setStageTeamCounts(RealmList(settings.getTeamCount()))
-        settings.setStageBreak(0)
+        settings.numberOfGroups[0] = 1
+        settings.teamsInFinals = RealmList(settings.numberOfTeams)
+        settings.finalsBreak = 0
     }
 
     override fun localizedName(settings: GameRecord): String = TQApplication.instance.getString(R.string.round_robin, *emptyArray<Any>())
@@ -70,10 +70,10 @@ class RoundRobinFormat : StageStrategy() {
         val seasons = mutableListOf<String>()
         // With n teams each team plays n - 1 match days. A null settings gives 0, so only the
         // table title is returned.
-        val maxLevel = (settings?.getTeamCount() ?: 1) - 1
+        val maxLevel = (settings?.numberOfTeams ?: 1) - 1
         // A second leg doubles the days. For example, 18 teams give 17 match days, or 34 with a
         // second leg.
-        val teamSize = if (true == settings?.hasSecondLeg()) maxLevel * 2 else maxLevel
+        val teamSize = if (true == settings?.isSecondLeg) maxLevel * 2 else maxLevel
         (1..teamSize).forEach {
             seasons.add("${TQApplication.instance.getString(R.string.matchDay, *emptyArray<Any>())} ${it}")
         }
@@ -86,7 +86,7 @@ class RoundRobinFormat : StageStrategy() {
     override fun description(): String = TQApplication.instance.getString(R.string.round_robin, *emptyArray<Any>())
 
     override fun matchesForStage(settings: GameRecord?, round: MatchRound, stage: Int?): RealmResults<SessionRecord> =
-            RealmHolder.findResults(RealmHolder.queryMatches(settings?.getMatches(), settings?.getCurrentGroup()))
+            RealmHolder.sortByRanking(RealmHolder.filterByTab(settings?.matches, stage))
 
     override fun emptyGroups(): ArrayList<SettingItem> {
         return ArrayList(

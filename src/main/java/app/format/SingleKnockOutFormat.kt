@@ -63,7 +63,7 @@ class SingleKnockOutFormat : StageStrategy() {
     // Un único grupo con todos los equipos
     override fun groupSizes(settings: GameRecord): RealmList<Int> {
         val sizes = RealmList<Int>()
-        sizes.add(settings.getTeamCount())
+        sizes.add(settings.numberOfTeams)
         return sizes
     }
 
@@ -102,20 +102,20 @@ class SingleKnockOutFormat : StageStrategy() {
 
     // Añade las clasificaciones generadas a la configuración
     override fun update(settings: GameRecord) {
-        settings.getStandings().addAll(StandingsFactory().createStandings(settings))
+        settings.standings.addAll(StandingsFactory().createStandings(settings))
     }
 
     // Reinicia la configuración de la fase a su estado inicial
     override fun reset(settings: GameRecord) {
         // The reset count of 16 is a power of two within range, so the reset state passes
         // teamCountError.
-        settings.setTeamCount(16)
+        settings.numberOfTeams = 16
         // This writes index 0 in place, so the group config list must already have an entry.
-        settings.getGroupConfig()[0] = 1
+        settings.numberOfGroups[0] = 1
         // The stage team counts list holds only the single team count, which matches the one group
         // returned by groupSizes.
-        settings.setStageTeamCounts(RealmList(settings.getTeamCount()))
-        settings.setStageBreak(0)
+        settings.teamsInFinals = RealmList(settings.numberOfTeams)
+        settings.finalsBreak = 0
     }
 
     // Identificador del formato, se usa para distinguirlo en la configuración del torneo

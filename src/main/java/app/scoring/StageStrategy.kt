@@ -1,10 +1,10 @@
 package app.scoring
 
-import app.data.RealmHolder
+import app.core.RealmHolder
 import app.format.GroupStage
 import app.groups.GroupPlan
 import app.groups.GroupPlanEntry
-import app.model.GameMatch
+import app.model.SessionRecord
 import app.model.GameRecord
 import app.stage.Stage
 import app.strategies.StageStrategies
@@ -52,8 +52,8 @@ abstract class StageStrategy {
      */
     open fun groupSizeError(settings: GameRecord?, number: Int, groups: Int): String? {
         val teams = settings?.numberOfTeams ?: 0
-        val assigned = settings?.groupSizes?.sum() ?: 0
-        val plan = settings?.groupSizes?.getOrNull(groups) ?: 0
+        val assigned = settings?.teamsInFinals?.sum() ?: 0
+        val plan = settings?.teamsInFinals?.getOrNull(groups) ?: 0
         val free = assigned - plan
         return when {
             number < 2 -> TQApplication.instance.getString(R.string.minimal_number_two)
@@ -90,7 +90,7 @@ abstract class StageStrategy {
         }
     }
 
-    open fun groupSizes(settings: GameRecord): RealmList<Int>? = settings.groupSizes
+    open fun groupSizes(settings: GameRecord): RealmList<Int>? = settings.teamsInFinals
 
     open fun minimumGroups(settings: GameRecord?): Int = 1
 
@@ -109,7 +109,7 @@ abstract class StageStrategy {
      * empty string, while a missing key yields null.
      */
     open fun localizedName(settings: GameRecord): String? {
-        val key = settings.nameKey ?: return null
+        val key = settings.type ?: return null
         val id = TQApplication.instance.resources
             .getIdentifier(key, "string", "com.ralvotia.android")
         return try {
@@ -183,18 +183,14 @@ abstract class StageStrategy {
         return if (round < firstGroups) Stage.FIRST else Stage.ELIMINATION
     }
 
-    open fun matchesForGroup(settings: GameRecord?, groupNumber: Int): RealmResults<GameMatch> {
-        val gameId = settings?.gameId
-        val roundId = settings?.roundId
-        val matches = RealmHolder.queryMatches(gameId, groupNumber)
-        return RealmHolder.findAll(RealmHolder.filterByRound(matches, roundId))
+    open fun matchesForGroup(settings: GameRecord?, groupNumber: Int): RealmResults<SessionRecord> {
+        val matches = RealmHolder.filterByTab(settings?.matches, groupNumber)
+        return RealmHolder.sortByRanking(RealmHolder.filterByRound(matches, stageFor(settings, groupNumber)))
     }
 
-    open fun matchesForStage(settings: GameRecord?, stage: Stage?, groupNumber: Int?): RealmResults<GameMatch> {
-        val gameId = settings?.gameId
-        val roundId = settings?.roundId
-        val matches = RealmHolder.queryMatches(gameId, groupNumber)
-        return RealmHolder.findAll(RealmHolder.filterByRound(matches, roundId))
+    open fun matchesForStage(settings: GameRecord?, stage: Stage?, groupNumber: Int?): RealmResults<SessionRecord> {
+        val matches = RealmHolder.filterByTab(settings?.matches, groupNumber)
+        return RealmHolder.sortByRanking(RealmHolder.filterByRound(matches, stage))
     }
 
     open fun rankingLabel(stage: Stage?, maxTeams: Int?): String? {
@@ -229,18 +225,18 @@ abstract class StageStrategy {
     }
 
     /** Summiert die Punkte aller Ergebnisse einer Partie, bei denen beide Scores gesetzt sind. */
-    open fun applyMatchScores(settings: GameRecord, match: GameMatch) {
+    open fun applyMatchScores(settings: GameRecord, match: SessionRecord) {
         val points = settings.points
         val win = points.getOrNull(0) ?: 3
         val draw = points.getOrNull(1) ?: 1
         val loss = points.getOrNull(2) ?: 0
         var homePoints = 0
         var guestPoints = 0
-        for (result in match.results) {
+        for (result in match.scores) {
             // Results with a missing score are skipped and do not count as a draw.
-            if (result.homeScore != null && result.guestScore != null) {
-                val home = result.homeScore ?: 0
-                val guest = result.guestScore ?: 0
+            if (result.score1 != null && result.score2 != null) {
+                val home = result.score1 ?: 0
+                val guest = result.score2 ?: 0
                 when {
                     home > guest -> {
                         homePoints += win
@@ -256,8 +252,8 @@ abstract class StageStrategy {
                     }
                 }
             }
-            match.homePoints = homePoints
-            match.guestPoints = guestPoints
+            match.points1 = homePoints
+            match.points2 = guestPoints
         }
     }
 
