@@ -23,7 +23,6 @@ open class Organization : RealmObject, Comparator<Organization> {
     var competitions: RealmList<GameRecord>
     var permissions: RealmList<PreferenceRecord>
     var ownerId: String? = null
-    var follower: RealmList<app.model2.Category> = RealmList()
 
     constructor() {
         // Every new instance gets a fresh random id and empty strings and lists instead of nulls,

@@ -9,11 +9,11 @@ import app.tournament.holder.TournamentViewHolder2
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
 import io.realm.OrderedRealmCollection
-import io.realm.c1_2
+import io.realm.RealmRecyclerViewAdapter
 import session.SessionManager
 import java.util.Calendar
 
-class ManagerAdapter(collection: OrderedRealmCollection<Item>, val listener: ManagerSelectListener): c1_2<Item>(collection){
+class ManagerAdapter(collection: OrderedRealmCollection<Item>, val listener: ManagerSelectListener): RealmRecyclerViewAdapter<Item, RecyclerView.ViewHolder>(collection, true){
 
     interface ManagerSelectListener{
         fun onItemClicked(position: Int)
@@ -29,7 +29,7 @@ class ManagerAdapter(collection: OrderedRealmCollection<Item>, val listener: Man
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, seatPosition: Int) {
         holder = viewHolder as TournamentViewHolder2
         position = seatPosition
-        val manager: Item? = n?.get(seatPosition)
+        val manager: Item? = data?.get(seatPosition)
         holder.headerText?.text = manager?.name
 
         // owner
@@ -58,7 +58,7 @@ class ManagerAdapter(collection: OrderedRealmCollection<Item>, val listener: Man
         if(isShared() && (isOwnedByUser() || SessionManager.getApp().currentUser()?.a?.b()?.get("isAdmin") == true)){
             holder.publishingTimeLayout?.visibility = View.VISIBLE
 
-            val manager = n?.get(position)
+            val manager = data?.get(position)
             val millis = Calendar.getInstance().timeInMillis
             var diff = (manager?.sharedUntil ?: 0L) - millis
             // An expired share is clamped to zero, so the timer never starts with a negative
@@ -73,14 +73,14 @@ class ManagerAdapter(collection: OrderedRealmCollection<Item>, val listener: Man
         }
     }
 
-    override fun g(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val v = LayoutInflater.from(parent.context).inflate(R.layout.cell_manager, parent, false)
         return TournamentViewHolder2(v, listener)
     }
 
     fun isOwnedByUser() : Boolean{
-        val item1 = n?.get(position)
+        val item1 = data?.get(position)
         val idItem = item1?.userId
         val user    = SessionManager.getApp().currentUser()
         // A missing user compares against an empty string, so an item with an empty userId counts
@@ -89,7 +89,7 @@ class ManagerAdapter(collection: OrderedRealmCollection<Item>, val listener: Man
     }
 
     fun isShared() : Boolean{
-        val item = n?.get(position)
+        val item = data?.get(position)
         val millis = Calendar.getInstance().timeInMillis
         // A null sharedUntil gives 0 and counts as not shared; the share ends at exactly the
         // current millisecond.

@@ -8,11 +8,11 @@ import app.tournament.holder.MultiSportListener
 import app.tournament.holder.MultiSportViewHolder
 import com.ralvotia.android.R
 import io.realm.RealmResults
-import io.realm.c1_2
+import io.realm.RealmRecyclerViewAdapter
 
 class MultiSportAdapter(val collection: RealmResults<TagRecord>?,
                         val listener: MultiSportListener):
-                        c1_2<TagRecord>(collection){
+                        RealmRecyclerViewAdapter<TagRecord, RecyclerView.ViewHolder>(collection, true){
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
@@ -27,7 +27,7 @@ class MultiSportAdapter(val collection: RealmResults<TagRecord>?,
         }
     }
 
-    override fun g(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val v = LayoutInflater.from(parent.context).inflate(R.layout.cell_multisport, parent, false)
         return MultiSportViewHolder(v,listener)
@@ -36,7 +36,7 @@ class MultiSportAdapter(val collection: RealmResults<TagRecord>?,
     override fun getItemCount(): Int {
 
         // A null collection, or one where h() is false, shows no rows.
-        return if(collection != null && collection.h()) {
+        return if(collection != null && collection.isValid) {
             collection.size
         }else{
             0

@@ -14,7 +14,7 @@ import app.tournament.holder.ItemActionListener
 import app.tournament.holder.ScheduleViewHolder
 import com.ralvotia.android.R
 import io.realm.RealmResults
-import io.realm.c1_2
+import io.realm.RealmRecyclerViewAdapter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -28,11 +28,11 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>,
                       val helper: MatchRound?,
 
                       val itemListener: ItemActionListener):
-        c1_2<SessionRecord>(collection){
+        RealmRecyclerViewAdapter<SessionRecord, RecyclerView.ViewHolder>(collection, true){
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val scheduleViewHolder = holder as ScheduleViewHolder
-        val session = n?.getOrNull(position)
+        val session = data?.getOrNull(position)
 
         session?.let {
             // The header flags are rebuilt for each bound row, which costs time linear in the list
@@ -40,7 +40,7 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>,
             val headerIndexes = getHeaderFlags()
             // only the first session of a round shows the round title
             val roundTitle = if (position in 0 until headerIndexes.size && headerIndexes[position]) {
-                val roundNumber = n?.get(position)?.round
+                val roundNumber = data?.get(position)?.round
                 if (event != null) {
                     ScheduleFactory.create(event).roundTitle(helper, roundNumber)
                 } else {
@@ -57,7 +57,7 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>,
                 if (event != null) {
                     scheduleViewHolder.resultSource = event
 
-                    scheduleViewHolder.gameIdText.text = session.gameId
+                    scheduleViewHolder.gameIdText.text = session.title
 
                     val tempDate = Calendar.getInstance()
                     // A null date shows as an empty string; the format uses English and drops the
@@ -80,7 +80,7 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>,
                     scheduleViewHolder.resultLayout2.removeAllViewsInLayout()
 
                     // set up result layout for number of sets
-                    val sets = event.numberOfSets
+                    val sets = event.sets
                     // One input per set goes into each team layout, so both layouts always have
                     // numberOfSets children.
                     for (set in 0 until sets) {
@@ -120,15 +120,15 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>,
                         // Finds the settings record whose userId matches the current user, using
                         // an empty id when no user is signed in.
                         sessions
-                                .x()
-                                .f("userId", SessionManager.getApp().currentUser()?.b() ?: "")
-                                .h() as SettingsRecord?
+                                .where()
+                                .equalTo("userId", SessionManager.getApp().currentUser()?.b() ?: "")
+                                .findFirst() as SettingsRecord?
                     } else {
                         null
                     }
 
                     // editing is allowed by the settings record, for the organizer's user or for admins
-                    val hasEditingPrivilege = scoreMode?.canEdit == true ||
+                    val hasEditingPrivilege = scoreMode?.userCanInsertResults == true ||
                             (scheduleViewHolder.scheduleSource?.userId == SessionManager.getApp().currentUser()?.b() ?: "") ||
                             SessionManager.getApp().currentUser()?.a?.b()?.get("isAdmin") == true
 
@@ -155,7 +155,7 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>,
     }
 
 
-    override fun g(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val headers = getHeaderFlags()
         val v = LayoutInflater.from(parent.context).inflate(R.layout.fragment_schedule, parent, false)
@@ -167,13 +167,13 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>,
 
         // An empty or null collection still gives one slot, so setting flags[0] cannot throw; an
         // empty list then yields one true flag.
-        val collectionSize = n?.size?:1
+        val collectionSize = data?.size?:1
         val flags = BooleanArray(collectionSize)
         flags[0] = true
         for (i in 1 until collectionSize){
             // Each flag is true where the round differs from the previous row's, e.g. rounds 1,1,2
             // give true,false,true.
-            val isDifferent = (n?.get(i-1)?.round != n?.get(i)?.round)
+            val isDifferent = (data?.get(i-1)?.round != data?.get(i)?.round)
             if(isDifferent){
                 flags[i]= isDifferent
             }

@@ -41,10 +41,10 @@ class SportCellAdapter(data: OrderedRealmCollection<GameRecord>?, private val te
             val preferences = AppScope.preferenceFor(team)
             val settings = AppScope.settingsFor(data)
 
-            val preferenceChangeable = preferences?.enabled ?: false
-            val changeable = settings?.enabled ?: false
-            val visible = settings?.visible ?: false
-            val changePermission = settings?.archived ?: false
+            val preferenceChangeable = preferences?.canEditTournament ?: false
+            val changeable = settings?.userCanInsertResults ?: false
+            val visible = settings?.userCanChangeSettings ?: false
+            val changePermission = settings?.userCanChangePermissions ?: false
             val strategy = ScheduleFactory.strategyFor(data)
 
 

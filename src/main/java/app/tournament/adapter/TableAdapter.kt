@@ -40,7 +40,7 @@ class TableAdapter(teams: RealmResults<StandingRecord>?, private val tableAction
         // query returns for its group.
         val firstRankGroupRecord = data?.where()?.equalTo("group", standingRecord?.group)?.findFirst()
 
-        val groupHeader = firstRankGroupRecord?.playerKey == standingRecord?.playerKey
+        val groupHeader = firstRankGroupRecord?.id == standingRecord?.id
 
         if(groupHeader) {
             teamHolder.headerLayout.visibility = View.VISIBLE
@@ -58,7 +58,7 @@ class TableAdapter(teams: RealmResults<StandingRecord>?, private val tableAction
             teamHolder.groupHeader.text = groupText
         }
 
-        teamHolder.teamText.text = standingRecord?.teamName.toString()
+        teamHolder.teamText.text = standingRecord?.name.toString()
 
         // check if points per group context is set
         val formatter = NumberFormat.getInstance(Locale.ENGLISH)
@@ -69,7 +69,7 @@ class TableAdapter(teams: RealmResults<StandingRecord>?, private val tableAction
         if (pointsPerGame?.isEmpty() != false)
         {
             // display original gameCell
-            val places = ((standingRecord?.rank ?: 0) + 1).toString()
+            val places = ((standingRecord?.groupPosition ?: 0) + 1).toString()
             var points = standingRecord?.points.toString()
             val extraPoints = standingRecord?.extraPoints ?: 0
 

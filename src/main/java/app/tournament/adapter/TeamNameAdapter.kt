@@ -9,13 +9,13 @@ import app.model2.Category
 import app.tournament.holder.BaseViewHolder
 import com.ralvotia.android.R
 import io.realm.RealmResults
-import io.realm.c1_2
+import io.realm.RealmRecyclerViewAdapter
 
 class TeamNameAdapter(
         val collection: RealmResults<Category>?,
         val callBack: TeamNameListener):
 
-        c1_2<Category>(collection){
+        RealmRecyclerViewAdapter<Category, RecyclerView.ViewHolder>(collection, true){
 
     interface TeamNameListener {
         fun onPositionChanged(position: Int)
@@ -39,7 +39,7 @@ class TeamNameAdapter(
     }
 
 
-    override fun g(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val v = LayoutInflater.from(parent.context).inflate(R.layout.partial_list_teamnames, parent, false)
         return TeamNameViewHolder(v)

@@ -36,7 +36,7 @@ class TeamNameAdapter2 (val teams: RealmResults<StandingRecord>?, private val te
         // The record is looked up by the holder's adapter position, while the row number uses the
         // bound position.
         val teamName = teams?.get(viewHolder.adapterPosition)
-        holder.teamNameView.text = teamName?.teamName
+        holder.teamNameView.text = teamName?.name
         holder.teamNumberView.text = (position + 1).toString()
     }
 

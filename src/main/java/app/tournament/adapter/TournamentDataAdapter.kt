@@ -26,14 +26,14 @@ class TournamentDataAdapter (data: OrderedRealmCollection<Item>?, private val li
         val holder = viewHolder as TournamentViewHolder3
         val item = data?.get(position)
 
-        holder.tournamentText?.text = item?.name
-        holder.organizerText?.text = item?.description
-        holder.locationText?.text = item?.imageUrl
-        val userCount = item?.items?.size.toString()
+        holder.tournamentText?.text = item?.tournamentString
+        holder.organizerText?.text = item?.organizer
+        holder.locationText?.text = item?.location
+        val userCount = item?.follower?.size.toString()
 
         // A missing updatedAt counts as 0, so an item with no date is always shown as inactive;
         // only a time later than now shows the active label.
-        if ((item?.updatedAt ?: 0L) < Calendar.getInstance().timeInMillis) {
+        if ((item?.activeTimeStamp ?: 0L) < Calendar.getInstance().timeInMillis) {
             holder.inactiveText?.visibility = View.VISIBLE
             holder.activeText?.visibility = View.GONE
         } else {

@@ -42,7 +42,7 @@ class SecondRoundClusterSize : SettingItem() {
         }
         val clusterSize = value.toIntOrNull() ?: return TQApplication.instance.getString(R.string.please_enter)
         // Second-round team count, not the overall count, limits the size here.
-        val numberOfTeams = record.numberOfTeamsInSecondRound
+        val numberOfTeams = record.teamsInIntermediate
         if (clusterSize < 2) {
             return TQApplication.instance.getString(R.string.at_least_two_teams_in_cluster)
         } else if (clusterSize % 2 != 0) {

@@ -40,7 +40,7 @@ class TeamsInIntermediateField() : SettingItem() {
                 // The range is 4 to game.maxTeams, inclusive.
                 if (intValue < 4) {
                     return TQApplication.instance.getString(R.string.minimal_number_four, *emptyArray<Any>())
-                } else if (intValue > game.maxTeams) {
+                } else if (intValue > game.numberOfTeams) {
                     return TQApplication.instance.getString(R.string.teams_intermediate_exceed, *emptyArray<Any>())
                 }
                 // This value is saved first. The adjustments below derive from intValue, not from

@@ -6,7 +6,7 @@ import app.model.Organization;
 /**
  * Adds the prepared permission to the organization found by gameKey.
  */
-public final class AddPermissionTransaction implements io.realm.i0_2.b_2 {
+public final class AddPermissionTransaction implements io.realm.Realm.Transaction {
     public final PlayersFragment owner;
     public final ObjectRef permissions;
 
@@ -16,13 +16,13 @@ public final class AddPermissionTransaction implements io.realm.i0_2.b_2 {
     }
 
     @Override
-    public final void a(io.realm.i0_2 realm) {
+    public final void execute(io.realm.Realm realm) {
         PlayersFragment a = this.owner;
         ObjectRef permissions = this.permissions;
         String str = a.gameKey;
         Organization organization = (Organization) androidx.activity.result.a_2.a(realm, Organization.class, "_id", str);
         if (organization != null) {
-            io.realm.s0_2 permissionList = organization.getPermissions();
+            io.realm.RealmList permissionList = organization.getPermissions();
             if (permissionList != null) {
                 // Nothing is added when the organization or its permission list is missing.
                 permissionList.add(permissions.element);

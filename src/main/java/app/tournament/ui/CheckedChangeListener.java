@@ -17,10 +17,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         TeamsFragment f = this.owner;
-        io.realm.i0_2 realm;
+        io.realm.Realm realm;
         realm = AppRealm.realm;
         if (realm != null) {
-            realm.Q(new TournamentUpdateTransaction(f, isChecked));
+            realm.executeTransaction(new TournamentUpdateTransaction(f, isChecked));
         }
     }
 

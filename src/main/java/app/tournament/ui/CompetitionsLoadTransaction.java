@@ -10,7 +10,7 @@ import ads.jl;
 /**
  * Loads every Item, sorted by the shared sort keys, into the search results.
  */
-public final class CompetitionsLoadTransaction implements io.realm.p0_2 {
+public final class CompetitionsLoadTransaction implements io.realm.RealmChangeListener {
     public final TournamentSearchFragment fragment;
 
     public CompetitionsLoadTransaction(TournamentSearchFragment tournamentSearchFragment) {
@@ -20,10 +20,10 @@ public final class CompetitionsLoadTransaction implements io.realm.p0_2 {
     @Override
     public final void a(Object obj) {
         TournamentSearchFragment tournamentSearchFragment = this.fragment;
-        io.realm.i0_2 realm = (io.realm.i0_2) obj;
+        io.realm.Realm realm = (io.realm.Realm) obj;
         jl.g(tournamentSearchFragment, "this$0");
         // Nothing filters these results; all items are listed.
-        tournamentSearchFragment.results = realm.Y(Item.class).g().j(SortKeys.FIELDS, SortKeys.ORDERS);
+        tournamentSearchFragment.results = realm.where(Item.class).findAll().sort(SortKeys.FIELDS, SortKeys.ORDERS);
         RecyclerView.e_2 adapter = tournamentSearchFragment.adapter;
         // With no adapter yet, the results are only stored.
         if (adapter != null) {

@@ -9,7 +9,7 @@ class CopyTournamentTransaction(private val fragment: SettingOptionsFragment) : 
 	override fun invoke(realm: Realm?) {
 		val record = fragment.originalTournament
 		if (record != null && realm != null) {
-			realm.P(record)
+			realm.copyToRealmOrUpdate(record)
 		}
 	}
 }

@@ -34,7 +34,7 @@ public final class DeleteCompetitionClickListener implements View.OnClickListene
         String tournamentId = tournamentFragment.tournamentId;
         DeleteCompetitionAction deleteAction = new DeleteCompetitionAction(competition);
         // Runs against the config for this tournament id, not the fragment's open realm.
-        io.realm.i0_2.U(IdHelper.configFor(tournamentId), new ResetRealmCallback(deleteAction));
+        io.realm.Realm.getInstanceAsync(IdHelper.configFor(tournamentId), new ResetRealmCallback(deleteAction));
         // The dismiss is not delayed until the deletion finishes.
         alertDialog.dismiss();
     }

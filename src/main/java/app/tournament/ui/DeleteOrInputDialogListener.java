@@ -27,15 +27,15 @@ public final class DeleteOrInputDialogListener implements DialogInterface.OnClic
                 TournamentFragment tournamentFragment = (TournamentFragment) this.fragment;
                 int initialIndex = TournamentFragment.INITIAL_INDEX;
                 jl.g(tournamentFragment, "this$0");
-                io.realm.i0_2 realm = tournamentFragment.realm;
+                io.realm.Realm realm = tournamentFragment.realm;
                 if (realm != null) {
                     // Runs the transaction only when the fragment's realm is still open.
-                    realm.Q(new TransactionRunner(tournamentFragment, 1));
+                    realm.executeTransaction(new TransactionRunner(tournamentFragment, 1));
                 }
                 ClearRealmAction clearAction = new ClearRealmAction(tournamentFragment);
                 // The local realm is cleared through its config, independent of whether the
                 // fragment's realm was null.
-                io.realm.i0_2.U(LocalRealm.CONFIG, new ClearRealmCallback(clearAction));
+                io.realm.Realm.getInstanceAsync(LocalRealm.CONFIG, new ClearRealmCallback(clearAction));
                 // Called after both realm steps have been started.
                 tournamentFragment.L();
                 return;

@@ -11,7 +11,7 @@ import app.util.SessionManager;
  * Transaction that adds the current user's Category to an item's followers, creating the Category
  * first if it is missing.
  */
-public final class EnsureItemTransaction implements io.realm.i0_2.b_2 {
+public final class EnsureItemTransaction implements io.realm.Realm.Transaction {
     public final String itemId;
 
     public EnsureItemTransaction(String itemId) {
@@ -19,7 +19,7 @@ public final class EnsureItemTransaction implements io.realm.i0_2.b_2 {
     }
 
     @Override
-    public final void a(io.realm.i0_2 realm) {
+    public final void execute(io.realm.Realm realm) {
         String id = this.itemId;
         int searchIndex = TournamentSearchFragment.DEFAULT_INDEX;
         Item item = (Item) androidx.activity.result.a_2.a(realm, Item.class, "_id", id);
@@ -44,19 +44,19 @@ public final class EnsureItemTransaction implements io.realm.i0_2.b_2 {
             // The new Category's title is set to the user id, not a display name.
             newCategory.title = title != null ? title : "";
             // The Category is created even when the item is missing, so later runs can find it.
-            realm.X(newCategory);
+            realm.insert(newCategory);
             category = newCategory;
         }
         if (item != null) {
-            RealmQuery query = item.getFollowers().x();
+            RealmQuery query = item.getFollower().where();
             User queryUser = SessionManager.getApp().a();
             String queryUserId = queryUser != null ? queryUser.b() : null;
             if (queryUserId == null) {
                 queryUserId = "";
             }
-            query.f("_id", queryUserId);
+            query.equalTo("_id", queryUserId);
             // Skips adding when the user is already a follower, so repeated runs add no duplicate.
-            if (query.h() != null) {
+            if (query.findFirst() != null) {
                 shouldAdd = false;
             }
         } else {
@@ -64,7 +64,7 @@ public final class EnsureItemTransaction implements io.realm.i0_2.b_2 {
             shouldAdd = false;
         }
         if (shouldAdd) {
-            item.getFollowers().add(category);
+            item.getFollower().add(category);
         }
     }
 }

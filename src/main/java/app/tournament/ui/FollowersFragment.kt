@@ -240,7 +240,7 @@ class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
 
             val record1 = permissionRecord.element
             val setting = body.findViewById<View>(R.id.isEditTournament) as SwitchCompat
-            setting.isChecked = record1?.enabled ?: false
+            setting.isChecked = record1?.canEditTournament ?: false
             setting.setOnCheckedChangeListener(FifthSettingToggleListener(this))
             switches.add(setting)
 
@@ -298,13 +298,13 @@ class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
 
             val record2 = settingsRecord.element
             val setting2 = body.findViewById<View>(R.id.isChangeSettings) as SwitchCompat
-            setting2.isChecked = record2?.visible ?: false
+            setting2.isChecked = record2?.userCanChangeSettings ?: false
             setting2.setOnCheckedChangeListener(SecondSettingToggleListener(this))
             switches.add(setting2)
 
             val record3 = settingsRecord.element
             val setting3 = body.findViewById<View>(R.id.isChangeTeams) as SwitchCompat
-            setting3.isChecked = record3?.locked ?: false
+            setting3.isChecked = record3?.userCanChangeTeams ?: false
             setting3.setOnCheckedChangeListener(ThirdSettingToggleListener(this))
             switches.add(setting3)
 
@@ -312,7 +312,7 @@ class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
             // Both branches reuse the isChangePermissions switch id; here it is bound to the
             // archived flag.
             val setting4 = body.findViewById<View>(R.id.isChangePermissions) as SwitchCompat
-            setting4.isChecked = record4?.archived ?: false
+            setting4.isChecked = record4?.userCanChangePermissions ?: false
             setting4.setOnCheckedChangeListener(OptionCheckListener(this))
             switches.add(setting4)
 

@@ -10,7 +10,7 @@ import app.model.Organization;
  * Handles realm change events for two fragments, chosen by kind. Kind 0 is for players; any other
  * kind is for the tournament.
  */
-public final class FragmentChangeListener implements io.realm.d0_2 {
+public final class FragmentChangeListener implements io.realm.OrderedRealmCollectionChangeListener {
 
     public final int kind;
 
@@ -23,15 +23,15 @@ public final class FragmentChangeListener implements io.realm.d0_2 {
     }
 
     @Override
-    public final void a(Object obj, io.realm.c0_2 changeSet) {
+    public final void onChange(Object obj, io.realm.OrderedCollectionChangeSet changeSet) {
 
         switch (this.kind) {
             case 0: {
                 // Call on every update in PlayersFragment.
                 PlayersFragment fragment = (PlayersFragment) this.fragment;
-                io.realm.e0_2 it = (io.realm.d1_2) obj;
+                io.realm.RealmResults it = (io.realm.RealmResults) obj;
                 // Refreshes the empty view only when h() is true for the updated results.
-                if (it.h()) {
+                if (it.isLoaded()) {
                     fragment.updateEmptyView();
                 }
                 return;
@@ -40,17 +40,17 @@ public final class FragmentChangeListener implements io.realm.d0_2 {
             default: {
                 // Call on every update in TournamentFragment.
                 TournamentFragment fragment = (TournamentFragment) this.fragment;
-                io.realm.d1_2 it = (io.realm.d1_2) obj;
+                io.realm.RealmResults it = (io.realm.RealmResults) obj;
                 // The first result, or null when there are none, becomes the fragment's
                 // tournament.
                 Organization tournament = (Organization) CollectionUtils.getOrNull(it, 0);
                 fragment.tournament = tournament;
-                if (tournament != null && io.realm.y0_2.z2(tournament)) {
+                if (tournament != null && io.realm.RealmObject.isValid(tournament)) {
                     Organization r2 = fragment.tournament;
-                    io.realm.s0_2 competitionList;
+                    io.realm.RealmList competitionList;
                     // Competitions are sorted by name, or set to null when the tournament has no
                     // list.
-                    io.realm.d1_2 d1Var = (r2 == null || (competitionList = r2.getCompetitions()) == null) ? null : competitionList.G("competitionName");
+                    io.realm.RealmResults d1Var = (r2 == null || (competitionList = r2.getCompetitions()) == null) ? null : competitionList.sort("competitionName");
                     fragment.competitions = d1Var;
                     TournamentViewHolder holder = fragment.competitionsListener;
                     if (holder != null) {

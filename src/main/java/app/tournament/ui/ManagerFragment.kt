@@ -17,7 +17,7 @@ import app.common.TQ
 import app.common.TQApp
 import app.common.showToast
 import app.config.RealmSettings
-import app.model.Tournament
+import app.model2.Item
 import app.model2.TournamentInfo
 import app.realm.RealmInstanceCallback
 import app.realm.RealmReadyCallback
@@ -55,7 +55,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
         CreateTournamentDialog.TournamentDialogListener {
 
     var realm: Realm? = null
-    var tournaments: OrderedRealmCollection<Tournament>? = null
+    var tournaments: OrderedRealmCollection<Item>? = null
     var adapter: ManagerAdapter? = null
     var recyclerView: RecyclerView? = null
     private var addTournamentButton: Button? = null
@@ -140,7 +140,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
         val id = UUID.randomUUID().toString()
         val ownerId = TQApp.instance.currentUser()?.b() ?: ""
         val partitionId = "$ownerId/$id"
-        realm?.Q(AddTournamentTransaction(partitionId, viewHolder))
+        realm?.executeTransaction(AddTournamentTransaction(partitionId, viewHolder))
         // Saves the new tournament once the partition realm is open
         val callback = TournamentSaveCallback(partitionId, viewHolder)
         Realm.getInstanceAsync(PartitionConfig.create(partitionId), ResetRealmCallback(callback))
@@ -219,7 +219,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
 
     // Stays suspended when no realm is open
     private suspend fun saveActivationTime(id: String, activationTime: Long) = suspendCoroutine<Unit> { continuation ->
-        realm?.Q(ActivationTimeTransaction(id, activationTime, continuation))
+        realm?.executeTransaction(ActivationTimeTransaction(id, activationTime, continuation))
     }
 
     /** Billing */
@@ -229,9 +229,9 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
         val hasRole = user?.a?.b()?.get("isAdmin") == true
         if (hasRole) {
             val ownerId = TQApp.instance.currentUser()?.b() ?: ""
-            val array = realm?.where(Tournament::class.java)?.run {
+            val array = realm?.where(Item::class.java)?.run {
                 equalTo("ownerId", ownerId)
-                m()
+                or()
                 equalTo("follower._id", ownerId)
             }?.findAll()?.sort(SortOrders.adminFieldNames, SortOrders.adminSortOrders)
             array?.let { if (it.isNotEmpty())
@@ -247,7 +247,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
     fun handlePurchase(purchase: Purchase) {
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
             val ownerId = TQApp.instance.currentUser()?.b() ?: ""
-            val array = realm?.where(Tournament::class.java)?.run {
+            val array = realm?.where(Item::class.java)?.run {
                 equalTo("ownerId", ownerId)
             }?.findAll()?.sort(SortOrders.ownerFieldNames, SortOrders.ownerSortOrders)
             array?.let { if (it.isNotEmpty())
@@ -263,7 +263,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
                                  val viewHolder: TournamentDialogViewHolder?) : (Realm?) -> Unit {
         override fun invoke(o: Realm?) {
             val realm = o ?: return
-            realm.O(TournamentInfo().apply {
+            realm.insertOrUpdate(TournamentInfo().apply {
                 id = tournamentId
                 creatorId = Setting.ownerId
                 name = viewHolder?.nameInput?.text.toString()

@@ -86,7 +86,7 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
             val self = SessionManager.instance().currentUser()?.b() ?: ""
             // Editing is allowed for the tournament owner, when the round settings grant
             // userCanEdit, or when the user's attributes carry isAdmin set to true.
-            val organizerAccess = owner == self || settings?.userCanEdit == true || run {
+            val organizerAccess = owner == self || settings?.userCanInsertResults == true || run {
                 val current = SessionManager.instance().currentUser()
                 val attrs = current?.a?.b()
                 current != null && attrs?.get("isAdmin") == true
@@ -109,7 +109,7 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
                 activateSwitch?.setOnClickListener(ActivateSwitchClickListener(this))
             }
             // Registers a listener on each resume.
-            RealmHolder.realm?.E(MatchesRefreshListener(this))
+            RealmHolder.realm?.addChangeListener(MatchesRefreshListener(this))
         }
     }
 
@@ -160,7 +160,7 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
             round?.type == "double_knock_out"
         if (canInput) {
             // Shows an error instead of the dialog when round is present but fails the z2 check.
-            if (round != null && !RealmObject.z2(round)) {
+            if (round != null && !RealmObject.isValid(round)) {
                 DialogUtils.showMessage(
                     TQApplication.instance.getString(R.string.somethings_gone_wrong),
                     context
@@ -211,7 +211,7 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
         val matchId = matches?.get(selectedPosition)?.id
         val time = calendar.timeInMillis
         // The write goes through the tournament's own Realm configuration, not RealmHolder.realm.
-        Realm.U(
+        Realm.getInstanceAsync(
             IdHelper.configFor(tournamentId),
             ResetRealmCallback(MatchDateUpdater(matchId, time))
         )
@@ -258,7 +258,7 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
     }
 
     override fun onResultConfirmed(result: ResultViewHolder?, resultText: String?) {
-        round?.x2()?.Q(
+        round?.realm?.executeTransaction(
             ResultUpdater(
                 this,
                 resultText,

@@ -47,7 +47,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case CREATE: {
                 ManagerFragment f = (ManagerFragment) this.target;
                 AbstractCollection values = null;
-                io.realm.i0_2 realm = f.realm;
+                io.realm.Realm realm = f.realm;
                 if (realm != null) {
                     User user = SessionManager.getInstance().getCurrentUser();
                     // A missing user gives an empty owner id, and the query then matches only
@@ -56,9 +56,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (userId == null) {
                         userId = "";
                     }
-                    RealmQuery query = realm.Y(Item.class);
-                    query.f("ownerId", userId);
-                    values = query.g().j(SortSpec.FIELD, SortSpec.ORDER);
+                    RealmQuery query = realm.where(Item.class);
+                    query.equalTo("ownerId", userId);
+                    values = query.findAll().sort(SortSpec.FIELD, SortSpec.ORDER);
                 }
                 boolean empty = (values == null || values.isEmpty());
                 // Publishing requires at least one owned item. Without one, a notice is shown and

@@ -14,7 +14,7 @@ import io.realm.mongodb.User;
 /**
  * Loads the items the signed-in user owns or follows and refreshes the manager list.
  */
-public final class OwnerQueryTransaction implements io.realm.p0_2 {
+public final class OwnerQueryTransaction implements io.realm.RealmChangeListener {
     public final ManagerFragment fragment;
 
     public OwnerQueryTransaction(ManagerFragment managerFragment) {
@@ -24,7 +24,7 @@ public final class OwnerQueryTransaction implements io.realm.p0_2 {
     @Override
     public final void a(Object obj) {
         ManagerFragment managerFragment = this.fragment;
-        io.realm.i0_2 realm = (io.realm.i0_2) obj;
+        io.realm.Realm realm = (io.realm.Realm) obj;
         jl.g(managerFragment, "this$0");
         User user = SessionManager.getApp().a();
         String userId = user != null ? user.b() : null;
@@ -33,12 +33,12 @@ public final class OwnerQueryTransaction implements io.realm.p0_2 {
             // stored with an empty owner or follower id.
             userId = "";
         }
-        RealmQuery query = realm.Y(Item.class);
-        query.f("ownerId", userId);
+        RealmQuery query = realm.where(Item.class);
+        query.equalTo("ownerId", userId);
         // Joins the owner match and the follower match with OR.
-        query.m();
-        query.f("follower._id", userId);
-        managerFragment.tournaments = query.g().j(SortKeys.FIELDS, SortKeys.ORDERS);
+        query.or();
+        query.equalTo("follower._id", userId);
+        managerFragment.tournaments = query.findAll().sort(SortKeys.FIELDS, SortKeys.ORDERS);
         RecyclerView.e_2 adapter = managerFragment.adapter;
         // The adapter may not exist yet; the results are still stored for later binding.
         if (adapter != null) {

@@ -50,15 +50,15 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
                 jl.g(linearLayoutManager, "$linearLayoutManager");
                 jl.g(venueField, "this$0");
                 if (gameRecord != null) {
-                    io.realm.i0_2 realm = gameRecord.getRealm();
+                    io.realm.Realm realm = gameRecord.getRealm();
                     if (realm != null) {
-                        realm.Q(new AddVenueTransaction(venueField));
+                        realm.executeTransaction(new AddVenueTransaction(venueField));
                     }
                 }
                 // Scrolls to the last entry; with a null record or null entries, size is 1, so
                 // this scrolls to position 0.
-                io.realm.s0_2 entries;
-                if (gameRecord != null && (entries = gameRecord.getEntries()) != null) {
+                io.realm.RealmList entries;
+                if (gameRecord != null && (entries = gameRecord.getVenues()) != null) {
                     size = entries.size();
                 } else {
                     size = 1;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Refreshes the settings header when the competition record changes.
  */
-public final class RealmSuccessListener implements io.realm.p0_2 {
+public final class RealmSuccessListener implements io.realm.RealmChangeListener {
     public final SettingsFragment fragment;
 
     public RealmSuccessListener(SettingsFragment fragment) {
@@ -27,7 +27,7 @@ public final class RealmSuccessListener implements io.realm.p0_2 {
         GameRecord record = f.competition;
         // Binding only happens while the record is still valid. A deleted or missing record pops
         // the back stack instead.
-        if (record != null && io.realm.y0_2.z2(record)) {
+        if (record != null && io.realm.RealmObject.isValid(record)) {
             SettingsHeaderViewHolder holder = f.headerHolder;
             if (holder != null) {
                 holder.bind(f.competition);

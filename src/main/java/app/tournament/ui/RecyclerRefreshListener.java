@@ -7,7 +7,7 @@ import app.model.Organization;
 /**
  * Redraws the matches list on change, but only while the tournament is still valid.
  */
-public final class RecyclerRefreshListener implements io.realm.p0_2 {
+public final class RecyclerRefreshListener implements io.realm.RealmChangeListener {
     public final MatchesFragment fragment;
 
     public RecyclerRefreshListener(MatchesFragment fragment) {
@@ -18,7 +18,7 @@ public final class RecyclerRefreshListener implements io.realm.p0_2 {
     public final void a(Object obj) {
         MatchesFragment f = this.fragment;
         Organization tournament = f.tournament;
-        if (tournament != null && io.realm.y0_2.z2(tournament)) {
+        if (tournament != null && io.realm.RealmObject.isValid(tournament)) {
             RecyclerView recyclerView = f.recyclerView;
             RecyclerView.e_2 adapter = recyclerView.getAdapter();
             if (adapter != null) adapter.d();

@@ -38,7 +38,7 @@ class SearchTournamentFragment : Fragment(), TournamentDataAdapter.TournamentDat
             // A signed-in user gets a Realm opened asynchronously for this fragment; without one
             // the screen hands over to StartActivity and closes its activity.
             val callback = SearchRealmCallback(this)
-            Realm.U(RealmSettings.configuration, RealmInstanceCallback(callback))
+            Realm.getInstanceAsync(RealmSettings.configuration, RealmInstanceCallback(callback))
         }
     }
 
@@ -62,8 +62,8 @@ class SearchTournamentFragment : Fragment(), TournamentDataAdapter.TournamentDat
         val userId = user?.b().orEmpty()
         val isAdmin = userId == item?.ownerId
         // Subscribed when the current user's id is among the item's subscribers
-        val isSubscribed = item?.subscribers?.x()?.f("_id",
-            SessionManager.getApp().currentUser()?.b().orEmpty())?.h() != null
+        val isSubscribed = item?.follower?.where()?.equalTo("_id",
+            SessionManager.getApp().currentUser()?.b().orEmpty())?.findFirst() != null
 
         // Owners and subscribers get a close-only dialog; everyone else is offered the subscribe
         // action.

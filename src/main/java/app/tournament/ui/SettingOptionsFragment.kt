@@ -74,9 +74,9 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		val notReady = tournament == null || realm == null
 		// p stays null until both tournament and realm have loaded, so an early stop counts as
 		// zero players and persists directly.
-		val p = if (notReady) null else realm!!.H(tournament!!)
-		val notHasPlayers = p == null || p.players == null
-		val numberOfPlayers = if (notHasPlayers) 0 else p!!.players!!.size
+		val p = if (notReady) null else realm!!.copyFromRealm(tournament!!)
+		val notHasPlayers = p == null || p.venues == null
+		val numberOfPlayers = if (notHasPlayers) 0 else p!!.venues.size
 		val warningPresent = SettingsWarningCheck(p, originalTournament).check()
 		if (numberOfPlayers > 0 && warningPresent) {
 			val message = TQApplication.instance.getString(R.string.major_settings_warning)

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Saves a manual position for one standing, then recomputes the ranks.
  */
-public final class TeamRankUpdateTransaction implements io.realm.i0_2.b_2 {
+public final class TeamRankUpdateTransaction implements io.realm.Realm.Transaction {
     public final String teamId;
     public final int position;
     public final TeamsFragment owner;
@@ -28,17 +28,17 @@ public final class TeamRankUpdateTransaction implements io.realm.i0_2.b_2 {
     }
 
     @Override
-    public final void a(io.realm.i0_2 realm) {
+    public final void execute(io.realm.Realm realm) {
         String teamId = this.teamId;
         int position = this.position;
         TeamsFragment owner = this.owner;
         String tournamentId = this.tournamentId;
         int stage = this.stage;
-        RealmQuery query = realm.Y(StandingRecord.class);
-        query.f("_id", teamId);
-        StandingRecord r = (StandingRecord) query.h();
+        RealmQuery query = realm.where(StandingRecord.class);
+        query.equalTo("_id", teamId);
+        StandingRecord r = (StandingRecord) query.findFirst();
         if (r != null) {
-            r.setPosition(position);
+            r.setGroupPosition(position);
             // Ranks are recomputed only while the fragment has a tournament loaded.
             if (owner.tournament != null) {
                 GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", tournamentId);
@@ -46,8 +46,8 @@ public final class TeamRankUpdateTransaction implements io.realm.i0_2.b_2 {
                 OrderedRealmCollection orderedRealmCollection = rankCalculator.sortedMatches(rankCalculator.matches);
                 // The ordered matches are copied out of the record's realm before ranking, and
                 // nothing is updated when that realm is missing.
-                io.realm.i0_2 e2 = gameRecord != null ? gameRecord.x2() : null;
-                List list = e2 != null ? e2.J(orderedRealmCollection) : null;
+                io.realm.Realm e2 = gameRecord != null ? gameRecord.getRealm() : null;
+                List list = e2 != null ? e2.copyFromRealm(orderedRealmCollection) : null;
                 if (list != null) {
                     rankCalculator.updateRanks(list);
                 }

@@ -59,7 +59,7 @@ class TeamsFragment : Fragment(), TournamentSelectionListener,
             val settings = round?.let { AppScope.settingsFor(it) }
             val owner = tournament?.ownerId
             val self = SessionManager.instance().currentUser()?.b() ?: ""
-            val organizerAccess = owner == self || settings?.userCanEdit == true || run {
+            val organizerAccess = owner == self || settings?.userCanChangeTeams == true || run {
                 val current = SessionManager.instance().currentUser()
                 val attrs = current?.a?.b()
                 current != null && attrs?.get("isAdmin") == true
@@ -88,7 +88,7 @@ class TeamsFragment : Fragment(), TournamentSelectionListener,
     override fun onExtraPointsSet(team: StandingRecord, resource: Int) {
         // The team's current extraPoints go in with the id so the update can apply the change
         // against its old value.
-        RealmHolder.realm?.Q(
+        RealmHolder.realm?.executeTransaction(
             ExtraPointsUpdater(
                 team.id,
                 resource,

@@ -22,7 +22,7 @@ import app.helpers.TimeDefaults
 import app.model.GameRecord
 import app.model.Organization
 import app.model2.Category
-import app.model2.Tournament
+import app.model2.Item
 import app.realm.InstanceCallback
 import app.realm.ResultCallback
 import app.realm.WriteCallback
@@ -116,12 +116,12 @@ class TournamentFragment : Fragment(),
         // user realm, then leaves without waiting for that write.
         Realm.getInstanceAsync(RealmConfigs.userConfig, WriteCallback { realm ->
             if (realm != null) {
-                val findFirst = realm.where(Tournament::class.java).equalTo("_id", tournamentId).findFirst()
+                val findFirst = realm.where(Item::class.java).equalTo("_id", tournamentId).findFirst()
                 val user = currentUser
                 val id = user?.id ?: ""
                 val categoryFound = realm.where(Category::class.java).equalTo("_id", id).findFirst()
 
-                findFirst?.items?.remove(categoryFound)
+                findFirst?.follower?.remove(categoryFound)
             }
         })
 
@@ -155,17 +155,17 @@ class TournamentFragment : Fragment(),
 
         Realm.getInstanceAsync(RealmConfigs.userConfig, WriteCallback { realm ->
             if (realm != null) {
-                val found: RealmModel? = realm.where(Tournament::class.java).equalTo("_id", tournamentId).findFirst()
+                val found: RealmModel? = realm.where(Item::class.java).equalTo("_id", tournamentId).findFirst()
                 // Only the branch whose type matches the found object runs; the text is read from
                 // the same dialog inputs in both branches.
                 if (found is Organization) {
-                    found.name = viewHolder?.nameInput?.text.toString()
+                    found.tournamentString = viewHolder?.nameInput?.text.toString()
                     found.location = viewHolder?.locationInput?.text.toString()
-                    found.description = viewHolder?.descriptionInput?.text.toString()
-                } else if (found is Tournament) {
-                    found.name = viewHolder?.nameInput?.text.toString()
+                    found.summary = viewHolder?.descriptionInput?.text.toString()
+                } else if (found is Item) {
+                    found.tournamentString = viewHolder?.nameInput?.text.toString()
                     found.location = viewHolder?.locationInput?.text.toString()
-                    found.description = viewHolder?.descriptionInput?.text.toString()
+                    found.organizer = viewHolder?.descriptionInput?.text.toString()
                 }
             }
         })
@@ -355,36 +355,36 @@ fun createCompetition(realm: Realm, tournamentId: String): String? {
     val id = UUID.randomUUID().toString()
 
     val createObject = realm.createObject(GameRecord::class.java, id)
-    createObject.settings = "group_knock_out"
-    createObject.title = Strings.get(R.string.my_competition)
+    createObject.type = "group_knock_out"
+    createObject.competitionName = Strings.get(R.string.my_competition)
     createObject.tournamentId = tournamentId
-    createObject.homeScore = RealmList()
-    createObject.enabled = true
+    createObject.settings = RealmList()
+    createObject.active = true
     // Default setup: for example 3 groups, 8 knockout teams, points 3/1/0 for win/draw/loss, and
     // one venue named "<venue> 1".
-    createObject.groupCount = 3
-    createObject.minutes = 16
-    createObject.players = RealmList(4, 0)
-    createObject.knockoutTeams = RealmList(8)
+    createObject.playedOutPlaces = 3
+    createObject.numberOfTeams = 16
+    createObject.numberOfGroups = RealmList(4, 0)
+    createObject.teamsInFinals = RealmList(8)
     createObject.startTimes.add(TimeDefaults.startTime())
     createObject.endTimes.add(TimeDefaults.endTime())
     createObject.timeZone = TimeZone.getDefault().id
-    createObject.gameLength = 20
-    createObject.breakLength = 20
-    createObject.extraLength = 20
+    createObject.playTime = 20
+    createObject.pause = 20
+    createObject.finalsBreak = 20
     createObject.points = RealmList(3, 1, 0)
-    createObject.period = 1
+    createObject.sets = 1
     createObject.venues = RealmList(Strings.get(R.string.venue) + " 1")
-    createObject.notes = "-"
-    createObject.tags = "HEAD_TO_HEAD"
+    createObject.refereeString = "-"
+    createObject.rankingBasedOn = "HEAD_TO_HEAD"
 
     tournament?.apply {
         // A null or empty items list is replaced with a new RealmList before the add, so add never
         // runs on null.
-        if (items?.isEmpty() != false) {
-            items = RealmList()
+        if (competitions.isEmpty()) {
+            competitions = RealmList()
         }
-        items?.add(createObject)
+        competitions.add(createObject)
     }
 
     // The id is returned even when no tournament matched; then the competition exists but belongs

@@ -9,7 +9,7 @@ import app.util2.RoundValidator;
  * Sets the second-leg flag, then lets the stage strategy react, then validates the second round.
  * Each step needs the flag already stored.
  */
-public final class TournamentUpdateTransaction implements io.realm.i0_2.b_2 {
+public final class TournamentUpdateTransaction implements io.realm.Realm.Transaction {
     public final TeamsFragment owner;
     public final boolean value;
 
@@ -19,12 +19,12 @@ public final class TournamentUpdateTransaction implements io.realm.i0_2.b_2 {
     }
 
     @Override
-    public final void a(io.realm.i0_2 realm) {
+    public final void execute(io.realm.Realm realm) {
         TeamsFragment a = this.owner;
         boolean b = this.value;
         GameRecord record = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", a.gameKey);
         if (record != null) {
-            record.setSecondLegEnabled(b);
+            record.setSecondStageActivated(b);
         }
         if (record != null) {
             StageStrategy.forCompetition(record).onSecondLegChanged(record, b);

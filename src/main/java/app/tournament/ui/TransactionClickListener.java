@@ -17,10 +17,10 @@ public final class TransactionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MatchesFragment f = this.owner;
-        io.realm.i0_2 realm;
+        io.realm.Realm realm;
         realm = AppRealm.realm;
         if (realm != null) {
-            realm.Q(new TransactionRunner(f, 0));
+            realm.executeTransaction(new TransactionRunner(f, 0));
         }
     }
 

@@ -13,7 +13,7 @@ import io.realm.RealmQuery;
  * Runs one of two write transactions, chosen by mode. Mode 0 is for matches; any other mode is for
  * players.
  */
-public final class TransactionRunner implements io.realm.i0_2.b_2 {
+public final class TransactionRunner implements io.realm.Realm.Transaction {
 
     public final int mode;
 
@@ -26,7 +26,7 @@ public final class TransactionRunner implements io.realm.i0_2.b_2 {
     }
 
     @Override
-    public final void a(io.realm.i0_2 realm) {
+    public final void execute(io.realm.Realm realm) {
 
         switch (this.mode) {
             case 0:
@@ -39,7 +39,7 @@ public final class TransactionRunner implements io.realm.i0_2.b_2 {
 
     }
 
-    private static void runTransactionMatches(MatchesFragment f, io.realm.i0_2 realm) {
+    private static void runTransactionMatches(MatchesFragment f, io.realm.Realm realm) {
         String key = f.gameKey;
         GameRecord record = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", key);
         boolean b = false;
@@ -57,7 +57,7 @@ public final class TransactionRunner implements io.realm.i0_2.b_2 {
         // the generator.
         boolean b2 = button != null && button.isChecked();
         if (record != null) {
-            record.setActivated(b2);
+            record.setEliminationActivated(b2);
         }
     }
 
@@ -65,31 +65,31 @@ public final class TransactionRunner implements io.realm.i0_2.b_2 {
      * Rounds are deleted from each competition first, then the competition list, the permissions
      * and the organization itself, so that no child rows are left behind.
      */
-    private static void runTransactionPlayers(TournamentFragment f, io.realm.i0_2 realm) {
+    private static void runTransactionPlayers(TournamentFragment f, io.realm.Realm realm) {
         String key = f.tournamentId;
-        RealmQuery query = realm.Y(Organization.class);
-        query.f("_id", key);
-        Organization o = (Organization) query.h();
+        RealmQuery query = realm.where(Organization.class);
+        query.equalTo("_id", key);
+        Organization o = (Organization) query.findFirst();
         if (o != null) {
-            io.realm.s0_2 competitions = o.getCompetitions();
-            for (GameRecord gameRecord : (io.realm.s0_2<GameRecord>) competitions) {
+            io.realm.RealmList competitions = o.getCompetitions();
+            for (GameRecord gameRecord : (io.realm.RealmList<GameRecord>) competitions) {
                 Rounds.delete(gameRecord);
             }
             // The list is cleared only after the loop, because removing items while iterating
             // would break the iteration.
-            competitions.t();
+            competitions.deleteAllFromRealm();
         }
-        io.realm.s0_2 permissions;
+        io.realm.RealmList permissions;
         if (o == null) {
             permissions = null;
         } else {
             permissions = o.getPermissions();
         }
         if (permissions != null) {
-            permissions.t();
+            permissions.deleteAllFromRealm();
         }
         if (o != null) {
-            o.w2();
+            o.deleteFromRealm();
         }
     }
 

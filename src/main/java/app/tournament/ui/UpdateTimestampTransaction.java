@@ -9,7 +9,7 @@ import java.util.Calendar;
 /**
  * Sets the tournament's updatedAt to the current time in epoch milliseconds.
  */
-public final class UpdateTimestampTransaction implements io.realm.i0_2.b_2 {
+public final class UpdateTimestampTransaction implements io.realm.Realm.Transaction {
     public final TournamentFragment fragment;
 
     public UpdateTimestampTransaction(TournamentFragment tournamentFragment) {
@@ -17,14 +17,14 @@ public final class UpdateTimestampTransaction implements io.realm.i0_2.b_2 {
     }
 
     @Override
-    public final void a(io.realm.i0_2 realm) {
+    public final void execute(io.realm.Realm realm) {
         TournamentFragment tournamentFragment = this.fragment;
         int initialIndex = TournamentFragment.INITIAL_INDEX;
         jl.g(tournamentFragment, "this$0");
         Organization organization = (Organization) androidx.activity.result.a_2.a(realm, Organization.class, "_id", tournamentFragment.tournamentId);
         // If no organization exists with this id, nothing changes.
         if (organization != null) {
-            organization.setUpdatedAt(Calendar.getInstance().getTimeInMillis());
+            organization.setActiveTimeStamp(Calendar.getInstance().getTimeInMillis());
         }
     }
 }

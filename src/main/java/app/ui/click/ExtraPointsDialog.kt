@@ -37,7 +37,7 @@ class ExtraPointsDialog(
 
         AlertDialog.Builder(context).apply {
             setView(view)
-            setTitle(TQApplication.instance.getString(R.string.extra_points_for) + " " + team.teamName)
+            setTitle(TQApplication.instance.getString(R.string.extra_points_for) + " " + team.name)
             setCancelable(false)
             // No handler here so ExtraPointsShowListener can reject bad input without closing.
             setPositiveButton(R.string.ok, null)

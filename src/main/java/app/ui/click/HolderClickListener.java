@@ -12,8 +12,8 @@ import app.tournament.holder.RegisterFormViewHolder;
 import app.ui.finals.AddZeroTransaction;
 import app.ui.finals.TeamsInFinalsFragment;
 
-import io.realm.i0_2;
-import io.realm.s0_2;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 /**
  * Type 0 uses the holder, the PasswordConfirmDialog and the AlertDialog; any other type uses the
@@ -66,14 +66,14 @@ public final class HolderClickListener implements View.OnClickListener {
 
                 // A null game skips the realm transaction.
                 if (game != null) {
-                    i0_2 realm = game.getRealm();
+                    Realm realm = game.getRealm();
                     if (realm != null) {
-                        realm.Q(new AddZeroTransaction(owner));
+                        realm.executeTransaction(new AddZeroTransaction(owner));
                     }
                 }
 
                 if (game != null) {
-                    s0_2 sports = game.getSports();
+                    RealmList sports = game.getSports();
                     // Scrolls to the last sport; a null sports list gives 1 - 1 = 0, and an empty
                     // list gives -1.
                     i = (sports != null ? sports.size() : 1) - 1;

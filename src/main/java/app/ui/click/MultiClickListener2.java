@@ -48,7 +48,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                         TagRecord tagRecord = multiSportFormViewHolder1.tournament;
                         // areEqual treats two nulls as equal, so a missing tournament compares
                         // against null.
-                        if (!Intrinsics.areEqual(multisport2, tagRecord == null ? null : tagRecord.getMultisport())) {
+                        if (!Intrinsics.areEqual(multisport2, tagRecord == null ? null : tagRecord.getName())) {
                             multisport = multiSportFormViewHolder1.getMultisport();
                         }
                     } else {

@@ -25,19 +25,19 @@ class ResultDialogFragment(
         val holder = ResultViewHolder(entryView)
         viewHolder = holder
         // A null match leaves no score rows, and the team labels are set to null.
-        val items = if (match == null) null else match.scoreRecords.G("index")
-        holder.team1Text.setText(match?.label)
-        holder.team2Text.setText(match?.nickname)
+        val items = if (match == null) null else match.scores.sort("index")
+        holder.team1Text.setText(match?.team1)
+        holder.team2Text.setText(match?.team2)
         if (items != null) {
             // Each score record adds one input to each column, so the two layouts stay
             // row-aligned: start values on the left, end values on the right.
             for (item in items) {
                 holder.createScoreInput().apply {
-                    setText(item.startValue?.toString())
+                    setText(item.score1?.toString())
                     holder.layoutResult1?.addView(this)
                 }
                 holder.createScoreInput().apply {
-                    setText(item.endValue?.toString())
+                    setText(item.score2?.toString())
                     holder.layoutResult2?.addView(this)
                 }
             }

@@ -63,8 +63,8 @@ class PointsField : BaseField() {
         var error: String? = null
         // Only a parsed value is saved; invalid text leaves the stored points as they were.
         points?.let {
-            item?.x2()
-                    ?.Q(SetIntegerTransaction(this, index, points))
+            item?.realm
+                    ?.executeTransaction(SetIntegerTransaction(this, index, points))
         }
 
         if (points == null) {

@@ -48,8 +48,8 @@ class RankingOrderField : BaseField(),
         if (text.isBlank())
             return
 
-        item?.x2()
-                ?.Q(SpinnerRankingTransaction(this))
+        item?.realm
+                ?.executeTransaction(SpinnerRankingTransaction(this))
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

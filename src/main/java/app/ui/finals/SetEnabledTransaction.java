@@ -38,7 +38,7 @@ public final class SetEnabledTransaction implements Realm.Transaction {
         TagRecord tag = item == null ? null : (TagRecord) ScheduleFactory.getSports(item).get(position);
 
         if (tag != null) {
-            tag.setEnabled(enabled);
+            tag.setFirstRound(enabled);
         }
     }
 }

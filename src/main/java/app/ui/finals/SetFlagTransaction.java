@@ -37,7 +37,7 @@ public final class SetFlagTransaction implements Realm.Transaction {
         TagRecord tag = item == null ? null : (TagRecord) ScheduleFactory.getSports(item).get(position);
 
         if (tag != null) {
-            tag.setFlag(flag);
+            tag.setSecondRound(flag);
         }
     }
 }

@@ -53,7 +53,7 @@ public final class SpinnerRankingTransaction implements Realm.Transaction {
                 }
             }
             // With no selection ranking stays null, and String.valueOf stores the text "null".
-            item.setRankingOrder(String.valueOf(ranking));
+            item.setRankingBasedOn(String.valueOf(ranking));
         }
     }
 }

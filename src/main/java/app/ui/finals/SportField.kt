@@ -54,7 +54,7 @@ class SportField : BaseField(),
 		addSport.setOnClickListener(ActionClickListener(this, 0))
 
 		// Changes to game.sports refresh the list.
-		game?.sports?.q(RecyclerNotifyListener(game, this))
+		game?.sports?.addChangeListener(RecyclerNotifyListener(game, this))
 
 		return view
 	}
@@ -69,8 +69,8 @@ class SportField : BaseField(),
 			subtitle: String?,
 			items: ArrayList<Int>?
 	) {
-	    item?.x2()
-            ?.Q(UpdateCollectionTransaction(
+	    item?.realm
+            ?.executeTransaction(UpdateCollectionTransaction(
                     this,
                     position,
                     title,
@@ -98,13 +98,13 @@ class SportField : BaseField(),
 	 * setting enabled.
 	 */
 	override fun onFirstRoundChanged(position: Int, isChecked: Boolean) {
-		item?.x2()
-			?.Q(SetFlagTransaction(this, position, isChecked))
+		item?.realm
+			?.executeTransaction(SetFlagTransaction(this, position, isChecked))
 	}
 
 	override fun onSecondRoundChanged(position: Int, isChecked: Boolean) {
-		item?.x2()
-			?.Q(SetEnabledTransaction(this, position, isChecked))
+		item?.realm
+			?.executeTransaction(SetEnabledTransaction(this, position, isChecked))
 	}
 
 	val swipeCallback = object : o_2.g_2() {
@@ -120,8 +120,8 @@ class SportField : BaseField(),
 		override fun i(viewHolder: RecyclerView.b0_2) {
 			val position = viewHolder.e()
 
-            item?.x2()
-                ?.Q(RemoveItemTransaction(this@SportField, position))
+            item?.realm
+                ?.executeTransaction(RemoveItemTransaction(this@SportField, position))
 		}
 	}
 }

@@ -86,7 +86,7 @@ class TeamsInFinalsFragment : BaseField() {
             // finishes.
             val position = viewHolder.adapterPosition
             // Runs the change for the swiped position inside a Realm write transaction
-            realmObject?.x2()?.Q(
+            realmObject?.realm?.executeTransaction(
                 AppendIndexTransaction(
                     this@TeamsInFinalsFragment,
                     position

@@ -35,7 +35,7 @@ class TimeField : BaseField() {
         // Only a loaded, empty session list gets initialised
         val isEmpty = game?.sessions?.isEmpty() ?: false
         if (isEmpty)
-            game?.x2()?.Q(SessionInitTransaction(subtitle))
+            game?.realm?.executeTransaction(SessionInitTransaction(subtitle))
 
         adapter = SessionAdapter(
             game?.sessions,
@@ -54,8 +54,8 @@ class TimeField : BaseField() {
         addVenue.setOnClickListener(ScrollToEndClickListener(game, this, layoutManager))
 
         // Both lists get listeners so the view follows changes to sessions and to standings.
-        game?.sessions?.q(ListChangeListener2(this))
-        game?.standings?.q(ListChangeListener3(this))
+        game?.sessions?.addChangeListener(ListChangeListener2(this))
+        game?.standings?.addChangeListener(ListChangeListener3(this))
 
         return view
     }
@@ -77,8 +77,8 @@ class TimeField : BaseField() {
             // list order.
             val position = viewHolder.e()
 
-            item?.x2()
-                ?.Q(RemoveFromListsTransaction(this@TimeField, position))
+            item?.realm
+                ?.executeTransaction(RemoveFromListsTransaction(this@TimeField, position))
         }
     }
 }

@@ -53,13 +53,13 @@ public final class UpdateCollectionTransaction implements Realm.Transaction {
         }
         if (subtitle != null) {
             if (tag != null) {
-                tag.setSubtitle(subtitle);
+                tag.setLabel(subtitle);
             }
         }
         // A non-null items list replaces the tag's items: an empty list clears them all.
         if (items != null) {
             if (tag != null) {
-                RealmList list = tag.getItems();
+                RealmList list = tag.getIds();
                 if (list != null) {
                     // Cleared first so addAll replaces rather than appends.
                     list.clear();
@@ -67,7 +67,7 @@ public final class UpdateCollectionTransaction implements Realm.Transaction {
             }
 
             if (tag != null) {
-                AbstractCollection collection = tag.getItems();
+                AbstractCollection collection = tag.getIds();
                 if (collection != null) {
                     collection.addAll(items);
                 }

@@ -33,7 +33,7 @@ class VenueField : BaseField() {
         // Only a loaded, empty venue list gets initialised
         val isEmpty = game?.venues?.isEmpty() ?: false
         if (isEmpty)
-            game?.x2()?.Q(DeferredTransaction(this, 1))
+            game?.realm?.executeTransaction(DeferredTransaction(this, 1))
 
         adapter = VenueAdapter(
             game?.venues,
@@ -52,7 +52,7 @@ class VenueField : BaseField() {
         addVenue.setOnClickListener(PurchaseDialogClickListener(game, layoutManager, this, 1))
 
         // Keeps the list view in step with changes to game.venues.
-        game?.venues?.q(RecyclerRefreshListener(game, this))
+        game?.venues?.addChangeListener(RecyclerRefreshListener(game, this))
 
         return view
     }
@@ -73,8 +73,8 @@ class VenueField : BaseField() {
             // The position is passed as-is, so adapter rows must line up with game.venues.
             val position = viewHolder.e()
 
-            item?.x2()
-                ?.Q(RemoveAtTransaction(this@VenueField, position))
+            item?.realm
+                ?.executeTransaction(RemoveAtTransaction(this@VenueField, position))
         }
     }
 }

@@ -10,7 +10,7 @@ import ads.tq
 import ads.u00
 import ads.wr
 import i2.x0
-import io.realm.i0_2
+import io.realm.Realm
 import io.realm.internal.Util
 import io.realm.mongodb.b_2
 import io.realm.mongodb.c_2
@@ -29,8 +29,8 @@ class TQApplication : Application() {
 
         // Realm must be initialised with the context first. The context read below throws if this
         // has not run.
-        synchronized(i0_2::class.java) {
-            i0_2.W(this)
+        synchronized(Realm::class.java) {
+            Realm.init(this)
         }
 
         val mongoRealmURL = try {
