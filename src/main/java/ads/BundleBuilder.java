@@ -19,8 +19,8 @@ public final class BundleBuilder {
     public final ArrayList tags = new ArrayList();
     public int timeoutMs = 60000;
 
-    public final RequestParcel build() {
-        return new RequestParcel(
+    public final AdRequestParams build() {
+        return new AdRequestParams(
                 8,
                 -1L,
                 extras,

@@ -1,0 +1,9 @@
+// Stand-in: compile-only type of the ad SDK's internals that ads/AdRequestConfig.java uses.
+package ads;
+
+public class AppSettings {
+    public ResponseSettings responseSettings;
+
+    public AppSettings(formats.VideoConfig videoConfig) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in: compile-only type of the ad SDK's internals that ads/ContextProviderFactory.java uses.
+package ads;
+
+public interface ContextProvider {
+    android.content.Context provideContext();
+}

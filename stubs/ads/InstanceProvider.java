@@ -1,0 +1,6 @@
+// Stand-in: compile-only type of Dagger's internals that ads/ContextProviderFactory.java uses.
+package ads;
+
+public interface InstanceProvider<T> {
+    T get();
+}

@@ -1,0 +1,6 @@
+// Stand-in: compile-only type of ExoPlayer's internals that ads/ConsumerAdapter.java uses.
+package ads;
+
+public interface ListenerEvent {
+    void accept(Object listener);
+}

@@ -1,0 +1,7 @@
+// Stand-in: compile-only type of protobuf-lite's internals that ads/DefaultSettings.java uses.
+package ads;
+
+public class MessageBuilder {
+    public MessageBuilder(Object defaultInstance) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in: compile-only type of ExoPlayer's internals that ads/ParamSet.java uses.
+package ads;
+
+public class ObjectUtil {
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}
