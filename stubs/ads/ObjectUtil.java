@@ -1,4 +1,4 @@
-// Stand-in: compile-only type of ExoPlayer's internals that ads/ParamSet.java uses.
+// Stand-in: compile-only type of ExoPlayer's internals that ads/ParamSet.java and ads/SegmentInfo.java use.
 package ads;
 
 public class ObjectUtil {

@@ -9,7 +9,6 @@ import client.MainHandler;
 import client.ObjectPair;
 import client.Threads;
 import common.Headers;
-import app.util2.PermissionUtils;
 import sdk.SdkServices;
 
 import java.io.IOException;
@@ -685,7 +684,7 @@ public final class ExoPlayerAdapter extends PlayerAdapter implements TransferObs
                 dataSource = prefixed;
             }
         }
-        ExtractorProvider extractorProvider = SdkConfig.instance.flags.read(ConfigFlags.alternateExtractors).booleanValue() ? ExtractorProviders.standard : PermissionUtils.fallbackProvider;
+        ExtractorProvider extractorProvider = SdkConfig.instance.flags.read(ConfigFlags.alternateExtractors).booleanValue() ? ExtractorProviders.standard : ExtractorProviders.fallbackProvider;
         this.mediaSource = new SourceFactory(dataSource, extractorProvider);
     }
 }

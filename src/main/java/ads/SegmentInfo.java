@@ -2,8 +2,6 @@ package ads;
 
 import java.util.Arrays;
 
-import common.ArgumentKeys;
-
 public final class SegmentInfo {
     public final long startTimeUs;
     public final TimelineData startId;
@@ -26,17 +24,17 @@ public final class SegmentInfo {
         if (object != null && SegmentInfo.class == object.getClass()) {
             SegmentInfo segmentInfo = (SegmentInfo) object;
             // Primitives are compared first and the nullable references last through
-            // ArgumentKeys.areEqual.
+            // ObjectUtil.areEqual.
             return this.startTimeUs == segmentInfo.startTimeUs &&
             this.startIndex == segmentInfo.startIndex &&
             this.endTimeUs == segmentInfo.endTimeUs &&
             this.endIndex == segmentInfo.endIndex &&
             this.durationUs == segmentInfo.durationUs &&
             this.windowUs == segmentInfo.windowUs &&
-            ArgumentKeys.areEqual(this.startId, segmentInfo.startId) &&
-            ArgumentKeys.areEqual(this.startMedia, segmentInfo.startMedia) &&
-            ArgumentKeys.areEqual(this.endId, segmentInfo.endId) &&
-            ArgumentKeys.areEqual(this.endMedia, segmentInfo.endMedia);
+            ObjectUtil.areEqual(this.startId, segmentInfo.startId) &&
+            ObjectUtil.areEqual(this.startMedia, segmentInfo.startMedia) &&
+            ObjectUtil.areEqual(this.endId, segmentInfo.endId) &&
+            ObjectUtil.areEqual(this.endMedia, segmentInfo.endMedia);
         }
         return false;
     }

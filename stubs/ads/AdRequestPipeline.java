@@ -1,0 +1,8 @@
+// Stand-in: compile-only type of the ad SDK's internals that ads/ComponentCachingBuilder.java uses.
+package ads;
+
+public interface AdRequestPipeline<RequestComponentT, AdT> {
+    AsyncResult request(client.ObjectPair request, ComponentProvider provider);
+
+    Object getComponent();
+}

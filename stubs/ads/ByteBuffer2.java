@@ -1,0 +1,75 @@
+// Stand-in: compile-only type of ExoPlayer's internals that ads/AdtsExtractor.java, ads/SectionReader.java, ads/ResponseAdapter.java and app/db/support/Bridge.java use.
+package ads;
+
+public class ByteBuffer2 {
+    public byte[] data;
+    public int position;
+    public int limit;
+
+    public ByteBuffer2() {
+        this.data = new byte[0];
+    }
+
+    public ByteBuffer2(int size) {
+        this.data = new byte[size];
+        this.limit = size;
+    }
+
+    public ByteBuffer2(byte[] data, int limit) {
+        this.data = data;
+        this.limit = limit;
+    }
+
+    public void reset(int size) {
+        this.data = data.length < size ? new byte[size] : data;
+        this.position = 0;
+        this.limit = size;
+    }
+
+    public void ensureCapacity(int size) {
+        if (data.length < size) {
+            data = java.util.Arrays.copyOf(data, size);
+        }
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setLimit(int limit) {
+        this.limit = limit;
+    }
+
+    public void skipBytes(int count) {
+        position += count;
+    }
+
+    public void skip(int count) {
+        position += count;
+    }
+
+    public void readBytes(byte[] target, int offset, int length) {
+        System.arraycopy(data, position, target, offset, length);
+        position += length;
+    }
+
+    public int readUnsignedByte() {
+        return data[position++] & 0xFF;
+    }
+
+    public int readUnsignedShort() {
+        return (readUnsignedByte() << 8) | readUnsignedByte();
+    }
+
+    public int readUnsignedInt24() {
+        return (readUnsignedShort() << 8) | readUnsignedByte();
+    }
+
+    public int readSynchSafeInt() {
+        return (readUnsignedByte() << 21) | (readUnsignedByte() << 14) | (readUnsignedByte() << 7) | readUnsignedByte();
+    }
+
+    public int readSynchsafeInt() {
+        return readSynchSafeInt();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in: compile-only type of ExoPlayer's internals that ads/ExoPlayerAdapter.java uses.
+package ads;
+
+public class Clocks {
+    public static final Clocks SYSTEM = new Clocks();
+}

@@ -1,0 +1,6 @@
+// Stand-in: compile-only type of ExoPlayer's internals that ads/ExoPlayerAdapter.java uses.
+package ads;
+
+public class EntryMetadata {
+    public static final EntryMetadata EMPTY = new EntryMetadata();
+}

@@ -1,0 +1,12 @@
+// Stand-in: compile-only type of ExoPlayer's internals that ads/AdtsExtractor.java uses.
+package ads;
+
+public interface Extractor2 {
+    boolean probe(Reader reader);
+
+    void init(ExtractorOutput output);
+
+    int read(Reader reader, PositionHolder position) throws MediaParseException;
+
+    void seek(long position, long timeUs);
+}

@@ -1,0 +1,8 @@
+// Stand-in: compile-only type of protobuf-lite's internals that ads/TableRecord.java uses.
+package ads;
+
+public class FieldEnum {
+    public static int toWireValue(int value) {
+        return value;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in: compile-only type of protobuf-lite's internals that ads/ListRecord.java uses.
+package ads;
+
+public class ListEnumVerifier {
+    public static final ListEnumVerifier INSTANCE = new ListEnumVerifier();
+}

@@ -1,0 +1,6 @@
+// Stand-in: compile-only type of ExoPlayer's internals that ads/AdtsExtractor.java uses.
+package ads;
+
+public class PositionHolder {
+    public long position;
+}

@@ -1,0 +1,13 @@
+// Stand-in: compile-only type of protobuf-lite's internals that ads/ListRecord.java and ads/TableRecord.java use.
+package ads;
+
+public abstract class ProtoMessage<MessageT extends ProtoMessage<MessageT, BuilderT>, BuilderT> {
+    public abstract Object dynamicMethod(int method, Object arg);
+
+    public final Object createBuilder() {
+        return dynamicMethod(5, null);
+    }
+
+    public static <T extends ProtoMessage<?, ?>> void registerDefaultInstance(Class<T> type, T defaultInstance) {
+    }
+}

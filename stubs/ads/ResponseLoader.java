@@ -1,0 +1,8 @@
+// Stand-in: compile-only type of the ad SDK's internals that ads/ComponentCachingBuilder.java uses.
+package ads;
+
+public interface ResponseLoader {
+    AsyncResult transform(AsyncResult response);
+
+    AsyncResult finish(AsyncResult response);
+}

@@ -1,0 +1,7 @@
+// Stand-in: compile-only type of ExoPlayer's internals that ads/ExoPlayerAdapter.java uses.
+package ads;
+
+public class SpeedControl {
+    public SpeedControl(long minUpdateIntervalUs, long maxLiveOffsetErrorUs) {
+    }
+}

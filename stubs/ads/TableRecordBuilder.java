@@ -1,0 +1,7 @@
+// Stand-in: compile-only type of protobuf-lite's internals that ads/TableRecord.java uses.
+package ads;
+
+public class TableRecordBuilder {
+    public TableRecordBuilder(Object unused) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in: compile-only type of ExoPlayer's internals that ads/ExoPlayerAdapter.java uses.
+package ads;
+
+public class TimeUtil {
+    public static long msToUs(long ms) {
+        return ms * 1000;
+    }
+}
