@@ -7,7 +7,7 @@ import app.tournament.holder.ScheduleViewHolder;
 import app.ui.click.PolicyAgreementDialog;
 import com.ralvotia.android.ui.LoginActivity;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 expects a LoginActivity and opens the registration policy dialog. Variant 1 expects a
@@ -31,21 +31,21 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 int defaultFlag = LoginActivity.DEFAULT_FLAG;
-                jl.g(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 new PolicyAgreementDialog(LoginMethod.REGISTRATION, loginActivity).b1(loginActivity.x(), "");
                 return;
             }
             case 1: {
                 DetailFragment detailFragment = (DetailFragment) this.target;
                 int defaultIndex = DetailFragment.DEFAULT_INDEX;
-                jl.g(detailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 detailFragment.e0().S();
                 return;
             }
             default: {
                 ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.target;
                 int defaultIndex = ScheduleViewHolder.DEFAULT_INDEX;
-                jl.g(scheduleViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(scheduleViewHolder, "this$0");
                 scheduleViewHolder.listener.onItemDelete(scheduleViewHolder.e());
                 return;
             }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.ralvotia.android.ui.LoginActivity;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.async.CompletionListener;
 import app.async.Operation;
@@ -27,7 +27,7 @@ public final class AuthCompleteListener implements CompletionListener {
     public final void onComplete(Operation operation) {
         LoginActivity loginActivity = this.loginActivity;
         int defaultFlag = LoginActivity.DEFAULT_FLAG;
-        jl.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         if (operation.isSuccessful()) {
             loginActivity.callAuthFunction();
             return;
@@ -44,7 +44,7 @@ public final class AuthCompleteListener implements CompletionListener {
             Toast.makeText(baseContext, message.toString(), 0).show();
             return;
         }
-        jl.k("holder");
+        Intrinsics.throwUninitializedPropertyAccessException("holder");
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import app.model.GameRecord;
 import app.schedule.ScheduleFactory;
 import app.scoring.StageStrategy;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.Realm;
 
@@ -28,11 +28,11 @@ public final class CompetitionUpdateTransaction implements Realm.Transaction {
         SettingOptionsFragment settingOptionsFragment = this.settingOptionsFragment;
         StageStrategy stageStrategy = this.stageStrategy;
         int defaultPosition = SettingOptionsFragment.defaultPosition;
-        jl.g(settingOptionsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingOptionsFragment, "this$0");
         String competitionId = settingOptionsFragment.competitionId;
         if (competitionId == null) {
             // A competitionId that was never set aborts the transaction by throwing.
-            jl.k("competitionId");
+            Intrinsics.throwUninitializedPropertyAccessException("competitionId");
             throw null;
         }
         GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", competitionId);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.SortKeys;
 import app.model2.Item;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads every Item, sorted by the shared sort keys, into the search results.
@@ -21,7 +21,7 @@ public final class CompetitionsLoadTransaction implements io.realm.p0_2 {
     public final void a(Object obj) {
         TournamentSearchFragment tournamentSearchFragment = this.fragment;
         io.realm.i0_2 realm = (io.realm.i0_2) obj;
-        jl.g(tournamentSearchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tournamentSearchFragment, "this$0");
         // Nothing filters these results; all items are listed.
         tournamentSearchFragment.results = realm.Y(Item.class).g().j(SortKeys.FIELDS, SortKeys.ORDERS);
         RecyclerView.e_2 adapter = tournamentSearchFragment.adapter;

@@ -3,7 +3,7 @@ package app.tournament.ui;
 import com.ralvotia.android.R;
 import com.ralvotia.android.ui.TQApplication;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.GameRecord;
 import app.model2.Category;
@@ -37,7 +37,7 @@ public final class DeferredTransaction implements Realm.Transaction {
             case 0: {
                 String newUserName = (String) this.target;
                 int defaultIndex = UsernameFragment.DEFAULT_INDEX;
-                jl.g(newUserName, "$newUserName");
+                Intrinsics.checkNotNullParameter(newUserName, "$newUserName");
                 User user = SessionManager.getApp().a();
                 String userId = "";
                 String currentId;
@@ -67,7 +67,7 @@ public final class DeferredTransaction implements Realm.Transaction {
             }
             default: {
                 VenueField venueField = (VenueField) this.target;
-                jl.g(venueField, "this$0");
+                Intrinsics.checkNotNullParameter(venueField, "this$0");
                 GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", venueField.subtitle);
                 if (gameRecord != null) {
                     String[] venues = new String[1];
@@ -75,10 +75,10 @@ public final class DeferredTransaction implements Realm.Transaction {
                     Object[] formatArgs = new Object[0];
                     TQApplication application = TQApplication.Companion.getInstance();
                     String string = application.getString(stringRes, Arrays.copyOf(formatArgs, formatArgs.length));
-                    jl.e(string, "TQApplication.instance.g…g(stringRes, *formatArgs)");
+                    Intrinsics.checkNotNullExpressionValue(string, "TQApplication.instance.g…g(stringRes, *formatArgs)");
                     // Produces the localized venue word followed by " 1", e.g. "Venue 1". Any
                     // earlier venues are replaced.
-                    venues[0] = jl.j(string, " 1");
+                    venues[0] = Intrinsics.stringPlus(string, " 1");
                     gameRecord.setVenues(new RealmList<>(venues));
                 }
                 return;

@@ -6,7 +6,7 @@ import android.view.View;
 import app.realm.ResetRealmCallback;
 import app.sync.IdHelper;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes one competition in the tournament's own realm and then closes the confirm dialog.
@@ -28,9 +28,9 @@ public final class DeleteCompetitionClickListener implements View.OnClickListene
         AlertDialog alertDialog = this.dialog;
         String competition = this.competitionToDelete;
         int initialIndex = TournamentFragment.INITIAL_INDEX;
-        jl.g(tournamentFragment, "this$0");
-        jl.g(alertDialog, "$dialog");
-        jl.g(competition, "$competitionToDelete");
+        Intrinsics.checkNotNullParameter(tournamentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(competition, "$competitionToDelete");
         String tournamentId = tournamentFragment.tournamentId;
         DeleteCompetitionAction deleteAction = new DeleteCompetitionAction(competition);
         // Runs against the config for this tournament id, not the fragment's open realm.

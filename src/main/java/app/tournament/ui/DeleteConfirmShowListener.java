@@ -3,7 +3,7 @@ package app.tournament.ui;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the positive button's handler after the dialog is shown, so the dialog stays open until
@@ -26,9 +26,9 @@ public final class DeleteConfirmShowListener implements DialogInterface.OnShowLi
         TournamentFragment tournamentFragment = this.fragment;
         String competition = this.competitionToDelete;
         int initialIndex = TournamentFragment.INITIAL_INDEX;
-        jl.g(alertDialog, "$dialog");
-        jl.g(tournamentFragment, "this$0");
-        jl.g(competition, "$competitionToDelete");
+        Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(tournamentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(competition, "$competitionToDelete");
         // -1 is DialogInterface.BUTTON_POSITIVE; getButton returns it only once the dialog is
         // shown.
         alertDialog.getButton(-1).setOnClickListener(new DeleteCompetitionClickListener(tournamentFragment, alertDialog, competition));

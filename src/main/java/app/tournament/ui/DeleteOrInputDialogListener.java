@@ -6,7 +6,7 @@ import app.db.LocalRealm;
 import app.realm.ClearRealmCallback;
 import app.ui.click.TeamNameDialog;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles two dialogs: 0 clears the tournament data, any other value submits a team name.
@@ -26,7 +26,7 @@ public final class DeleteOrInputDialogListener implements DialogInterface.OnClic
             case 0:
                 TournamentFragment tournamentFragment = (TournamentFragment) this.fragment;
                 int initialIndex = TournamentFragment.INITIAL_INDEX;
-                jl.g(tournamentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tournamentFragment, "this$0");
                 io.realm.i0_2 realm = tournamentFragment.realm;
                 if (realm != null) {
                     // Runs the transaction only when the fragment's realm is still open.
@@ -42,7 +42,7 @@ public final class DeleteOrInputDialogListener implements DialogInterface.OnClic
             default:
                 TeamNameDialog teamNameDialog = (TeamNameDialog) this.fragment;
                 int dialogValue = TeamNameDialog.DEFAULT_VALUE;
-                jl.g(teamNameDialog, "this$0");
+                Intrinsics.checkNotNullParameter(teamNameDialog, "this$0");
                 TeamNameDialog.TeamNameListener teamNameListener = teamNameDialog.listener;
                 androidx.appcompat.widget.l_2 input = teamNameDialog.input;
                 // The input view must be bound before the button can be pressed; otherwise this
@@ -51,7 +51,7 @@ public final class DeleteOrInputDialogListener implements DialogInterface.OnClic
                     teamNameListener.onContinue(String.valueOf(input.getText()));
                     return;
                 } else {
-                    jl.k("input");
+                    Intrinsics.throwUninitializedPropertyAccessException("input");
                     throw null;
                 }
         }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.util.SessionManager;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms deletion by calling the "deleteUserData" backend function for the current user.
@@ -20,7 +20,7 @@ public final class DeleteUserDataListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         ProfileFragment profileFragment = this.fragment;
         int profileValue = ProfileFragment.DEFAULT_VALUE;
-        jl.g(profileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         z7.b_2 functions = SessionManager.getApp().b(SessionManager.getApp().a());
         Integer[] args = new Integer[2];
         args[0] = 0;

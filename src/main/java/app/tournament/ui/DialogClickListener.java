@@ -15,7 +15,7 @@ import com.ralvotia.android.R;
 import com.ralvotia.android.ui.LoginActivity;
 import com.ralvotia.android.ui.TQApplication;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.editor.EditorCancelListener;
 import app.editor.EditorShowListener;
@@ -57,7 +57,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 UsernameFragment usernameFragment = (UsernameFragment) this.target;
                 int defaultIndex = UsernameFragment.DEFAULT_INDEX;
-                jl.g(usernameFragment, "this$0");
+                Intrinsics.checkNotNullParameter(usernameFragment, "this$0");
                 Context context = usernameFragment.a0();
                 if (context != null) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
@@ -95,14 +95,14 @@ public final class DialogClickListener implements View.OnClickListener {
                             .setIcon(R.drawable.ic_warning_red_48dp).setPositiveButton(R.string.ok, new DeleteAccountClickListener(usernameFragment))
                             .setNegativeButton(R.string.cancel, CancelClickListener.INSTANCE);
                     Dialog dialog = builder.create();
-                    jl.e(dialog, "builder.create()");
+                    Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                     dialog.show();
                 } else {
                     int stringRes = R.string.no_internet_connection;
                     Object[] formatArgs = new Object[0];
                     TQApplication application = TQApplication.Companion.getInstance();
                     String string = application.getString(stringRes, Arrays.copyOf(formatArgs, formatArgs.length));
-                    jl.e(string, "TQApplication.instance.g…g(stringRes, *formatArgs)");
+                    Intrinsics.checkNotNullExpressionValue(string, "TQApplication.instance.g…g(stringRes, *formatArgs)");
                     // Offline, a notice dialog is shown instead of the confirmation.
                     new NoticeDialogFragment(string).b1(usernameFragment.e0(), "");
                 }
@@ -111,13 +111,13 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 int defaultFlag = LoginActivity.DEFAULT_FLAG;
-                jl.g(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 new PolicyAgreementDialog(LoginMethod.ANONYMOUS_LOGIN, loginActivity).b1(loginActivity.x(), "");
                 return;
             }
             case 2: {
                 IntegerListEditor editor = (IntegerListEditor) this.target;
-                jl.g(editor, "this$0");
+                Intrinsics.checkNotNullParameter(editor, "this$0");
                 View dialogView = LayoutInflater.from(editor.context).inflate(R.layout.dialog_edit_and_textview, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(editor.context);
                 builder.setView(dialogView);
@@ -149,7 +149,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.target;
                 int defaultIndex = ScheduleViewHolder.DEFAULT_INDEX;
-                jl.g(scheduleViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(scheduleViewHolder, "this$0");
                 scheduleViewHolder.listener.onItemSelect(scheduleViewHolder.e());
                 return;
             }

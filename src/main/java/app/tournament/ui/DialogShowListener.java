@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralvotia.android.ui.LoginActivity;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the dialog appears, swaps in a click handler for its positive button. Because it is
@@ -39,7 +39,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         TextInputLayout textInputLayout = this.textInputLayout;
         TextInputEditText textInputEditText = this.textInputEditText;
         int defaultFlag = LoginActivity.DEFAULT_FLAG;
-        jl.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE. getButton only returns a button once the dialog
         // has been shown.
         Button button = alertDialog.getButton(-1);

@@ -4,7 +4,7 @@ import app.model.Organization;
 import app.model2.Item;
 import app.ui.click.TournamentDialogViewHolder;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.Realm;
 
@@ -29,7 +29,7 @@ public final class FormFieldsSaveTransaction implements Realm.Transaction {
         TournamentFragment tournamentFragment = this.tournamentFragment;
         TournamentDialogViewHolder tournamentDialogViewHolder = this.dialogHolder;
         int initialIndex = TournamentFragment.INITIAL_INDEX;
-        jl.g(tournamentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tournamentFragment, "this$0");
         Object record = androidx.activity.result.a_2.a(realm, Organization.class, "_id", tournamentFragment.tournamentId);
         if (record instanceof Organization) {
             Organization organization = (Organization) record;

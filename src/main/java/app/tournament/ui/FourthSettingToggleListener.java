@@ -2,7 +2,7 @@ package app.tournament.ui;
 
 import android.widget.CompoundButton;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the toggle's new state as a fourth-setting update.
@@ -18,7 +18,7 @@ public final class FourthSettingToggleListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.fragment;
         int followersState = FollowersFragment.DEFAULT_STATE;
-        jl.g(followersFragment, "this$0");
+        Intrinsics.checkNotNullParameter(followersFragment, "this$0");
         FourthSettingProperty property = FourthSettingProperty.INSTANCE;
         // Uses the notifying fetch, like the first and fifth toggles.
         followersFragment.fetchFollowersAndNotify(new FourthSettingUpdate(), isChecked);

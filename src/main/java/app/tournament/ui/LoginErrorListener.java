@@ -4,7 +4,7 @@ import com.ralvotia.android.ui.LoginActivity;
 
 import app.tournament.holder.LoginFormController;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a failed task's localized message as the email field error.
@@ -20,13 +20,13 @@ public final class LoginErrorListener implements w3.e_2 {
     public final void f(Exception exception) {
         LoginActivity loginActivity = this.activity;
         int loginFlag = LoginActivity.DEFAULT_FLAG;
-        jl.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         LoginFormController loginFormController = loginActivity.holder;
         if (loginFormController != null) {
             loginFormController.emailEdit.setError(exception.getLocalizedMessage());
         } else {
             // holder must already be bound, or this throws.
-            jl.k("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.ralvotia.android.ui.LoginActivity;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.CollectionUtils;
 import app.session.AppScope;
@@ -26,7 +26,7 @@ public final class LoginResultCallback implements io.realm.mongodb.b_2.a_2 {
     public final void a(io.realm.mongodb.b_2.b_3 result) {
         LoginActivity loginActivity = this.loginActivity;
         int defaultFlag = LoginActivity.DEFAULT_FLAG;
-        jl.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         if (result.a()) {
             CollectionUtils.launch(AppScope.get(), new AuthCoroutine(loginActivity, null));
             return;
@@ -44,15 +44,15 @@ public final class LoginResultCallback implements io.realm.mongodb.b_2.a_2 {
                     loginFormController3.emailEdit.requestFocus();
                     Log.e("LoginActivity", result.b.toString());
                 } else {
-                    jl.k("holder");
+                    Intrinsics.throwUninitializedPropertyAccessException("holder");
                     throw null;
                 }
             } else {
-                jl.k("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
         } else {
-            jl.k("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
     }

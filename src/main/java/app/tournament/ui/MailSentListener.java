@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.ralvotia.android.R;
 import com.ralvotia.android.ui.LoginActivity;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the mail is sent, closes the dialog and shows a short toast.
@@ -26,7 +26,7 @@ public final class MailSentListener implements w3.f_2 {
         LoginActivity loginActivity = this.activity;
         Void result = (Void) obj;
         int loginFlag = LoginActivity.DEFAULT_FLAG;
-        jl.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         alertDialog.cancel();
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(loginActivity, loginActivity.getString(R.string.the_mail_was_sent), 0).show();

@@ -16,7 +16,7 @@ import com.ralvotia.android.R;
 import com.ralvotia.android.ui.LoginActivity;
 import com.ralvotia.android.ui.TQApplication;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -42,11 +42,11 @@ public final class NetworkClickListener implements View.OnClickListener {
             case 0: {
                 UsernameFragment usernameFragment = (UsernameFragment) this.target;
                 int defaultIndex = UsernameFragment.DEFAULT_INDEX;
-                jl.g(usernameFragment, "this$0");
+                Intrinsics.checkNotNullParameter(usernameFragment, "this$0");
                 AccountViewHolder accountViewHolder = usernameFragment.holder;
                 if (accountViewHolder == null) {
                     // Throws if the fragment's view holder has not been set yet.
-                    jl.k("holder");
+                    Intrinsics.throwUninitializedPropertyAccessException("holder");
                     throw null;
                 }
                 // Shows the progress layout before the connectivity check. The completion handler
@@ -91,7 +91,7 @@ public final class NetworkClickListener implements View.OnClickListener {
                     Object[] formatArgs = new Object[0];
                     TQApplication application = TQApplication.Companion.getInstance();
                     String string = application.getString(stringRes, Arrays.copyOf(formatArgs, formatArgs.length));
-                    jl.e(string, "TQApplication.instance.g…g(stringRes, *formatArgs)");
+                    Intrinsics.checkNotNullExpressionValue(string, "TQApplication.instance.g…g(stringRes, *formatArgs)");
                     errorReporter.report(string);
                 } else {
                     // The sync runs in the app-wide scope, not the fragment's, so it is not tied
@@ -103,14 +103,14 @@ public final class NetworkClickListener implements View.OnClickListener {
             case 1: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 int defaultFlag = LoginActivity.DEFAULT_FLAG;
-                jl.g(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 new PolicyAgreementDialog(LoginMethod.EMAIL_LOGIN, loginActivity).b1(loginActivity.x(), "");
                 return;
             }
             default: {
                 ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.target;
                 int defaultIndex = ScheduleViewHolder.DEFAULT_INDEX;
-                jl.g(scheduleViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(scheduleViewHolder, "this$0");
                 scheduleViewHolder.listener.onItemEdit(scheduleViewHolder.e());
                 return;
             }

@@ -2,7 +2,7 @@ package app.tournament.ui;
 
 import android.widget.CompoundButton;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a checkbox change to the followers fragment's fetchFollowers, passing the checked state
@@ -20,7 +20,7 @@ public final class OptionCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.followersFragment;
         int defaultState = FollowersFragment.DEFAULT_STATE;
-        jl.g(followersFragment, "this$0");
+        Intrinsics.checkNotNullParameter(followersFragment, "this$0");
         UserPermissionPropertyRef propertyRef = UserPermissionPropertyRef.INSTANCE;
         followersFragment.fetchFollowers(new PermissionSetterRef(), isChecked);
     }

@@ -6,7 +6,7 @@ import app.data.SortKeys;
 import app.model2.Item;
 import app.util.SessionManager;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmQuery;
 import io.realm.mongodb.User;
@@ -25,7 +25,7 @@ public final class OwnerQueryTransaction implements io.realm.p0_2 {
     public final void a(Object obj) {
         ManagerFragment managerFragment = this.fragment;
         io.realm.i0_2 realm = (io.realm.i0_2) obj;
-        jl.g(managerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(managerFragment, "this$0");
         User user = SessionManager.getApp().a();
         String userId = user != null ? user.b() : null;
         if (userId == null) {

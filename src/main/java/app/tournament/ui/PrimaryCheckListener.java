@@ -2,7 +2,7 @@ package app.tournament.ui;
 
 import android.widget.CompoundButton;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a checkbox change to fetchFollowers, passing the checked state with a
@@ -20,7 +20,7 @@ public final class PrimaryCheckListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.followersFragment;
         int defaultState = FollowersFragment.DEFAULT_STATE;
-        jl.g(followersFragment, "this$0");
+        Intrinsics.checkNotNullParameter(followersFragment, "this$0");
         UserCanInsertResultsProperty property = UserCanInsertResultsProperty.INSTANCE;
         followersFragment.fetchFollowers(new TeamNameDialogFunction(), isChecked);
     }

@@ -11,7 +11,7 @@ import app.model.GameRecord;
 import app.ui.finals.AddVenueTransaction;
 import app.ui.finals.VenueField;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two click handlers selected by switching_field; first, second and third must match the casts of
@@ -47,8 +47,8 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
                 GameRecord gameRecord = (GameRecord) this.first;
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.second;
                 VenueField venueField = (VenueField) this.third;
-                jl.g(linearLayoutManager, "$linearLayoutManager");
-                jl.g(venueField, "this$0");
+                Intrinsics.checkNotNullParameter(linearLayoutManager, "$linearLayoutManager");
+                Intrinsics.checkNotNullParameter(venueField, "this$0");
                 if (gameRecord != null) {
                     io.realm.i0_2 realm = gameRecord.getRealm();
                     if (realm != null) {

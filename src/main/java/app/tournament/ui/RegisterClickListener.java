@@ -12,7 +12,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.ralvotia.android.R;
 import com.ralvotia.android.ui.LoginActivity;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -58,7 +58,7 @@ public final class RegisterClickListener implements View.OnClickListener {
         TextInputEditText textInputEditText = this.textInputEditText;
         AlertDialog alertDialog = this.dialog;
         int defaultFlag = LoginActivity.DEFAULT_FLAG;
-        jl.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         button.setEnabled(false);
         button.setText(loginActivity.getString(R.string.wait));
         // Clears any earlier error before this attempt.
@@ -96,7 +96,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 return;
             }
             FirebaseAuth instance = FirebaseAuth.getInstance();
-            jl.e(instance, "getInstance()");
+            Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
             String email = String.valueOf(textInputEditText.getText());
             Validation.checkNotEmpty(email);
             Validation.checkNotEmpty(email);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.ralvotia.android.ui.LoginActivity;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that asks the login activity to refresh its token.
@@ -20,7 +20,7 @@ public final class ResendVerificationListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int which) {
         LoginActivity loginActivity = this.activity;
         int loginFlag = LoginActivity.DEFAULT_FLAG;
-        jl.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // Runs on any button this listener is attached to.
         loginActivity.refreshToken();
     }

@@ -2,7 +2,7 @@ package app.tournament.ui;
 
 import android.widget.CompoundButton;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the toggle's new state to the followers fragment as an IsAddSport update.
@@ -18,7 +18,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.fragment;
         int followersState = FollowersFragment.DEFAULT_STATE;
-        jl.g(followersFragment, "this$0");
+        Intrinsics.checkNotNullParameter(followersFragment, "this$0");
         IsAddSportProperty property = IsAddSportProperty.INSTANCE;
         // Uses the notifying fetch, unlike the second and third toggles.
         followersFragment.fetchFollowersAndNotify(new IsAddSportUpdate(), isChecked);

@@ -7,7 +7,7 @@ import app.tournament.holder.SportSettingsViewHolder;
 import app.tournament.holder.TournamentViewHolder;
 import app.ui.points.ExportDialogFragment;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches one click handler per switching_field value; target must be the type that branch
@@ -29,7 +29,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 // Branch 0 expects a FollowersFragment as target.
                 FollowersFragment followersFragment = (FollowersFragment) this.target;
                 int followersState = FollowersFragment.DEFAULT_STATE;
-                jl.g(followersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(followersFragment, "this$0");
                 followersFragment.e0().S();
                 return;
             case 1:
@@ -41,7 +41,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
             case 2:
                 SportSettingsViewHolder sportSettingsViewHolder = (SportSettingsViewHolder) this.target;
                 int settingsValue = SportSettingsViewHolder.DEFAULT_VALUE;
-                jl.g(sportSettingsViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(sportSettingsViewHolder, "this$0");
                 // Passes the holder's position together with the switch's current checked state,
                 // read at click time.
                 sportSettingsViewHolder.listener.onToggle(sportSettingsViewHolder.e(), sportSettingsViewHolder.visibleSwitch.isChecked());
@@ -51,7 +51,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 // TournamentViewHolder.
                 TournamentViewHolder tournamentViewHolder = (TournamentViewHolder) this.target;
                 int tournamentValue = TournamentViewHolder.DEFAULT_VALUE;
-                jl.g(tournamentViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(tournamentViewHolder, "this$0");
                 tournamentViewHolder.listener.onTournamentClick();
                 return;
         }

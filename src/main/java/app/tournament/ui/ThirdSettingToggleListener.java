@@ -2,7 +2,7 @@ package app.tournament.ui;
 
 import android.widget.CompoundButton;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the toggle's new state as a third-setting update.
@@ -18,7 +18,7 @@ public final class ThirdSettingToggleListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.fragment;
         int followersState = FollowersFragment.DEFAULT_STATE;
-        jl.g(followersFragment, "this$0");
+        Intrinsics.checkNotNullParameter(followersFragment, "this$0");
         ThirdSettingProperty property = ThirdSettingProperty.INSTANCE;
         // Uses the plain fetch, without the notify step.
         followersFragment.fetchFollowers(new ThirdSettingUpdate(), isChecked);

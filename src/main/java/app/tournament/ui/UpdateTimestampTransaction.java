@@ -2,7 +2,7 @@ package app.tournament.ui;
 
 import app.model.Organization;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -20,7 +20,7 @@ public final class UpdateTimestampTransaction implements io.realm.i0_2.b_2 {
     public final void a(io.realm.i0_2 realm) {
         TournamentFragment tournamentFragment = this.fragment;
         int initialIndex = TournamentFragment.INITIAL_INDEX;
-        jl.g(tournamentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tournamentFragment, "this$0");
         Organization organization = (Organization) androidx.activity.result.a_2.a(realm, Organization.class, "_id", tournamentFragment.tournamentId);
         // If no organization exists with this id, nothing changes.
         if (organization != null) {

@@ -12,7 +12,7 @@ import app.text.ResourceStrings;
 import app.tournament.holder.LoginFormController;
 import app.util.DialogUtils;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -34,7 +34,7 @@ public final class VerificationEmailListener implements w3.e_2, w3.d_2 {
     public final void c(w3.i_2 task) {
         LoginActivity loginActivity = (LoginActivity) this.target;
         int loginFlag = LoginActivity.DEFAULT_FLAG;
-        jl.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         boolean verified = false;
         // Only a successful task goes on to check verification; otherwise the form is just hidden
         // again.
@@ -86,17 +86,17 @@ public final class VerificationEmailListener implements w3.e_2, w3.d_2 {
                     return;
                 }
                 // mAuth and holder must already be set, or these throw.
-                jl.k("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
-            jl.k("mAuth");
+            Intrinsics.throwUninitializedPropertyAccessException("mAuth");
             throw null;
         }
         LoginFormController loginFormController2 = loginActivity.holder;
         if (loginFormController2 != null) {
             loginFormController2.animateFormVisibility(false, loginActivity);
         } else {
-            jl.k("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
     }
@@ -105,7 +105,7 @@ public final class VerificationEmailListener implements w3.e_2, w3.d_2 {
     public final void f(Exception exception) {
         ProfileFragment profileFragment = (ProfileFragment) this.target;
         int profileValue = ProfileFragment.DEFAULT_VALUE;
-        jl.g(profileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         // Shown through the profile fragment's own activity.
         DialogUtils.showMessage(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.failed_to_send_verification, "TQApplication.instance.g…g(stringRes, *formatArgs)"), profileFragment.a0());
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.ralvotia.android.R;
 import com.ralvotia.android.ui.LoginActivity;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.async.CompletionListener;
 import app.async.Operation;
@@ -27,7 +27,7 @@ public final class VerificationEmailListener2 implements CompletionListener {
     public final void onComplete(Operation operation) {
         LoginActivity loginActivity = this.loginActivity;
         int defaultFlag = LoginActivity.DEFAULT_FLAG;
-        jl.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         if (operation.isSuccessful()) {
             // 1 is Toast.LENGTH_LONG.
             Toast.makeText(loginActivity, loginActivity.getString(R.string.verification_mail_sent), 1).show();
@@ -36,7 +36,7 @@ public final class VerificationEmailListener2 implements CompletionListener {
                 loginFormController.toggleMode();
                 return;
             } else {
-                jl.k("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
         }

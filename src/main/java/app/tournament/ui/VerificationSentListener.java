@@ -6,7 +6,7 @@ import com.ralvotia.android.ui.TQApplication;
 import app.text.ResourceStrings;
 import app.util.DialogUtils;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports on the profile screen that the verification mail was sent.
@@ -23,7 +23,7 @@ public final class VerificationSentListener implements w3.f_2 {
         ProfileFragment profileFragment = this.fragment;
         Void result = (Void) obj;
         int profileValue = ProfileFragment.DEFAULT_VALUE;
-        jl.g(profileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         // The success result is Void and carries no data.
         DialogUtils.showMessage(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.verification_mail_sent, "TQApplication.instance.g…g(stringRes, *formatArgs)"), profileFragment.a0());
     }

@@ -7,7 +7,7 @@ import app.ui.click.PasswordConfirmDialog;
 import com.ralvotia.android.R;
 import com.ralvotia.android.ui.TQApplication;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -32,20 +32,20 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 UsernameFragment usernameFragment = (UsernameFragment) this.target;
                 int defaultIndex = UsernameFragment.DEFAULT_INDEX;
-                jl.g(usernameFragment, "this$0");
+                Intrinsics.checkNotNullParameter(usernameFragment, "this$0");
                 int stringRes = R.string.change_your_password;
                 Object[] formatArgs = new Object[0];
                 TQApplication application = TQApplication.Companion.getInstance();
                 // The format array is empty, so this is a plain string lookup.
                 String string = application.getString(stringRes, Arrays.copyOf(formatArgs, formatArgs.length));
-                jl.e(string, "TQApplication.instance.g…g(stringRes, *formatArgs)");
+                Intrinsics.checkNotNullExpressionValue(string, "TQApplication.instance.g…g(stringRes, *formatArgs)");
                 new PasswordConfirmDialog(string, usernameFragment).b1(usernameFragment.e0(), "");
                 return;
             }
             default: {
                 ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.target;
                 int defaultIndex = ScheduleViewHolder.DEFAULT_INDEX;
-                jl.g(scheduleViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(scheduleViewHolder, "this$0");
                 // e() supplies the holder's adapter position to the item-click callback.
                 scheduleViewHolder.listener.onItemClick(scheduleViewHolder.e());
                 return;

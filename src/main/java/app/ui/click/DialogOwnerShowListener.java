@@ -3,7 +3,7 @@ package app.ui.click;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogOwnerShowListener implements DialogInterface.OnShowListener {
     public final ResultDialogFragment owner;

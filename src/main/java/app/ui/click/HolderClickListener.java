@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.GameRecord;
 import app.tournament.holder.RegisterFormViewHolder;

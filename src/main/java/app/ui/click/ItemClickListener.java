@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.android.billingclient.api.Purchase;
 
-import ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements DialogInterface.OnClickListener {
     public final TournamentPickerDialog owner;

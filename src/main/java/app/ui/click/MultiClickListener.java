@@ -2,7 +2,7 @@ package app.ui.click;
 
 import android.view.View;
 
-import ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.SessionRecord;
 import app.tournament.holder.SportSettingsViewHolder;

@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.google.firebase.auth.FirebaseAuth;
 import com.ralvotia.android.R;
 
-import ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tournament.holder.RegisterFormViewHolder;
 

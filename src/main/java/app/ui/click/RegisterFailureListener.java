@@ -4,7 +4,7 @@ import android.widget.Button;
 
 import com.ralvotia.android.R;
 
-import ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tournament.holder.RegisterFormViewHolder;
 

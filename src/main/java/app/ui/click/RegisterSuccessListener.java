@@ -3,7 +3,7 @@ package app.ui.click;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
-import ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import auth.SignInResult;
 

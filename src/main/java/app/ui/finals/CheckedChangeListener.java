@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.model.GameRecord;
 
-import ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.SettingItem;
 

@@ -2,7 +2,7 @@ package app.ui.finals;
 
 import androidx.activity.result.RealmLookup;
 
-import ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.GameRecord;
 import app.session.ScheduleFactory;

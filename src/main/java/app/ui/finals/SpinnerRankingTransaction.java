@@ -4,7 +4,7 @@ import android.widget.AdapterView;
 
 import androidx.activity.result.RealmLookup;
 
-import ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.GameRecord;
 
