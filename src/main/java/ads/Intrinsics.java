@@ -7,7 +7,7 @@ import app.util.collections.ListUtils;
 import com.ralvotia.android.R;
 import com.ralvotia.android.ui.TQApplication;
 
-import errors.UninitializedPropertyException;
+import kotlin.UninitializedPropertyAccessException;
 
 import io.realm.RealmList;
 
@@ -15,6 +15,8 @@ import logging.AppLogger;
 
 import app.model.GameRecord;
 import app.model.StandingRecord;
+
+import com.google.android.gms.tasks.OnFailureListener;
 
 import sms.SmsCallback;
 import sms.SmsRetrieverHelper;
@@ -26,7 +28,12 @@ import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.Arrays;
 
-public final class Intrinsics implements crypto.EngineWrapper, SmsCallback, tasks.FailureListener, bsoncodec.BinDataWriter {
+import org.bson.BsonMaxKey;
+import org.bson.json.Converter;
+import org.bson.json.StrictCharacterStreamJsonWriter;
+import org.bson.json.StrictJsonWriter;
+
+public final class Intrinsics implements KeyFactoryProvider, SmsCallback, OnFailureListener, Converter {
     public final int type;
 
     public Intrinsics() {
@@ -81,8 +88,8 @@ public final class Intrinsics implements crypto.EngineWrapper, SmsCallback, task
 
     public static void throwUninitialized(String property) {
         String message = text.TextHelper.join("lateinit property ", property, " has not been initialized");
-        UninitializedPropertyException exception = new UninitializedPropertyException(message);
-        throw (UninitializedPropertyException) sanitizeStackTrace(exception, Intrinsics.class.getName());
+        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
+        throw (UninitializedPropertyAccessException) sanitizeStackTrace(exception, Intrinsics.class.getName());
     }
 
     public static String stringPlus(String prefix, Object value) {
@@ -90,7 +97,7 @@ public final class Intrinsics implements crypto.EngineWrapper, SmsCallback, task
     }
 
     @Override
-    public final Object getKeyFactory(String algorithm, Provider provider)
+    public final Object getInstance(String algorithm, Provider provider)
             throws NoSuchAlgorithmException {
         return provider == null ? KeyFactory.getInstance(algorithm)
                 : KeyFactory.getInstance(algorithm, provider);
@@ -98,12 +105,12 @@ public final class Intrinsics implements crypto.EngineWrapper, SmsCallback, task
 
     // Type 8 writes a double in extended JSON form; every other type writes the MaxKey marker.
     @Override
-    public final void encode(Object value, bsoncodec.ValueWriter writer) {
+    public final void convert(Object value, StrictJsonWriter writer) {
         switch (this.type) {
             case 8:
                 {
                     Double number = (Double) value;
-                    bsoncodec.JsonWriter jsonWriter = (bsoncodec.JsonWriter) writer;
+                    StrictCharacterStreamJsonWriter jsonWriter = (StrictCharacterStreamJsonWriter) writer;
                     jsonWriter.writeStartObject();
                     jsonWriter.writeName("$numberDouble");
                     jsonWriter.writeString(Double.toString(number.doubleValue()));
@@ -112,25 +119,25 @@ public final class Intrinsics implements crypto.EngineWrapper, SmsCallback, task
                 }
             default:
                 {
-                    bsonvalues.MaxKeyValue maxKey = (bsonvalues.MaxKeyValue) value;
-                    ((bsoncodec.JsonWriter) writer).writeRaw("MaxKey");
+                    BsonMaxKey maxKey = (BsonMaxKey) value;
+                    ((StrictCharacterStreamJsonWriter) writer).writeRaw("MaxKey");
                     return;
                 }
         }
     }
 
     @Override
-    public final void onSmsRetrieverFailure(Exception exception) {
+    public final void onFailure(Exception exception) {
         AppLogger logger = SmsRetrieverHelper.LOGGER;
         String message = String.valueOf(exception.getMessage());
         logger.log(message.length() != 0 ? "SmsRetrieverClient failed to start: ".concat(message)
                 : new String("SmsRetrieverClient failed to start: "));
     }
 
-    public final RealmList createTable(GameRecord gameRecord) {
-        RealmList tables = new RealmList<>();
-        int teamCount = gameRecord.getTeamCount();
-        Integer firstGroupCount = (Integer) ListUtils.getOrNull(gameRecord.getGroupCounts(), 0);
+    public final RealmList<StandingRecord> createTable(GameRecord gameRecord) {
+        RealmList<StandingRecord> tables = new RealmList<>();
+        int teamCount = gameRecord.getNumberOfTeams();
+        Integer firstGroupCount = (Integer) ListUtils.getOrNull(gameRecord.getNumberOfGroups(), 0);
         int groupCount;
         if (firstGroupCount == null) {
             groupCount = 0;
@@ -177,15 +184,15 @@ public final class Intrinsics implements crypto.EngineWrapper, SmsCallback, task
         while (index < teamCount) {
             try {
                 StandingRecord record = new StandingRecord();
-                record.setPlayerName(gameRecord.getPlayerName());
-                record.groupIndex = groupIndices[index];
-                record.positionInGroup = positions[index];
-                record.index = index;
+                record.setSettingsId(gameRecord.getId());
+                record.setGroup(groupIndices[index]);
+                record.setGroupPosition(positions[index]);
+                record.setTeamId(index);
                 Object[] formatArgs = new Object[0];
-                String teamLabel = TQApplication.instanceHolder.getInstance().getString(R.string.team, Arrays.copyOf(formatArgs, formatArgs.length));
+                String teamLabel = TQApplication.Companion.getInstance().getString(R.string.team, Arrays.copyOf(formatArgs, formatArgs.length));
                 checkNotNullWithMessage(teamLabel, "TQApplication.instance.g\u2026g(stringRes, *formatArgs)");
                 index++;
-                record.teamName = teamLabel + " " + index;
+                record.setName(teamLabel + " " + index);
                 tables.add(record);
                 continue;
             } catch (Exception e) {

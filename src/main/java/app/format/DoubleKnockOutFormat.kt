@@ -13,7 +13,7 @@ import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
 import app.util2.RoundValidator
 import ads.NumberUtils
-import ads.TeamPairing
+import ads.Intrinsics
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
 import app.common.CollectionUtils
@@ -70,7 +70,7 @@ internal class DoubleKnockOutFormat : StageStrategy() {
     }
 
     override fun update(cup: GameRecord) {
-        cup.getPairings().addAll(TeamPairing(6).pair(cup))
+        cup.getPairings().addAll(Intrinsics(6).createTable(cup))
     }
 
     /**

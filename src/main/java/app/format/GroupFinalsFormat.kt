@@ -1,6 +1,6 @@
 package app.format
 
-import ads.StandingsFactory
+import ads.Intrinsics
 import app.grouping.PageGroupBuilder
 import app.labeling.GroupLabelingService
 import app.model.GameRecord
@@ -98,7 +98,7 @@ class GroupFinalsFormat : StageStrategy() {
     override fun update(settings: GameRecord) {
         // The standings from the factory are added first, then one placeholder record per finals
         // slot.
-        settings.getStandings().addAll(StandingsFactory().createStandings(settings))
+        settings.getStandings().addAll(Intrinsics().createTable(settings))
         val candidate = settings.getGroupConfig()
                 ?.getOrNull(0)
                 ?.let { teams ->

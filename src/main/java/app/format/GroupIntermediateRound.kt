@@ -33,7 +33,7 @@ import app.util.ResourceStrings
 import app.util.collections.ListUtils
 import app.util2.RoundValidator
 import ads.NumberUtils
-import ads.StandingsBuilder
+import ads.Intrinsics
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
 import io.realm.RealmList
@@ -294,7 +294,7 @@ class GroupIntermediateRound : StageStrategy() {
 
   override fun update(game: GameRecord) {
     game.standings.addAll(
-      StandingsBuilder(6).build(game))
+      Intrinsics(6).createTable(game))
     val grouprefresher = GroupLabelRefresher(game)
     val label = game.defaultPlayerName()
     var records: RealmList<StandingRecord>? = null

@@ -21,7 +21,7 @@ import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
 import app.util.collections.ListUtils
 import app.util2.RoundValidator
-import ads.TeamPairing
+import ads.Intrinsics
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
 import app.common.CollectionUtils
@@ -58,7 +58,7 @@ internal class GroupKnockOutFormat : StageStrategy() {
     }
 
     override fun update(settings: GameRecord) {
-        settings.getPairings().addAll(TeamPairing(6).pair(settings))
+        settings.getPairings().addAll(Intrinsics(6).createTable(settings))
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.format
 
-import ads.StandingsFactory
+import ads.Intrinsics
 import app.grouping.PageGroupBuilder
 import app.model.GameRecord
 import app.model.SessionRecord
@@ -46,7 +46,7 @@ class RoundRobinFormat : StageStrategy() {
     }
 
     override fun update(settings: GameRecord) {
-        settings.getStandings().addAll(StandingsFactory().createStandings(settings))
+        settings.getStandings().addAll(Intrinsics().createTable(settings))
     }
 
     override fun reset(settings: GameRecord) {

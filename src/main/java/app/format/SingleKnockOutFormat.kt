@@ -1,6 +1,6 @@
 package app.format
 
-import ads.StandingsFactory
+import ads.Intrinsics
 import app.model.GameRecord
 import app.scoring.StageStrategy
 import app.setting.SettingItem
@@ -102,7 +102,7 @@ class SingleKnockOutFormat : StageStrategy() {
 
     // Añade las clasificaciones generadas a la configuración
     override fun update(settings: GameRecord) {
-        settings.getStandings().addAll(StandingsFactory().createStandings(settings))
+        settings.getStandings().addAll(Intrinsics().createTable(settings))
     }
 
     // Reinicia la configuración de la fase a su estado inicial
