@@ -7,7 +7,7 @@ import io.realm.mongodb.functions.Functions;
 
 import java.util.Arrays;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms deletion by calling the "deleteUserData" backend function for the current user.
@@ -23,7 +23,7 @@ public final class DeleteUserDataListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         ProfileFragment profileFragment = this.fragment;
         int profileValue = ProfileFragment.DEFAULT_VALUE;
-        jl.g(profileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         Functions functions = SessionManager.getApp().getFunctions(SessionManager.getApp().currentUser());
         Integer[] args = new Integer[2];
         args[0] = 0;

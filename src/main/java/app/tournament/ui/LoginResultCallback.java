@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.ralvotia.android.ui.LoginActivity;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.session.SessionManager;
 import io.realm.mongodb.App;
@@ -27,7 +27,7 @@ public final class LoginResultCallback implements App.Callback<User> {
     public final void onResult(App.Result<User> result) {
         LoginActivity loginActivity = this.loginActivity;
         int defaultFlag = LoginActivity.DEFAULT_FLAG;
-        jl.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         if (result.isSuccess()) {
             SessionManager.launch(new AuthCoroutine(loginActivity));
             return;
@@ -45,15 +45,15 @@ public final class LoginResultCallback implements App.Callback<User> {
                     loginFormController3.emailEdit.requestFocus();
                     Log.e("LoginActivity", result.getError().toString());
                 } else {
-                    jl.k("holder");
+                    Intrinsics.throwUninitializedPropertyAccessException("holder");
                     throw null;
                 }
             } else {
-                jl.k("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
         } else {
-            jl.k("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
     }

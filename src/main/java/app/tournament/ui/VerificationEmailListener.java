@@ -16,7 +16,7 @@ import app.text.ResourceStrings;
 import app.tournament.holder.LoginFormController;
 import app.util.DialogUtils;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -34,7 +34,7 @@ public final class VerificationEmailListener implements OnFailureListener, OnCom
     public final void onComplete(Task<Void> task) {
         LoginActivity loginActivity = (LoginActivity) this.target;
         int loginFlag = LoginActivity.DEFAULT_FLAG;
-        jl.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         boolean verified = false;
         // Only a successful task goes on to check verification; otherwise the form is just hidden
         // again.
@@ -73,17 +73,17 @@ public final class VerificationEmailListener implements OnFailureListener, OnCom
                     return;
                 }
                 // mAuth and holder must already be set, or these throw.
-                jl.k("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
-            jl.k("mAuth");
+            Intrinsics.throwUninitializedPropertyAccessException("mAuth");
             throw null;
         }
         LoginFormController loginFormController2 = loginActivity.holder;
         if (loginFormController2 != null) {
             loginFormController2.animateFormVisibility(false, loginActivity);
         } else {
-            jl.k("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
     }
@@ -92,7 +92,7 @@ public final class VerificationEmailListener implements OnFailureListener, OnCom
     public final void onFailure(Exception exception) {
         ProfileFragment profileFragment = (ProfileFragment) this.target;
         int profileValue = ProfileFragment.DEFAULT_VALUE;
-        jl.g(profileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         // Shown through the profile fragment's own activity.
         DialogUtils.showMessage(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.failed_to_send_verification, "TQApplication.instance.g…g(stringRes, *formatArgs)"), profileFragment.a0());
     }
