@@ -1,0 +1,23 @@
+// Stand-in for Firebase Auth's internal RPC client (obfuscated d_2, filed under androidx)
+package androidx.activity.result;
+
+public class d_2 {
+    public void U(Object request, Object callback) {
+    }
+    public void A(Object request, Object callback) {
+    }
+    public void L(Object request, Object callback) {
+    }
+    public void N(Object request, Object callback) {
+    }
+    public void M(Object request, Object callback) {
+    }
+    public void P(Object request, Object callback) {
+    }
+    public void R(Object request, Object callback) {
+    }
+    public void S(Object request, Object callback) {
+    }
+    public void H(Object request, Object callback) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Firebase Auth API request parcelable (EmailLinkRequest)
+package app.auth.service;
+
+public class EmailLinkRequest {
+    public static android.os.Parcelable.Creator<EmailLinkRequest> CREATOR;
+    public String email;
+    public String link;
+}

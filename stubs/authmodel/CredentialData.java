@@ -1,0 +1,5 @@
+// Stand-in for a Firebase Auth internal model (CredentialData)
+package authmodel;
+
+public class CredentialData {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Firebase Auth internal model (MultiFactorAssertion)
+package authmodel;
+
+public class MultiFactorAssertion {
+}

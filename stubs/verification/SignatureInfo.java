@@ -1,0 +1,7 @@
+// Stand-in for Firebase Auth's SMS retriever signature holder
+package verification;
+
+public class SignatureInfo {
+    public SignatureInfo(String signature) {
+    }
+}
