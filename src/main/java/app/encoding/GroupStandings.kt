@@ -10,7 +10,7 @@ import app.model.StandingRecord
 import queries.StandingQueries
 import app.scoring.StageStrategy
 import strategy.StageStrategies
-import teams.UnmanagedTeams
+import app.ranking.UnmanagedTeams
 import tournament.MatchRound
 import tournament.TieBreakerMode
 

@@ -2,31 +2,31 @@ package app.ranking
 
 import java.util.Comparator
 
-class UnmanagedTeam : Comparator<UnmanagedTeam> {
+class UnmanagedTeams : Comparator<UnmanagedTeams> {
     var name: String? = null
-    var points /* = 0 */: Int = 0
-    var played /* = 0 */: Int = 0
+    var group /* = 0 */: Int = 0
+    var teamId /* = 0 */: Int = 0
     var shortName: String? = null
-    var wins /* = 0 */: Int = 0
+    var points /* = 0 */: Int = 0
     var goalsFor /* = 0 */: Int = 0
     var goalsAgainst /* = 0 */: Int = 0
-    var draws /* = 0 */: Int = 0
-    var losses /* = 0 */: Int = 0
-    var byes /* = 0 */: Int = 0
+    var goalDifference /* = 0 */: Int = 0
+    var headToHeadRank /* = 0 */: Int = 0
+    var order /* = 0 */: Int = 0
     /**
-     * Points sort ascending. Ties on points then sort descending, because the operands are
+     * Groups sort ascending. Ties on group then sort descending, because the operands are
      * swapped.
      */
-    override fun compare(o1: UnmanagedTeam, o2: UnmanagedTeam): Int {
+    override fun compare(o1: UnmanagedTeams, o2: UnmanagedTeams): Int {
         var a: Int
         var b: Int
-        a = o1.points
-        b = o2.points
+        a = o1.group
+        b = o2.group
         if (a == b) {
-            // Tie-breakers run in this order: wins, then goal difference (5 for, 2 against gives
+            // Tie-breakers run in this order: points, then goal difference (5 for, 2 against gives
             // 3), then goals for.
-            a = o2.wins
-            b = o1.wins
+            a = o2.points
+            b = o1.points
             if (a == b) {
                 a = o2.goalsFor - o2.goalsAgainst
                 b = o1.goalsFor - o1.goalsAgainst

@@ -2,7 +2,7 @@ package app.text
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.function.UnaryCallback
+import kotlin.Function1 as UnaryCallback
 
 /**
  * Reports only the text after a change. The other two callbacks do nothing.
