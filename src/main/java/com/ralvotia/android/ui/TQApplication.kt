@@ -14,7 +14,9 @@ class TQApplication : Application() {
         super.onCreate()
 
         // Realm must be initialised with the context first.
-        Realm.init(this)
+        synchronized(Realm::class.java) {
+            Realm.init(this)
+        }
 
         // Set the Realm app's configuration: the request timeout is 90 s.
         val appConfiguration = AppConfiguration.Builder("your-realm-app-id")
