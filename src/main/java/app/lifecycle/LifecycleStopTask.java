@@ -25,7 +25,7 @@ public final class LifecycleStopTask implements Runnable {
     public final void run() {
         // Replays the callback steps up to the recorded lifecycle stage
         LifecycleState state = this.state;
-        // Stages are cumulative; only stage 4 or above calls a(), others just require a non-null
+        // Stages are cumulative; only stage 4 or above calls onStop(), others just require a non-null
         // callback.
         if (state.stage > 0) {
             LifecycleCallback callback = this.callback;
@@ -43,7 +43,7 @@ public final class LifecycleStopTask implements Runnable {
             Objects.requireNonNull(this.callback);
         }
         if (this.state.stage >= 4) {
-            this.callback.a();
+            this.callback.onStop();
         }
         if (this.state.stage >= 5) {
             Objects.requireNonNull(this.callback);

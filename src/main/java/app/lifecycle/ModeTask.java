@@ -32,8 +32,8 @@ public final class ModeTask implements Runnable {
         switch (this.mode) {
             case 0:
                 // Replays the callback steps up to the recorded lifecycle stage
-                StateEvent state = (StateEvent) this.data;
-                // Each stage check is cumulative: stage 4 or higher calls a() on the callback,
+                LifecycleState state = (LifecycleState) this.data;
+                // Each stage check is cumulative: stage 4 or higher calls onStop() on the callback,
                 // lower stages only check it is non-null.
                 if (state.stage > 0) {
                     LifecycleCallback callback = (LifecycleCallback) this.target;
@@ -45,16 +45,16 @@ public final class ModeTask implements Runnable {
                     }
                     Objects.requireNonNull(callback);
                 }
-                if (((StateEvent) this.data).stage >= 2) {
+                if (((LifecycleState) this.data).stage >= 2) {
                     Objects.requireNonNull((LifecycleCallback) this.target);
                 }
-                if (((StateEvent) this.data).stage >= 3) {
+                if (((LifecycleState) this.data).stage >= 3) {
                     Objects.requireNonNull((LifecycleCallback) this.target);
                 }
-                if (((StateEvent) this.data).stage >= 4) {
-                    ((LifecycleCallback) this.target).a();
+                if (((LifecycleState) this.data).stage >= 4) {
+                    ((LifecycleCallback) this.target).onStop();
                 }
-                if (((StateEvent) this.data).stage >= 5) {
+                if (((LifecycleState) this.data).stage >= 5) {
                     Objects.requireNonNull((LifecycleCallback) this.target);
                 }
                 return;
