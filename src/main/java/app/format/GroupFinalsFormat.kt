@@ -109,8 +109,8 @@ class GroupFinalsFormat : StageStrategy() {
                                 (0 until total).mapTo(RealmList<StandingRecord>()) {
                                     StandingRecord().apply {
                                         settingsId = settings.id
-                                        groupIndex = teams
-                                        position = it
+                                        group = teams
+                                        groupPosition = it
                                     }
                                 }
                             }

@@ -30,7 +30,7 @@ class ManagerAdapter(collection: OrderedRealmCollection<Item>, val listener: Man
         holder = viewHolder as TournamentViewHolder2
         position = seatPosition
         val manager: Item? = data?.get(seatPosition)
-        holder.headerText?.text = manager?.name
+        holder.headerText?.text = manager?.tournamentString
 
         // owner
         if(isOwnedByUser()){
@@ -60,7 +60,7 @@ class ManagerAdapter(collection: OrderedRealmCollection<Item>, val listener: Man
 
             val manager = data?.get(position)
             val millis = Calendar.getInstance().timeInMillis
-            var diff = (manager?.sharedUntil ?: 0L) - millis
+            var diff = (manager?.activeTimeStamp ?: 0L) - millis
             // An expired share is clamped to zero, so the timer never starts with a negative
             // length.
             if(diff < 0){diff=0}
@@ -93,7 +93,7 @@ class ManagerAdapter(collection: OrderedRealmCollection<Item>, val listener: Man
         val millis = Calendar.getInstance().timeInMillis
         // A null sharedUntil gives 0 and counts as not shared; the share ends at exactly the
         // current millisecond.
-        val diff = item?.sharedUntil?.minus(millis) ?: 0
+        val diff = item?.activeTimeStamp?.minus(millis) ?: 0
         return diff > 0
     }
 }

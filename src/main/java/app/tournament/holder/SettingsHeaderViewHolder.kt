@@ -35,7 +35,7 @@ class SettingsHeaderViewHolder(view: View) : BaseViewHolder(view) {
     fun bind(schedule: GameRecord?) {
         // A null schedule leaves both header texts null, which TextView shows as empty.
         val scheduleIfAvailable = schedule?.let { ScheduleFactory.strategyFor(it) }
-        headerText.text = schedule?.name
+        headerText.text = schedule?.competitionName
         valueText.text = scheduleIfAvailable?.displayName
     }
 }

@@ -54,7 +54,7 @@ class TournamentViewHolder(
     }
 
     fun bindTournament(tournament: Organization?) {
-        headerText?.text = tournament?.title
+        headerText?.text = tournament?.tournamentString
         val organizer = tournament?.organizer
         // With no signed-in user this is "", so a tournament whose organizer is also "" would
         // count as owned.

@@ -67,11 +67,11 @@ class ExportTabsFragment : Fragment(), ExportListener {
         val buttonBack = layout.findViewById<ImageButton>(R.id.button_back)
         val textViewCompetition = layout.findViewById<TextView>(R.id.textView_competition)
         // On a first creation tournament is still null here; it is only loaded in onResume.
-        textViewCompetition?.text = tournament?.name
+        textViewCompetition?.text = tournament?.competitionName
         buttonBack?.setOnClickListener(NavigateClickListener(this))
 
         if (activity?.title == null) {
-            tournament?.name
+            tournament?.competitionName
         }
 
         // Extract input parameters

@@ -55,7 +55,7 @@ class SearchTournamentFragment : Fragment(), TournamentDataAdapter.TournamentDat
         val item: Item? = results?.getOrNull(position)
 
         val dialogBuilder = AlertDialog.Builder(context)
-        val title: String = item?.name.toString()
+        val title: String = item?.tournamentString.toString()
         val user = SessionManager.getApp().currentUser()
         // Without a signed-in user the id is empty, so it matches only an item whose ownerId is
         // also empty.

@@ -17,7 +17,7 @@ internal class UserTeamsLoader(
         val user: Item? = realm?.where(Item::class.java)?.equalTo("_id", owner.userId)?.findFirst()
         // The signed-in user is left out of the list; with no one signed in the filter compares
         // against an empty id.
-        owner.followers = user?.followers?.where()
+        owner.followers = user?.follower?.where()
                 ?.notEqualTo("_id", SessionManager.getInstance().currentUser()?.id ?: "")
                 ?.findAllAsync()
         // The listener is added even when followers is null, so the call is skipped safely through

@@ -44,7 +44,7 @@ class CreateTournamentDialog(
 
         viewHolder = TournamentDialogViewHolder(view).apply {
             // A null tournament yields null text, leaving the field empty.
-            nameInput.setText(tournament?.title)
+            nameInput.setText(tournament?.tournamentString)
             organizerInput.setText(tournament?.organizer)
             locationInput.setText(tournament?.location)
         }
