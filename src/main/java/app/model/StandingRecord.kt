@@ -14,6 +14,7 @@ import io.realm.internal.RealmObjectProxy
  * instance's own fields are not used in comparison.
  */
 open class StandingRecord: RealmObject(), Comparator<Any?>, StandingRecordRealmProxyInterface {
+    @PrimaryKey @RealmField("_id")
     var id:String? = null
     var name: String? = null
     var teamCode: String? = null
