@@ -11,6 +11,8 @@ import java.util.List;
 public class Realm extends BaseRealm {
     private static Context applicationContext;
     private final RealmCache store;
+    private final Thread thread = Thread.currentThread();
+    private int openCount = 1;
     private boolean closed;
 
     private Realm(RealmCache store) {
@@ -25,18 +27,29 @@ public class Realm extends BaseRealm {
         applicationContext = context.getApplicationContext();
     }
 
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+
     private static void checkInit() {
         if (applicationContext == null) throw new IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration");
     }
 
+    /** One instance per configuration and thread, counted: it closes when each opener has closed it. */
     public static Realm getInstance(RealmConfiguration configuration) {
         checkInit();
         RealmCache store = RealmCache.of(configuration);
-        Realm realm = new Realm(store);
         synchronized (store) {
+            for (Realm r : store.realms) {
+                if (r.thread == Thread.currentThread()) {
+                    r.openCount++;
+                    return r;
+                }
+            }
+            Realm realm = new Realm(store);
             store.realms.add(realm);
+            return realm;
         }
-        return realm;
     }
 
     /** Opens the realm and hands it to the callback from the calling thread's looper. */
@@ -78,8 +91,9 @@ public class Realm extends BaseRealm {
     }
 
     public void close() {
-        closed = true;
         synchronized (store) {
+            if (closed || --openCount > 0) return;
+            closed = true;
             store.realms.remove(this);
         }
     }

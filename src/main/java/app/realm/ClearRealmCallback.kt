@@ -1,7 +1,5 @@
 package app.realm
 
-import app.callback.ClearRealmError
-import app.callback.ClearRealmSuccess
 import io.realm.Realm
 
 /**
@@ -11,9 +9,9 @@ import io.realm.Realm
 class ClearRealmCallback(val continuation: (realm: Realm?) -> Unit) : Realm.Callback() {
     override fun onSuccess(realm: Realm) {
         realm.executeTransactionAsync(
-            ClearRealmTransaction(continuation),
-            ClearRealmSuccess(realm),
-            ClearRealmError(realm)
+            ResetRealmTransaction(continuation, 0),
+            ResetRealmSuccess(realm),
+            ResetRealmError(realm)
         )
     }
 

@@ -48,7 +48,7 @@ class TQApplication : Application() {
         val defaultHeaders = d_2.o
         val headerSource = a8.a_2(defaultHeaders)
         Util.a("your-realm-app-id", "appId")
-        val context = io.realm.a_2.p
+        val context = Realm.getApplicationContext()
             ?: throw IllegalStateException("Call `Realm.init(Context)` before calling this method.")
         val syncRootDir = File(context.filesDir, "mongodb-realm")
         // mkdir creates only the last folder. filesDir already exists, so one level is enough
