@@ -79,7 +79,7 @@ class SportCellAdapter(data: OrderedRealmCollection<GameRecord>?, private val te
             holder.sportLayout?.visibility = sportVisibility
             holder.sportLayout?.layoutParams?.height = sportHeight
 
-            holder.sportText?.text = data.title
+            holder.sportText?.text = data.competitionName
             holder.visibleSwitch?.isChecked = data.active
             holder.firstRoundText?.text = strategy.localizedName(data)
             holder.secondRoundText?.text = strategy.subtitle

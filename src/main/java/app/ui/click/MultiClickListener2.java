@@ -61,7 +61,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                     if (multiSportFormViewHolder2.getVenue() != null) {
                         String venue2 = multiSportFormViewHolder2.getVenue();
                         TagRecord tagRecord2 = multiSportFormViewHolder2.tournament;
-                        if (!Intrinsics.areEqual(venue2, tagRecord2 == null ? null : tagRecord2.getVenue())) {
+                        if (!Intrinsics.areEqual(venue2, tagRecord2 == null ? null : tagRecord2.getLabel())) {
                             venue = multiSportFormViewHolder2.getVenue();
                         }
                     } else {
