@@ -1,4 +1,4 @@
-// Stand-in: compile-only type of ExoPlayer's internals that ads/AdtsExtractor.java, ads/SectionReader.java, ads/ResponseAdapter.java and app/db/support/Bridge.java use.
+// Stand-in: compile-only type of ExoPlayer's internals that ads/AdtsExtractor.java, ads/SectionReader.java, ads/ResponseAdapter.java, ads/AdsUtils.java and app/db/support/Bridge.java use.
 package ads;
 
 public class ByteBuffer2 {
@@ -63,6 +63,33 @@ public class ByteBuffer2 {
 
     public int readUnsignedInt24() {
         return (readUnsignedShort() << 8) | readUnsignedByte();
+    }
+
+    public long readUnsignedInt() {
+        return ((long) readUnsignedShort() << 16) | readUnsignedShort();
+    }
+
+    public long readUtf8EncodedLong() {
+        int first = readUnsignedByte();
+        if ((first & 0x80) == 0) {
+            return first;
+        }
+        int extra = 0;
+        while (extra < 7 && (first & (0x40 >> extra)) != 0) {
+            extra++;
+        }
+        if (extra == 0 || extra > 6) {
+            throw new NumberFormatException("Invalid UTF-8 sequence first byte: " + first);
+        }
+        long value = first & (0x3F >> extra);
+        for (int i = 0; i < extra; i++) {
+            int next = readUnsignedByte();
+            if ((next & 0xC0) != 0x80) {
+                throw new NumberFormatException("Invalid UTF-8 sequence continuation byte: " + next);
+            }
+            value = (value << 6) | (next & 0x3F);
+        }
+        return value;
     }
 
     public int readSynchSafeInt() {

@@ -7,8 +7,9 @@ import android.util.Log;
 
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
+import io.realm.RealmList;
 import io.realm.RealmQuery;
-import io.realm.internal.OsResults;
+import io.realm.RealmResults;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
@@ -17,6 +18,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.PriorityQueue;
@@ -28,18 +30,22 @@ import java.util.logging.Logger;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import org.bson.BsonBinary;
+import org.bson.json.Converter;
+import org.bson.json.StrictCharacterStreamJsonWriter;
+import org.bson.json.StrictJsonWriter;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.model.GameRecord;
 import app.model.SessionRecord;
 import app.model.StandingRecord;
 import app.session.ScheduleFactory;
 import app.tournament.ranking.TeamEntry;
-import app.tournament.round.MatchRound;
+import app.model3.MatchRound;
 import app.util.collections.ListUtils;
 import components.ComponentLookup;
 import components.ComponentProvider;
-import conversion.BinDataWriter;
-import conversion.JsonValueWriter;
-import conversion.ValueWriter;
 import crypto.CurveSpecs;
 import crypto.CurveTypeNames;
 import crypto.HashTypeNames;
@@ -48,8 +54,8 @@ import encoding.Base64Codec;
 import flags.FlagProviders;
 import flags.KeyFlags;
 import format.PointFormatNames;
+import flags.KeyDataProvider;
 import keydata.KeyConfig;
-import keydata.KeyDataProvider;
 import parsing.ParseInput;
 import parsing.ValueParser;
 import proto.DemValidator;
@@ -57,9 +63,8 @@ import proto.EcKeyParams;
 import proto.FormatParseException;
 import text.Concat;
 import text.StringBuilders;
-import values.BinaryValue;
 
-public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultSource, ValueParser, BinDataWriter, KeyDataProvider, ComponentProvider {
+public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultSource, ValueParser, Converter, KeyDataProvider, ComponentProvider {
     public static final byte[] START_CODE = new byte[]{0, 0, 0, 1};
     public static final int[] SAMPLE_RATES = new int[]{96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000,
             12000, 11025, 8000, 7350};
@@ -340,22 +345,22 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
      * other session gets the game's default team name. The counts persist across sessions via
      * teamRankings, keyed by player key and starting at 0.
      */
-    public static final void updateTeamRankings(GameRecord game, io.realm.d1_2 session) {
+    public static final void updateTeamRankings(GameRecord game, RealmResults<SessionRecord> session) {
         LinkedHashMap<Integer, Integer> teamRankings = new LinkedHashMap<>();
-        io.realm.s0_2<StandingRecord> standings = game.getStandings();
+        RealmList<StandingRecord> standings = game.getStandings();
 
         for (StandingRecord s : standings) {
-            teamRankings.put(s.getPlayerKey(), 0);
+            teamRankings.put(s.getTeamId(), 0);
         }
 
         ArrayList<TeamEntry> tEntries = new ArrayList<>();
-        OsResults.a_2 sessionIterator = session.new c_2();
+        Iterator<SessionRecord> sessionIterator = session.iterator();
 
         for (; sessionIterator.hasNext(); ) {
             SessionRecord session2 = (SessionRecord) sessionIterator.next();
             MatchRound roundType = null;
 
-            String label = session2.getLabel();
+            String label = session2.getRound();
             if (label != null) {
                 // A switch on the hash and then equals matches the label exactly. Unknown or null
                 // labels leave roundType null.
@@ -380,36 +385,36 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
                 }
             }
 
-            io.realm.d1_2 s_session = ScheduleFactory.findStandings(game, roundType, 1);
-            if (game.isFinished() && (ValueChecks.areEqual(session2.getLabel(), "FIRST") || ValueChecks.areEqual(session2.getLabel(), "SECOND"))) {
+            RealmResults<StandingRecord> s_session = ScheduleFactory.findStandings(game, roundType, 1);
+            if (game.isTeamReferees() && (Intrinsics.areEqual(session2.getRound(), "FIRST") || Intrinsics.areEqual(session2.getRound(), "SECOND"))) {
                 // Entries are rebuilt for each qualifying session, so ranking never mixes
                 // candidates from different sessions.
                 tEntries.clear();
-                OsResults.a_2 standingIterator = s_session.new c_2();
+                Iterator<StandingRecord> standingIterator = s_session.iterator();
                 while (standingIterator.hasNext()) {
                     StandingRecord s_standing = (StandingRecord) standingIterator.next();
                     TeamEntry entry = new TeamEntry();
-                    entry.teamKey = s_standing.getPlayerKey();
-                    RealmQuery teamOneQuery = session.x();
-                    teamOneQuery.c(session2.getGameKey());
-                    teamOneQuery.b.n();
-                    teamOneQuery.e("team1id", s_standing.getPlayerKey());
-                    boolean haveTeamOneQualifier = !teamOneQuery.g().isEmpty();
-                    RealmQuery teamTwoQuery = session.x();
-                    teamTwoQuery.c(session2.getGameKey());
-                    teamTwoQuery.b.n();
-                    teamTwoQuery.e("team2id", s_standing.getPlayerKey());
-                    boolean haveTeamTwoQualifier = !teamTwoQuery.g().isEmpty();
+                    entry.teamKey = s_standing.getTeamId();
+                    RealmQuery teamOneQuery = session.where();
+                    teamOneQuery.equalTo("date", session2.getDate());
+                    teamOneQuery.and();
+                    teamOneQuery.equalTo("team1id", s_standing.getTeamId());
+                    boolean haveTeamOneQualifier = !teamOneQuery.findAll().isEmpty();
+                    RealmQuery teamTwoQuery = session.where();
+                    teamTwoQuery.equalTo("date", session2.getDate());
+                    teamTwoQuery.and();
+                    teamTwoQuery.equalTo("team2id", s_standing.getTeamId());
+                    boolean haveTeamTwoQualifier = !teamTwoQuery.findAll().isEmpty();
                     if (haveTeamOneQualifier || haveTeamTwoQualifier) {
                         entry.played = 1;
                     }
-                    if (session2.getSeed() == s_standing.getRank()) {
+                    if (session2.getMaxRanking() == s_standing.getGroupPosition()) {
                         entry.seeded = 1;
                     }
-                    Object count = teamRankings.get(s_standing.getPlayerKey());
+                    Object count = teamRankings.get(s_standing.getTeamId());
                     // Every standing returned must have a key seeded from game.getStandings()
                     // above; otherwise this throws.
-                    ValueChecks.checkNotNull(count);
+                    Intrinsics.checkNotNull(count);
                     entry.roundCount = ((Number) count).intValue();
                     tEntries.add(entry);
                 }
@@ -426,18 +431,18 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
                 int keyValue = key;
                 // The team key is used as a list index into the standings, not as a lookup by key.
                 StandingRecord s_sRecord1 = (StandingRecord) ListUtils.getOrNull(game.getStandings(), keyValue);
-                String standingName1 = s_sRecord1 == null ? null : s_sRecord1.getTeamName();
-                session2.setTeamOneName(standingName1);
+                String standingName1 = s_sRecord1 == null ? null : s_sRecord1.getName();
+                session2.setReferee(standingName1);
 
                 StandingRecord s_sRecord2 = (StandingRecord) ListUtils.getOrNull(game.getStandings(), keyValue);
                 String standingName2 = s_sRecord2 == null ? null : s_sRecord2.getTeamCode();
-                session2.setTeamTwoName(standingName2);
+                session2.setRefereeId(standingName2);
 
                 Integer count_old = (Integer) teamRankings.get(keyValue);
                 Integer count_new = count_old == null ? null : count_old + 1;
                 teamRankings.put(keyValue, count_new);
             } else {
-                session2.setTeamOneName(game.getDefaultTeamName());
+                session2.setReferee(game.getRefereeString());
             }
         }
     }
@@ -635,7 +640,7 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
      * advanced past the header whether or not it matches. sampleNumberHolder is set once the coded
      * number parses, even if a later check fails.
      */
-    public static boolean readFrameHeader(ParsableBytes data, FlacStreamInfo streamInfo, int frameStartMarker,
+    public static boolean readFrameHeader(ByteBuffer2 data, FlacStreamInfo streamInfo, int frameStartMarker,
             SampleNumberHolder sampleNumberHolder) {
         int position = data.position;
         long headerBytes = data.readUnsignedInt();
@@ -718,7 +723,7 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
      * Maps the 4-bit block size key to samples. Keys 6 and 7 read an extra 8- or 16-bit value
      * stored minus one. Example: key 3 gives 1152, and key 9 gives 512. Key 0 returns -1.
      */
-    public static int getBlockSize(ParsableBytes data, int blockSizeKey) {
+    public static int getBlockSize(ByteBuffer2 data, int blockSizeKey) {
         switch (blockSizeKey) {
             case 1:
                 return 192;
@@ -795,16 +800,16 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
     }
 
     @Override
-    public Object getKeyFactory(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+    public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         return provider == null ? KeyFactory.getInstance(algorithm) : KeyFactory.getInstance(algorithm, provider);
     }
 
     @Override
-    public void appendBinData(Object value, ValueWriter writer) {
-        BinaryValue binary = (BinaryValue) value;
-        String json = String.format("new BinData(%s, \"%s\")", Integer.toString(binary.type & 255),
-                Base64Codec.encode(binary.data));
-        ((JsonValueWriter) writer).writeRaw(json);
+    public void convert(Object value, StrictJsonWriter writer) {
+        BsonBinary binary = (BsonBinary) value;
+        String json = String.format("new BinData(%s, \"%s\")", Integer.toString(binary.getType() & 255),
+                Base64Codec.encode(binary.getData()));
+        ((StrictCharacterStreamJsonWriter) writer).writeRaw(json);
     }
 
     @Override
@@ -813,7 +818,7 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
     }
 
     @Override
-    public Object getKeyData() {
+    public Object getRowCount() {
         List entries = KeyConfig.entries;
         return ((KeyFlags) FlagProviders.supplier.get()).getValue();
     }

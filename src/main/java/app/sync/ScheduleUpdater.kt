@@ -1,6 +1,6 @@
 package app.sync
 
-import ads.RankingUtils
+import ads.AdsUtils
 import ads.RebuildCheck
 import app.base.QueryFactory
 import app.config.IdHelper
@@ -271,7 +271,7 @@ class ScheduleUpdater(
                     // Rankings use the sessions queried after any rebuild.
                     if (flagsChanged || rebuildEntries) {
                         try {
-                            RankingUtils.updateTeamRankings(
+                            AdsUtils.updateTeamRankings(
                                 managedSchedule,
                                 sessions
                             )

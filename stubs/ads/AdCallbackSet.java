@@ -1,0 +1,7 @@
+// Stand-in: compile-only type of the ad SDK's internals that ads/AdsUtils.java uses.
+package ads;
+
+public class AdCallbackSet {
+    public AdCallbackSet(int kind) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in: compile-only type of the ad SDK's internals that ads/AdsUtils.java uses.
+package ads;
+
+public class DebugFlags {
+    public static final java.util.concurrent.atomic.AtomicBoolean developerSettingsCheck = new java.util.concurrent.atomic.AtomicBoolean();
+}

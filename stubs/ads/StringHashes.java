@@ -1,0 +1,8 @@
+// Stand-in: compile-only type of the ad SDK's internals that ads/AdsUtils.java uses.
+package ads;
+
+public class StringHashes {
+    public static int hash(String value) {
+        return value.hashCode();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in: compile-only type of the ad SDK's internals that ads/AdsUtils.java uses.
+package ads;
+
+public class TaskLogger {
+    public static void logOnFailure(PendingUpdate update, String action) {
+    }
+}

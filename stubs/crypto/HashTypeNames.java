@@ -1,0 +1,8 @@
+// Stand-in: compile-only type of Tink's internals that ads/AdsUtils.java uses.
+package crypto;
+
+public class HashTypeNames {
+    public static String nameOf(int value) {
+        return String.valueOf(value);
+    }
+}
