@@ -5,4 +5,8 @@ public class FutureUtil {
     public static AsyncResult immediate(Object value) {
         return null;
     }
+
+    public static FutureCombiner whenAll(java.util.List futures) {
+        return new FutureCombiner();
+    }
 }

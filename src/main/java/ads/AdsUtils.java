@@ -272,14 +272,14 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
 
     }
 
-    public static void logError(String message, Throwable error) {
+    public static void logErrorWithThrowable(String message, Throwable error) {
         if (isLoggable(6)) {
             Log.e("Ads", message, error);
         }
 
     }
 
-    public static void logWarning(String message, Throwable error) {
+    public static void logWarningWithThrowable(String message, Throwable error) {
         if (isLoggable(5)) {
             Log.w("Ads", message, error);
         }
@@ -326,7 +326,7 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
     public static void logWarningWithCaller(String message, Throwable error) {
         if (isLoggable(5)) {
             if (error != null) {
-                logWarning(appendCallerLine(message), error);
+                logWarningWithThrowable(appendCallerLine(message), error);
             } else {
                 logWarning(appendCallerLine(message));
             }
@@ -782,7 +782,7 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
                     developmentEnabled = 1;
                 }
             } catch (Exception e) {
-                logWarning("Fail to determine debug setting.", e);
+                logWarningWithThrowable("Fail to determine debug setting.", e);
             }
         }
 

@@ -1,0 +1,6 @@
+// Stand-in: compile-only type of the ad SDK's internals that ads/ResultHandler.java uses.
+package ads;
+
+public class AdExecutors {
+    public static final java.util.concurrent.Executor direct = Runnable::run;
+}

@@ -1,0 +1,5 @@
+// Stand-in: compile-only type of the ad SDK's internals that ads/ResultHandler.java uses.
+package ads;
+
+public class AdSettings {
+}

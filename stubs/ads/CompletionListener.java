@@ -1,0 +1,6 @@
+// Stand-in: compile-only type of the ad SDK's internals that ads/ResultHandler.java uses.
+package ads;
+
+public interface CompletionListener {
+    void onFinished(boolean success);
+}

@@ -1,0 +1,10 @@
+// Stand-in: compile-only type of the ad SDK's internals that ads/ResultHandler.java uses.
+package ads;
+
+public class OverlayTask {
+    public Params params;
+
+    public static class Params {
+        public Object options;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in: compile-only type of the ad SDK's internals that ads/ResultHandler.java uses.
+package ads;
+
+public class TaskScheduler {
+    public java.util.concurrent.Executor executor;
+}

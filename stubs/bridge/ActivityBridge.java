@@ -1,0 +1,6 @@
+// Stand-in: compile-only type of Firebase Auth's internals that ads/ResultHandler.java uses.
+package bridge;
+
+public class ActivityBridge {
+    public Object launcher;
+}
