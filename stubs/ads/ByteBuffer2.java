@@ -65,6 +65,10 @@ public class ByteBuffer2 {
         return (readUnsignedShort() << 8) | readUnsignedByte();
     }
 
+    public int readInt() {
+        return (readUnsignedShort() << 16) | readUnsignedShort();
+    }
+
     public long readUnsignedInt() {
         return ((long) readUnsignedShort() << 16) | readUnsignedShort();
     }

@@ -1,4 +1,4 @@
-// Stand-in: compile-only type of protobuf-lite's internals that ads/ListRecord.java and ads/TableRecord.java use.
+// Stand-in: compile-only type of protobuf-lite's internals that ads/ListRecord.java, ads/TableRecord.java and ads/ResponseAdapter.java use.
 package ads;
 
 public abstract class ProtoMessage<MessageT extends ProtoMessage<MessageT, BuilderT>, BuilderT> {
@@ -9,5 +9,8 @@ public abstract class ProtoMessage<MessageT extends ProtoMessage<MessageT, Build
     }
 
     public static <T extends ProtoMessage<?, ?>> void registerDefaultInstance(Class<T> type, T defaultInstance) {
+    }
+
+    public static void setValue(ProtoMessage message, String value) {
     }
 }

@@ -28,16 +28,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import binding.ServiceBinder;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.stats.ConnectionTracker;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
+
 import app.tasks.LifecycleRunnable;
 import client.ClientHolder;
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import measurement.MeasurementContext;
 import measurement.ReferrerConnection;
-import pm.PackageManagerHelper;
-import pm.PackageManagers;
-import remote.RemoteContexts;
-import sizing.MapSizing;
 import strings.StringConcat;
 import tasks.TaskCompletion;
 
@@ -67,13 +67,13 @@ public class ResponseAdapter implements AdsTask, BuilderStep, ByteViewFactory, R
                     try {
                         // 128 asks for meta-data. A missing package or a null along the way leaves
                         // metaData unset, and setup carries on without it.
-                        flagStore.metaData = PackageManagers.of(flagStore.context).getApplicationInfo(flagStore.context.getPackageName(), 128).metaData;
+                        flagStore.metaData = Wrappers.packageManager(flagStore.context).getApplicationInfo(flagStore.context.getPackageName(), 128).metaData;
                     } catch (PackageManager.NameNotFoundException | NullPointerException unused) {
                     }
                     try {
                         // Prefers the remote context, then the application context, and keeps the
                         // original context only when both are null.
-                        Context remoteContext = RemoteContexts.getRemoteContext(context);
+                        Context remoteContext = GooglePlayServicesUtilLight.getRemoteContext(context);
                         if (remoteContext != null || (remoteContext = context.getApplicationContext()) != null) {
                             context = remoteContext;
                         }
@@ -114,14 +114,14 @@ public class ResponseAdapter implements AdsTask, BuilderStep, ByteViewFactory, R
      */
     public ResponseAdapter(int i) {
         this.type = 8;
-        this.value = new LinkedHashMap(MapSizing.capacity(i));
+        this.value = new LinkedHashMap(NumberUtils.mapCapacity(i));
     }
 
     /**
      * Type 9 gets a 10-byte buffer, the size of the ID3 header peeked in peekId3Data. Type 13 gets
      * a UTC timestamp formatter. Every other type gets a WeakHashMap.
      */
-    public ResponseAdapter(int i, ConstructorMarker marker) {
+    public ResponseAdapter(int i, DefaultConstructorMarker marker) {
         this.type = i;
         if (i == 9) {
             this.value = new ByteBuffer2(10);
@@ -232,7 +232,7 @@ public class ResponseAdapter implements AdsTask, BuilderStep, ByteViewFactory, R
     }
 
     @Override
-    public void notifyListener(Object obj) {
+    public void release(Object obj) {
         Session session = (Session) value;
         ((SessionListener) obj).onSession((SessionTarget) session.target, session.name);
     }
@@ -278,7 +278,7 @@ public class ResponseAdapter implements AdsTask, BuilderStep, ByteViewFactory, R
                 if (serviceInfo.name != null && "com.android.vending".equals(str2) && isPlayStoreCompatible()) {
                     Intent intent2 = new Intent(intent);
                     try {
-                        boolean bound = ServiceBinder.getInstance().bind(((MeasurementContext) value).mContext, intent2, connection, 1);
+                        boolean bound = ConnectionTracker.getInstance().bindService(((MeasurementContext) value).mContext, intent2, connection, 1);
                         ((MeasurementContext) value).logger().debug.logWith("Install Referrer Service is", bound ? "available" : "not available");
                     } catch (Exception e) {
                         ((MeasurementContext) value).logger().failure.logWith("Exception occurred while binding to Install Referrer Service", e.getMessage());
@@ -600,7 +600,7 @@ public class ResponseAdapter implements AdsTask, BuilderStep, ByteViewFactory, R
 
     public boolean isPlayStoreCompatible() {
         try {
-            PackageManagerHelper helper = PackageManagers.of(((MeasurementContext) value).mContext);
+            PackageManagerWrapper helper = Wrappers.packageManager(((MeasurementContext) value).mContext);
             if (helper == null) {
                 ((MeasurementContext) value).logger().debug.log("Failed to get PackageManager for Install Referrer Play Store compatibility check");
                 return false;

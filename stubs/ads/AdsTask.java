@@ -1,0 +1,6 @@
+// Stand-in: compile-only type of the ad SDK's internals that ads/ResponseAdapter.java uses.
+package ads;
+
+public interface AdsTask {
+    Object initAdsFlags();
+}

@@ -1,0 +1,7 @@
+// Stand-in: compile-only type of the ad SDK's internals that ads/ResponseAdapter.java uses.
+package ads;
+
+public class ArrayByteView implements ByteView {
+    public ArrayByteView(byte[] bytes) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in: compile-only type of ExoPlayer's internals that ads/ResponseAdapter.java uses.
+package ads;
+
+public interface MediaInput {
+    void resetPeek();
+}

@@ -1,0 +1,8 @@
+// Stand-in: compile-only type of the ad SDK's internals that ads/ResponseAdapter.java uses.
+package ads;
+
+public class RequestException extends Exception {
+    public RequestException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in: compile-only type of ExoPlayer's internals that ads/ResponseAdapter.java uses.
+package ads;
+
+public class TagMetadata {
+    public TagMetadata(java.util.List frames) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: compile-only type of Firebase Auth's internals that ads/ResponseAdapter.java uses.
+package app.auth.service;
+
+public class CreateAuthUriResponse {
+}
