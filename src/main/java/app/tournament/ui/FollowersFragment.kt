@@ -26,7 +26,7 @@ import com.ralvotia.android.ui.StartActivity
 import com.ralvotia.android.ui.TQApplication
 import config.RealmConfigs
 import core.ArgumentKeys
-import core.SessionManager
+import app.session.SessionManager
 import io.realm.Realm
 import io.realm.RealmResults
 import kotlin.jvm.internal.Ref
@@ -53,7 +53,7 @@ class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
     override fun onStart() {
         super.onStart()
 
-        val user = SessionManager.app().currentUser()
+        val user = SessionManager.app.currentUser()
         // With no logged-in user, the screen hands off to StartActivity and finishes instead of
         // opening any realm.
         if (user == null) {
@@ -76,7 +76,7 @@ class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
 
     override fun onStop() {
         super.onStop()
-        SessionManager.app().currentUser()
+        SessionManager.app.currentUser()
 
         // Listeners are removed before the realms close, so no callback fires against a closed
         // realm.
@@ -240,7 +240,7 @@ class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
 
             val record1 = permissionRecord.element
             val setting = body.findViewById<View>(R.id.isEditTournament) as SwitchCompat
-            setting.isChecked = record1?.enabled ?: false
+            setting.isChecked = record1?.canEditTournament ?: false
             setting.setOnCheckedChangeListener(FifthSettingToggleListener(this))
             switches.add(setting)
 
@@ -298,13 +298,13 @@ class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
 
             val record2 = settingsRecord.element
             val setting2 = body.findViewById<View>(R.id.isChangeSettings) as SwitchCompat
-            setting2.isChecked = record2?.visible ?: false
+            setting2.isChecked = record2?.userCanChangeSettings ?: false
             setting2.setOnCheckedChangeListener(SecondSettingToggleListener(this))
             switches.add(setting2)
 
             val record3 = settingsRecord.element
             val setting3 = body.findViewById<View>(R.id.isChangeTeams) as SwitchCompat
-            setting3.isChecked = record3?.locked ?: false
+            setting3.isChecked = record3?.userCanChangeTeams ?: false
             setting3.setOnCheckedChangeListener(ThirdSettingToggleListener(this))
             switches.add(setting3)
 
@@ -312,7 +312,7 @@ class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
             // Both branches reuse the isChangePermissions switch id; here it is bound to the
             // archived flag.
             val setting4 = body.findViewById<View>(R.id.isChangePermissions) as SwitchCompat
-            setting4.isChecked = record4?.archived ?: false
+            setting4.isChecked = record4?.userCanChangePermissions ?: false
             setting4.setOnCheckedChangeListener(OptionCheckListener(this))
             switches.add(setting4)
 
