@@ -3,6 +3,9 @@ package app.tasks;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.android.billingclient.api.ConsumeParams;
+import com.google.android.gms.common.internal.Preconditions;
+
 import app.tournament.ui.PurchaseConsumeListener;
 
 import ads.AdErrorInfo;
@@ -32,8 +35,6 @@ import measurement.ScreenInfo;
 import measurement.ServiceClient;
 import measurement.UserProperty;
 
-import util.Checks;
-
 public final class ActionRunnable implements Runnable {
   /** This is the type of the task */
   public final int kind;
@@ -59,7 +60,7 @@ public final class ActionRunnable implements Runnable {
     int kind = this.kind;
     switch (kind) {
       case 0:
-        ((PurchaseConsumeListener) this.first).onPurchaseConsumed(SharedDefaults.DEFAULT_RESULT, ((ResultEvent) this.second).token);
+        ((PurchaseConsumeListener) this.first).onConsumeFinished(SharedDefaults.DEFAULT_RESULT, ((ConsumeParams) this.second).getPurchaseToken());
         break;
       case 1:
         VideoView view = (VideoView) this.first;
@@ -93,7 +94,7 @@ public final class ActionRunnable implements Runnable {
         controller.checkInitialized();
         Objects.requireNonNull(bundle, "null reference");
         // The property name is required. A missing or empty name fails here.
-        Checks.checkNotEmpty(bundle.getString("name"));
+        Preconditions.checkNotEmpty(bundle.getString("name"));
         // When measurement is disabled, it logs and returns without clearing anything.
         if (!((MeasurementHost) controller.host).isEnabled()) {
           controller.log().info.log("Conditional property not cleared since app measurement is disabled");

@@ -2,6 +2,8 @@ package app.tasks;
 
 import android.os.RemoteException;
 
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
 import ads.AdLoadNotifier;
 import ads.AdsConfig;
 import ads.AdsUtils;
@@ -34,7 +36,7 @@ public final class DeferredRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((ConnectionCallback) this.target).onResult(SharedDefaults.DEFAULT_RESULT, null);
+                ((SkuDetailsResponseListener) this.target).onSkuDetailsResponse(SharedDefaults.DEFAULT_RESULT, null);
                 return;
             case 1:
                 OverlaySession session = (OverlaySession) this.target;
@@ -53,7 +55,7 @@ public final class DeferredRunnable implements Runnable {
                         notifier.listener.onAdFailedToLoad(1);
                         return;
                     } catch (RemoteException e) {
-                        AdsUtils.logWarningWithThrowable("Could not notify onAdFailedToLoad event.", e);
+                        AdsUtils.logWarning("Could not notify onAdFailedToLoad event.", e);
                         return;
                     }
                 } else {

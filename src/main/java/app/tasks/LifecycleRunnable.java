@@ -2,6 +2,8 @@ package app.tasks;
 
 import android.os.Bundle;
 
+import com.android.billingclient.api.BillingResult;
+
 import app.tournament.ui.PurchasesAcknowledger;
 
 import ads.CacheRefresher;
@@ -42,10 +44,10 @@ public final class LifecycleRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PurchasesAcknowledger acknowledger = (PurchasesAcknowledger) this.target;
-                BillingListener result = SharedDefaults.DEFAULT_RESULT;
+                BillingResult result = SharedDefaults.DEFAULT_RESULT;
                 ImmutableSeq emptySeq = SeqConstants.EMPTY;
                 // Reports the default result with an empty purchase list.
-                acknowledger.acknowledgePurchases(result, ArraySeq.EMPTY);
+                acknowledger.onPurchasesReceived(result, ArraySeq.EMPTY);
                 return;
             case 1:
                 OverlaySession session = (OverlaySession) this.target;

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.gms.common.api.Status;
 
 import ads.AdsConfig;
@@ -16,7 +17,6 @@ import ads.AdsUtils;
 import ads.BackgroundJob;
 import ads.Flag;
 import ads.Flags;
-import ads.ObjectPair;
 import ads.ProviderSetFactory;
 import ads.QueryInfoCallback;
 import ads.ValueProvider;
@@ -35,6 +35,7 @@ import app.auth.service.ErrorCallback;
 import app.auth.service.PhoneVerificationResponse;
 
 import authflow.SignInFlow;
+import client.ObjectPair;
 import credentials.PhoneCredential;
 import messaging.CompatMessenger;
 import signals.RequestCache;
@@ -76,7 +77,7 @@ public final class ResponseHandler implements AdsFutureCallback, ErrorCallback {
    * Kind 0 keeps the context and a ClientDelegate that wraps the listener. RunnableTask later
    * reads that delegate back through payload.
    */
-  public ResponseHandler(Context context, PurchaseUpdateListener listener) {
+  public ResponseHandler(Context context, PurchasesUpdatedListener listener) {
     this.kind=0;
     this.target =context;
     this.payload=new ClientDelegate(this,listener);
@@ -132,7 +133,7 @@ public final class ResponseHandler implements AdsFutureCallback, ErrorCallback {
       // A null or empty message still yields the bare "Internal error. " prefix.
       callback.onFailure(messageText.length() != 0 ?"Internal error. ".concat(messageText):new String("Internal error. "));
     } catch (RemoteException e) {
-      AdsUtils.logErrorWithThrowable("", e);
+      AdsUtils.logError("", e);
     }
   }
 
@@ -203,7 +204,7 @@ public final class ResponseHandler implements AdsFutureCallback, ErrorCallback {
               }
             }
           } catch (RemoteException e) {
-            AdsUtils.logErrorWithThrowable("", e);
+            AdsUtils.logError("", e);
           }
         }
         break;

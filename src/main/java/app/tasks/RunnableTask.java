@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.android.billingclient.api.BillingResult;
+
 import measurement.AppInfo;
 import measurement.ServiceBinder;
 
@@ -12,7 +14,7 @@ public final class RunnableTask implements Runnable {
   /**
    * Kind 0 reports a billing result to the purchase listener held by the client's ResponseHandler.
    */
-  public RunnableTask(com.android.billingclient.api.b_2 first, BillingListener second) {
+  public RunnableTask(com.android.billingclient.api.b_2 first, BillingResult second) {
     this.kind=0;
     this.first=first;
     this.second=second;
@@ -33,7 +35,7 @@ public final class RunnableTask implements Runnable {
     switch (kind) {
       case 0:
         com.android.billingclient.api.b_2 client = ((com.android.billingclient.api.b_2) this.first);
-        BillingListener result = (BillingListener) this.second;
+        BillingResult result = (BillingResult) this.second;
         ((ClientDelegate) client.d.payload).listener.onPurchasesUpdated(result, null);
         break;
       default:

@@ -28,9 +28,9 @@ public final class SkuQueryCallable implements Callable {
 
   @Override
   public Object call() throws RemoteException {
-    // Sends the package name, the value from details.a() and the token. Any RemoteException goes
+    // Sends the package name, the SKU and the token. Any RemoteException goes
     // to the caller.
     return this.client.f.c3(
-            this.client.e.getPackageName(), this.details.a(), this.token);
+            this.client.e.getPackageName(), this.details.getSku(), this.token);
   }
 }

@@ -68,7 +68,7 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     // Bad input fails here with an exception before any work is queued: a null
                     // request, an empty email, or a missing callbacks binder.
                     Objects.requireNonNull(request, "null reference");
-                    common.Preconditions.checkNotEmpty(request.email);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(request.email);
                     Objects.requireNonNull(requestCallbacks, "null reference");
                     AuthOperation operation = new AuthOperation(request.email, request.link);
                     authclient.AuthHandler handler = service.authHandler;
@@ -110,15 +110,15 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     // Both the token and the credential are checked up front, then checked again
                     // after being copied to locals.
                     Objects.requireNonNull(request, "null reference");
-                    common.Preconditions.checkNotEmpty(request.token);
-                    common.Preconditions.checkNotNull(request.credential);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(request.token);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(request.credential);
                     Objects.requireNonNull(callbacks, "null reference");
                     authclient.AuthHandler handler = service.authHandler;
                     String token = request.token;
                     authmodel.CredentialData credential = request.credential;
                     ResultCallback resultCallback = new ResultCallback(callbacks, AuthService.logger);
                     Objects.requireNonNull(handler);
-                    common.Preconditions.checkNotEmpty(token);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(token);
                     Objects.requireNonNull(credential, "null reference");
                     // runWithToken takes the token separately from the task, which receives the
                     // handler, the credential and the result callback.
@@ -141,16 +141,16 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     Objects.requireNonNull(request, "null reference");
                     // Both the token and the provider must be non-empty before the link task is
                     // queued.
-                    common.Preconditions.checkNotEmpty(request.token);
-                    common.Preconditions.checkNotEmpty(request.provider);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(request.token);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(request.provider);
                     Objects.requireNonNull(callbacks, "null reference");
                     authclient.AuthHandler handler = service.authHandler;
                     String token = request.token;
                     String provider = request.provider;
                     ResultCallback resultCallback = new ResultCallback(callbacks, AuthService.logger);
                     Objects.requireNonNull(handler);
-                    common.Preconditions.checkNotEmpty(token);
-                    common.Preconditions.checkNotEmpty(provider);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(token);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(provider);
                     handler.runWithToken(token, new authapi.LinkProviderTask(handler, provider, resultCallback));
                     break;
                 }
@@ -216,13 +216,13 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     // empty verification code is allowed; only the verification id must be
                     // non-empty.
                     Objects.requireNonNull(request, "null reference");
-                    common.Preconditions.checkNotEmpty(request.verificationId);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(request.verificationId);
                     authclient.AuthHandler handler = service.authHandler;
                     String verificationId = request.verificationId;
                     String verificationCode = request.verificationCode;
                     ResultCallback resultCallback = new ResultCallback(callbacks, AuthService.logger);
                     Objects.requireNonNull(handler);
-                    common.Preconditions.checkNotEmpty(verificationId);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(verificationId);
                     PhoneSignInPayload payload = new PhoneSignInPayload(verificationId, verificationCode);
                     ((androidx.activity.result.d_2) handler.api).A(payload, new authapi.AuthResultTask(handler, resultCallback, 10));
                     break;
@@ -272,13 +272,13 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     AuthService service = (AuthService) this;
                     Objects.requireNonNull(request, "null reference");
                     // Only the token is required; it is used to run the account task.
-                    common.Preconditions.checkNotEmpty(request.token);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(request.token);
                     Objects.requireNonNull(callbacks, "null reference");
                     authclient.AuthHandler handler = service.authHandler;
                     String token = request.token;
                     ResultCallback resultCallback = new ResultCallback(callbacks, AuthService.logger);
                     Objects.requireNonNull(handler);
-                    common.Preconditions.checkNotEmpty(token);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(token);
                     // The trailing constant selects the kind of account task; it is passed as
                     // given.
                     handler.runWithToken(token, new AccountTask(handler, resultCallback, 3));
@@ -299,16 +299,16 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     AuthService service = (AuthService) this;
                     Objects.requireNonNull(request, "null reference");
                     // Both the email to link and the token must be non-empty.
-                    common.Preconditions.checkNotEmpty(request.email);
-                    common.Preconditions.checkNotEmpty(request.token);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(request.email);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(request.token);
                     Objects.requireNonNull(callbacks, "null reference");
                     authclient.AuthHandler handler = service.authHandler;
                     String email = request.email;
                     String token = request.token;
                     ResultCallback resultCallback = new ResultCallback(callbacks, AuthService.logger);
                     Objects.requireNonNull(handler);
-                    common.Preconditions.checkNotEmpty(email);
-                    common.Preconditions.checkNotEmpty(token);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(email);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(token);
                     handler.runWithToken(token, new LinkEmailTask(handler, email, resultCallback));
                     break;
                 }
@@ -376,14 +376,14 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     Objects.requireNonNull(request, "null reference");
                     // Only the identifier is required; the tenant id may be null and is passed
                     // through.
-                    common.Preconditions.checkNotEmpty(request.identifier);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(request.identifier);
                     Objects.requireNonNull(requestCallbacks, "null reference");
                     authclient.AuthHandler handler = service.authHandler;
                     String identifier = request.identifier;
                     String tenantId = request.tenantId;
                     ResultCallback resultCallback = new ResultCallback(requestCallbacks, AuthService.logger);
                     Objects.requireNonNull(handler);
-                    common.Preconditions.checkNotEmpty(identifier);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(identifier);
                     // The secret slot is null here; compare the idp case, which passes a checked
                     // secret.
                     authops.CredentialOperation operation = new authops.CredentialOperation(identifier, null, tenantId);
@@ -406,16 +406,16 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     Objects.requireNonNull(request, "null reference");
                     // The identifier is checked both on the request and again just before it is
                     // stored in the payload.
-                    common.Preconditions.checkNotEmpty(request.identifier);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(request.identifier);
                     Objects.requireNonNull(callbacks, "null reference");
                     authclient.AuthHandler handler = service.authHandler;
                     String identifier = request.identifier;
                     String tenantId = request.tenantId;
                     ResultCallback resultCallback = new ResultCallback(callbacks, AuthService.logger);
                     Objects.requireNonNull(handler);
-                    common.Preconditions.checkNotEmpty(identifier);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(identifier);
                     SignUpPayload payload = new SignUpPayload();
-                    common.Preconditions.checkNotEmpty(identifier);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(identifier);
                     payload.identifier = identifier;
                     payload.tenantId = tenantId;
                     ((androidx.activity.result.d_2) handler.api).N(payload, new authcallbacks.SignUpCallback(resultCallback));
@@ -435,10 +435,10 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     }
                     AuthService service = (AuthService) this;
                     Objects.requireNonNull(request, "null reference");
-                    common.Preconditions.checkNotEmpty(request.identifier);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(request.identifier);
                     // The secret must be non-empty here, unlike the password case that builds the
                     // same operation with a null secret.
-                    common.Preconditions.checkNotEmpty(request.secret);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(request.secret);
                     Objects.requireNonNull(callbacks, "null reference");
                     authclient.AuthHandler handler = service.authHandler;
                     String identifier = request.identifier;
@@ -446,8 +446,8 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     String tenantId = request.tenantId;
                     ResultCallback resultCallback = new ResultCallback(callbacks, AuthService.logger);
                     Objects.requireNonNull(handler);
-                    common.Preconditions.checkNotEmpty(identifier);
-                    common.Preconditions.checkNotEmpty(secret);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(identifier);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(secret);
                     authops.CredentialOperation operation = new authops.CredentialOperation(identifier, secret, tenantId);
                     ((androidx.activity.result.d_2) handler.api).L(operation, new authapi.CredentialSignInCallback(resultCallback));
                     break;
@@ -502,7 +502,7 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     Objects.requireNonNull(handler);
                     // The phone number is only checked for emptiness at this point, after it has
                     // already been used as the tracker key.
-                    common.Preconditions.checkNotEmpty(payload.phoneNumber);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(payload.phoneNumber);
                     ((androidx.activity.result.d_2) handler.api).M(payload, new PhoneVerificationCallback(trackedCallback));
                     break;
                 }
@@ -638,7 +638,7 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     String recaptchaToken = request.recaptchaToken;
                     // Only the enrollment number is required; the id token, display name, language
                     // header and reCAPTCHA token may be null.
-                    common.Preconditions.checkNotEmpty(enrollmentPhoneNumber);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(enrollmentPhoneNumber);
                     PhoneEnrollmentPayload payload = new PhoneEnrollmentPayload(idToken, enrollmentPhoneNumber, displayName, languageHeader, recaptchaToken);
                     if (AuthService.shouldAttachSignature(timeoutMillis, requireSmsValidation)) {
                         payload.signatureInfo = new verification.SignatureInfo(service.tracker.currentSignature());
@@ -675,8 +675,8 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     Objects.requireNonNull(handler);
                     // Both the id token and the provider id must be non-empty before the token is
                     // run.
-                    common.Preconditions.checkNotEmpty(idToken);
-                    common.Preconditions.checkNotEmpty(providerId);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(idToken);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(providerId);
                     handler.runWithToken(idToken, new authops.CredentialOperation(handler, providerId, resultCallback));
                     break;
                 }
@@ -705,8 +705,8 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     String displayName = request.displayName;
                     // Code and id are both required; the id token and display name are passed
                     // through unchecked.
-                    common.Preconditions.checkNotEmpty(verificationCode);
-                    common.Preconditions.checkNotEmpty(verificationId);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(verificationCode);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(verificationId);
                     AddFactorPayload payload = new AddFactorPayload(idToken, verificationId, verificationCode, displayName);
                     String token = request.idToken;
                     ResultCallback resultCallback = new ResultCallback(callbacks, AuthService.logger);
@@ -749,7 +749,7 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     String displayName = request.displayName;
                     String languageHeader = request.languageHeader;
                     String recaptchaToken = request.recaptchaToken;
-                    common.Preconditions.checkNotEmpty(factorPhoneNumber);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(factorPhoneNumber);
                     FactorVerificationPayload payload = new FactorVerificationPayload(idToken, uid, factorPhoneNumber, displayName, languageHeader, recaptchaToken);
                     if (AuthService.shouldAttachSignature(timeoutMillis, requireSmsValidation)) {
                         payload.signatureInfo = new verification.SignatureInfo(service.tracker.currentSignature());
@@ -785,8 +785,8 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     // The credential is read without a null check, as in the add-factor case.
                     String verificationId = credential.verificationId;
                     String verificationCode = credential.verificationCode;
-                    common.Preconditions.checkNotEmpty(verificationCode);
-                    common.Preconditions.checkNotEmpty(verificationId);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(verificationCode);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(verificationId);
                     authapi.FactorVerificationRequest verificationRequest = new authapi.FactorVerificationRequest(pendingToken, verificationId, verificationCode);
                     ResultCallback resultCallback = new ResultCallback(callbacks, AuthService.logger);
                     Objects.requireNonNull(handler);
@@ -812,8 +812,8 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     authmodel.MultiFactorAssertion assertion = request.assertion;
                     String idToken = request.idToken;
                     String tenantId = request.tenantId;
-                    common.Preconditions.checkNotEmpty(idToken);
-                    common.Preconditions.checkNotEmpty(tenantId);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(idToken);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(tenantId);
                     Objects.requireNonNull(assertion, "null reference");
                     AssertionPayload payload = new AssertionPayload(assertion, tenantId, idToken);
                     // Submitted directly on the handler rather than through runWithToken, although

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads ad error parcel
+package ads;
+
+public class AdErrorInfo {
+}

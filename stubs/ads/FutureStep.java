@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads future chain step
+package ads;
+
+public class FutureStep {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Mobile Ads initialization tracker
+package ads;
+
+import session.SessionManager;
+
+public class InitializationTracker {
+    public InitEventLog eventLog;
+    public Listener listener;
+    public boolean initialized;
+
+    public interface Listener {
+        void onInitialized(SessionManager status);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads pending action
+package ads;
+
+public interface PendingAction {
+    void perform();
+}

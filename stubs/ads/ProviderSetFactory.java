@@ -1,0 +1,9 @@
+// Stand-in for Dagger's SetFactory
+package ads;
+
+import java.util.List;
+
+public class ProviderSetFactory {
+    public ProviderSetFactory(List individualProviders, List collectionProviders) {
+    }
+}

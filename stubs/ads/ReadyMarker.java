@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads ready marker
+package ads;
+
+public class ReadyMarker {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the measurement SDK's activity-tracker reference
+package ads;
+
+public class TrackerRef {
+    public Object owner;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Dagger provider
+package ads;
+
+public interface ValueProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads video listener
+package ads;
+
+public interface VideoListener {
+}

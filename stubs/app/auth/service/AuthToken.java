@@ -1,0 +1,7 @@
+// Stand-in for Firebase Auth's internal token response (zzzy)
+package app.auth.service;
+
+public class AuthToken {
+    public AuthToken(String refreshToken, String accessToken, Long expiresIn, String tokenType) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the measurement SDK's event parcel
+package measurement;
+
+public class EventParcel {
+}
