@@ -4,12 +4,12 @@ import com.ralvotia.android.ui.LoginActivity;
 
 import app.tournament.holder.LoginFormController;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a failed task's localized message as the email field error.
  */
-public final class LoginErrorListener implements w3.e_2 {
+public final class LoginErrorListener implements com.google.android.gms.tasks.OnFailureListener {
     public final LoginActivity activity;
 
     public LoginErrorListener(LoginActivity loginActivity) {
@@ -17,16 +17,16 @@ public final class LoginErrorListener implements w3.e_2 {
     }
 
     @Override
-    public final void f(Exception exception) {
+    public final void onFailure(Exception exception) {
         LoginActivity loginActivity = this.activity;
         int loginFlag = LoginActivity.DEFAULT_FLAG;
-        jl.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         LoginFormController loginFormController = loginActivity.holder;
         if (loginFormController != null) {
             loginFormController.emailEdit.setError(exception.getLocalizedMessage());
         } else {
             // holder must already be bound, or this throws.
-            jl.k("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
     }

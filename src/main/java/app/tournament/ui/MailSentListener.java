@@ -3,15 +3,17 @@ package app.tournament.ui;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import com.ralvotia.android.R;
 import com.ralvotia.android.ui.LoginActivity;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the mail is sent, closes the dialog and shows a short toast.
  */
-public final class MailSentListener implements w3.f_2 {
+public final class MailSentListener implements OnSuccessListener<Object> {
     public final AlertDialog dialog;
     public final LoginActivity activity;
 
@@ -21,12 +23,12 @@ public final class MailSentListener implements w3.f_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onSuccess(Object obj) {
         AlertDialog alertDialog = this.dialog;
         LoginActivity loginActivity = this.activity;
         Void result = (Void) obj;
         int loginFlag = LoginActivity.DEFAULT_FLAG;
-        jl.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         alertDialog.cancel();
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(loginActivity, loginActivity.getString(R.string.the_mail_was_sent), 0).show();

@@ -4,7 +4,7 @@ import android.widget.AdapterView;
 
 import androidx.activity.result.RealmLookup;
 
-import ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.GameRecord;
 
@@ -53,7 +53,7 @@ public final class SpinnerRankingTransaction implements Realm.Transaction {
                 }
             }
             // With no selection ranking stays null, and String.valueOf stores the text "null".
-            item.setRankingOrder(String.valueOf(ranking));
+            item.setRankingBasedOn(String.valueOf(ranking));
         }
     }
 }
