@@ -1,13 +1,13 @@
 package app.ui.mainthread
 
-import app.common.CollectionUtils
-import app.concurrent.ThreadBase
+import kotlin.jvm.internal.DefaultConstructorMarker
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Both constructors call the same super constructor, so the marker argument is never stored or
  * used here.
  */
-internal abstract class LooperBase : ThreadBase {
+internal abstract class LooperBase : MainCoroutineDispatcher {
     constructor() : super()
-    constructor(marker: CollectionUtils?) : super()
+    constructor(marker: DefaultConstructorMarker?) : super()
 }
