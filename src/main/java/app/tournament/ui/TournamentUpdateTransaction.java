@@ -6,7 +6,7 @@ import app.scoring.StageStrategy;
 import app.util2.RoundValidator;
 
 /**
- * Sets the second-leg flag, then lets the stage strategy react, then validates the second round.
+ * Sets the second-stage flag, then lets the stage strategy react, then validates the second round.
  * Each step needs the flag already stored.
  */
 public final class TournamentUpdateTransaction implements io.realm.Realm.Transaction {
@@ -22,7 +22,7 @@ public final class TournamentUpdateTransaction implements io.realm.Realm.Transac
     public final void execute(io.realm.Realm realm) {
         TeamsFragment a = this.owner;
         boolean b = this.value;
-        GameRecord record = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", a.gameKey);
+        GameRecord record = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", a.roundId);
         if (record != null) {
             record.setSecondStageActivated(b);
         }
