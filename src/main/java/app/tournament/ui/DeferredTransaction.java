@@ -3,7 +3,7 @@ package app.tournament.ui;
 import com.ralvotia.android.R;
 import com.ralvotia.android.ui.TQApplication;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.GameRecord;
 import app.model2.Category;
@@ -37,12 +37,12 @@ public final class DeferredTransaction implements Realm.Transaction {
             case 0: {
                 String newUserName = (String) this.target;
                 int defaultIndex = UsernameFragment.DEFAULT_INDEX;
-                jl.g(newUserName, "$newUserName");
-                User user = SessionManager.getApp().a();
+                Intrinsics.checkNotNullParameter(newUserName, "$newUserName");
+                User user = SessionManager.getApp().currentUser();
                 String userId = "";
                 String currentId;
                 // With no logged-in user or no id, the key falls back to an empty string.
-                if (user == null || (currentId = user.b()) == null) {
+                if (user == null || (currentId = user.getId()) == null) {
                     currentId = "";
                 }
                 Category category = (Category) androidx.activity.result.a_2.a(realm, Category.class, "_id", currentId);
@@ -50,9 +50,9 @@ public final class DeferredTransaction implements Realm.Transaction {
                 // name as its title.
                 if (category == null) {
                     Category newCategory = new Category();
-                    User currentUser = SessionManager.getApp().a();
+                    User currentUser = SessionManager.getApp().currentUser();
                     if (currentUser != null) {
-                        String id = currentUser.b();
+                        String id = currentUser.getId();
                         if (id != null) {
                             userId = id;
                         }
@@ -67,7 +67,7 @@ public final class DeferredTransaction implements Realm.Transaction {
             }
             default: {
                 VenueField venueField = (VenueField) this.target;
-                jl.g(venueField, "this$0");
+                Intrinsics.checkNotNullParameter(venueField, "this$0");
                 GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", venueField.subtitle);
                 if (gameRecord != null) {
                     String[] venues = new String[1];
@@ -75,10 +75,10 @@ public final class DeferredTransaction implements Realm.Transaction {
                     Object[] formatArgs = new Object[0];
                     TQApplication application = TQApplication.Companion.getInstance();
                     String string = application.getString(stringRes, Arrays.copyOf(formatArgs, formatArgs.length));
-                    jl.e(string, "TQApplication.instance.g…g(stringRes, *formatArgs)");
+                    Intrinsics.checkNotNullExpressionValue(string, "TQApplication.instance.g…g(stringRes, *formatArgs)");
                     // Produces the localized venue word followed by " 1", e.g. "Venue 1". Any
                     // earlier venues are replaced.
-                    venues[0] = jl.j(string, " 1");
+                    venues[0] = Intrinsics.stringPlus(string, " 1");
                     gameRecord.setVenues(new RealmList<>(venues));
                 }
                 return;

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.SortKeys;
 import app.model2.Item;
-import app.util.SessionManager;
+import app.session.SessionManager;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmQuery;
 import io.realm.mongodb.User;
@@ -25,9 +25,9 @@ public final class OwnerQueryTransaction implements io.realm.RealmChangeListener
     public final void a(Object obj) {
         ManagerFragment managerFragment = this.fragment;
         io.realm.Realm realm = (io.realm.Realm) obj;
-        jl.g(managerFragment, "this$0");
-        User user = SessionManager.getApp().a();
-        String userId = user != null ? user.b() : null;
+        Intrinsics.checkNotNullParameter(managerFragment, "this$0");
+        User user = SessionManager.getApp().currentUser();
+        String userId = user != null ? user.getId() : null;
         if (userId == null) {
             // With no signed-in user the empty id is used, so both conditions match only items
             // stored with an empty owner or follower id.
