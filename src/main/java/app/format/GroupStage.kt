@@ -39,7 +39,7 @@ class GroupStage : StageStrategy() {
 
     override fun displayName(): String = getString(R.string.multi_sport_long_description)
     override fun applyMatchScores(settings: GameRecord, session: SessionRecord) {
-        // First-round venues come first, then second-round venues, so session.tab counts
+        // First-round venues come first, then second-round venues, so session.venueIndex counts
         // across both rounds in that order.
         val indices = RealmList<TagRecord>().apply { addAll(settings.sports.where().equalTo("isFirstRound", true).findAll()); addAll(settings.sports.where().equalTo("isSecondRound", true).findAll()) }
         val currentVenueIndex =
