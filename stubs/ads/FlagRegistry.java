@@ -3,4 +3,13 @@ package ads;
 
 public class FlagRegistry {
     public static final Flag initial = new Flag<>(null);
+    public static final FlagRegistry instance = new FlagRegistry();
+
+    public final Store store = new Store();
+
+    public static class Store {
+        public <T> T read(Flag<T> flag) {
+            return flag.defaultValue;
+        }
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in: compile-only type of Tink's internals that ads/AdsUtils.java uses.
+// Stand-in: compile-only type of Tink's internals that ads/AdsUtils.java and ads/CryptoUtils.kt use.
 package crypto;
 
 public class CurveTypeNames {

@@ -51,16 +51,16 @@ import crypto.CurveTypeNames;
 import crypto.HashTypeNames;
 import debug.DebugLogUpdater;
 import encoding.Base64Codec;
-import flags.FlagProviders;
-import flags.KeyFlags;
+import flags.Components;
 import format.PointFormatNames;
 import flags.KeyDataProvider;
-import keydata.KeyConfig;
 import parsing.ParseInput;
 import parsing.ValueParser;
 import proto.DemValidator;
 import proto.EcKeyParams;
 import proto.FormatParseException;
+import services.ServiceHolder;
+import services.ServiceRegistry;
 import text.Concat;
 import text.StringBuilders;
 
@@ -819,8 +819,8 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
 
     @Override
     public Object getRowCount() {
-        List entries = KeyConfig.entries;
-        return ((KeyFlags) FlagProviders.supplier.get()).getValue();
+        List entries = Components.entries;
+        return ((ServiceHolder) ServiceRegistry.current.get()).getLong();
     }
 
     /**

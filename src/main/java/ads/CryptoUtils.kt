@@ -2,17 +2,19 @@
 
 package ads
 
-import analytics.Components
-import analytics.KeyDataProvider
+import app.session.SessionManager
 import android.content.Context
 import android.util.Pair
-import bson.UndefinedValue
-import callbacks.RealmSyncCallback
+import com.google.android.gms.ads.AdSize
 import com.ralvotia.android.realm.TournamentModule
-import config.ServiceHolder
-import config.ServiceRegistry
+import crypto.CurveSpecs
+import crypto.CurveTypeNames
+import crypto.HashTypeNames
 import encoding.TextCodec
-import enums.HashTypes
+import flags.Components
+import flags.KeyDataProvider
+import format.PointFormatNames
+import io.realm.mongodb.sync.SyncConfiguration
 import java.io.IOException
 import java.io.RandomAccessFile
 import java.lang.reflect.InvocationTargetException
@@ -26,20 +28,20 @@ import java.security.Provider
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import java.util.logging.Logger
-import json.BinDataWriter
-import json.JsonWriter
-import json.ValueWriter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.handleCoroutineExceptionImpl
-import layout.BannerSize
-import shared.ArgumentKeys
-import shared.app
+import kotlinx.coroutines.internal.handleUncaughtCoroutineException
+import org.bson.BsonUndefined
+import org.bson.json.Converter
+import org.bson.json.StrictCharacterStreamJsonWriter
+import org.bson.json.StrictJsonWriter
+import services.ServiceHolder
+import services.ServiceRegistry
 
-class CryptoUtils : KeyFactoryProvider, BinDataWriter, ExtractorSource, Releasable, KeyDataProvider {
+class CryptoUtils : KeyFactoryProvider, Converter<Any?>, ExtractorSource, Releasable, KeyDataProvider {
 
     companion object {
         @JvmField
@@ -68,16 +70,16 @@ class CryptoUtils : KeyFactoryProvider, BinDataWriter, ExtractorSource, Releasab
 
         @JvmStatic
         fun buildParams(context: Context, list: List<*>): ProfileState {
-            val list1 = ArrayList<BannerSize>()
+            val list1 = ArrayList<AdSize>()
             @Suppress("UNCHECKED_CAST")
             for (snapshot in list as List<ProfileSnapshot>) {
                 if (snapshot.isFluid) {
-                    list1.add(BannerSize.FLUID)
+                    list1.add(AdSize.FLUID)
                     continue
                 }
-                list1.add(BannerSize(snapshot.width, snapshot.height))
+                list1.add(AdSize(snapshot.width, snapshot.height))
             }
-            val sizes = list1.toTypedArray<BannerSize>()
+            val sizes = list1.toTypedArray<AdSize>()
             return ProfileState(context, sizes)
         }
 
@@ -107,11 +109,11 @@ class CryptoUtils : KeyFactoryProvider, BinDataWriter, ExtractorSource, Releasab
                     wrapped.addSuppressed(exception)
                     current = wrapped
                 }
-                handleCoroutineExceptionImpl(ctx, current)
+                handleUncaughtCoroutineException(ctx, current)
                 return
             }
             // With no handler in the context, the exception goes to the global coroutine handling.
-            handleCoroutineExceptionImpl(ctx, exception)
+            handleUncaughtCoroutineException(ctx, exception)
         }
 
         @JvmStatic
@@ -224,7 +226,7 @@ class CryptoUtils : KeyFactoryProvider, BinDataWriter, ExtractorSource, Releasab
                     2 -> 2
                     3 -> 3
                     else -> {
-                        val s = CurveTypes.nameOf(code)
+                        val s = CurveTypeNames.nameOf(code)
                         val size = s.length + 20
                         val s1 = StringBuilder(size).append("unknown curve type: ").append(s).toString()
                         throw GeneralSecurityException(s1)
@@ -250,7 +252,7 @@ class CryptoUtils : KeyFactoryProvider, BinDataWriter, ExtractorSource, Releasab
                     5 -> return "HmacSha224"
                     else -> {}
                 }
-                val s = HashTypes.nameOf(code)
+                val s = HashTypeNames.nameOf(code)
                 val size = s.length + 27
                 val s1 = StringBuilder(size).append("hash unsupported for HMAC: ").append(s).toString()
                 throw NoSuchAlgorithmException(s1)
@@ -274,7 +276,7 @@ class CryptoUtils : KeyFactoryProvider, BinDataWriter, ExtractorSource, Releasab
                     2 -> 2
                     3 -> 3
                     else -> {
-                        val s = androidx.recyclerview.widget.b_2.c(code)
+                        val s = PointFormatNames.nameOf(code)
                         val size = s.length + 22
                         val s1 = StringBuilder(size).append("unknown point format: ").append(s).toString()
                         throw GeneralSecurityException(s1)
@@ -372,7 +374,7 @@ class CryptoUtils : KeyFactoryProvider, BinDataWriter, ExtractorSource, Releasab
         @JvmStatic
         fun validateNewKey(format: EcKeyFormat) {
             try {
-                ArgumentKeys.getCurveSpec(curveTypeToCode(format.kemParams().curveType()))
+                CurveSpecs.getCurveSpec(curveTypeToCode(format.kemParams().curveType()))
                 hmacAlgorithmName(format.kemParams().hashType())
                 if (format.pointFormat() == 1) {
                     throw GeneralSecurityException("unknown EC point format")
@@ -502,7 +504,7 @@ class CryptoUtils : KeyFactoryProvider, BinDataWriter, ExtractorSource, Releasab
      * makes awaitAll throw instead of returning false.
      */
     suspend fun allSessionsSynced(scope: CoroutineScope): Boolean {
-        val allSessions = app.c.allSessions
+        val allSessions = SessionManager.app.sync.allSessions
         val list = allSessions.map { session ->
             scope.async { session.isConnected }
         }
@@ -515,20 +517,16 @@ class CryptoUtils : KeyFactoryProvider, BinDataWriter, ExtractorSource, Releasab
         return true
     }
 
-    fun openTournamentRealm(s: String?): io.realm.q0_2 {
+    fun openTournamentRealm(s: String?): SyncConfiguration {
         // A null id gives the partition "tournament=null".
         val realmKey = "tournament=" + s
-        val builder = io.realm.mongodb.sync.a_2.a_3(app.a(), realmKey)
-        val unit = TimeUnit.SECONDS
-        builder.d()
-        builder.c(TournamentModule())
-        // Sync events come back to this instance.
-        builder.k = RealmSyncCallback(this)
-        return builder.b()
+        val builder = SyncConfiguration.Builder(SessionManager.app.currentUser(), realmKey)
+        builder.modules(TournamentModule())
+        return builder.build()
     }
 
     @Throws(NoSuchAlgorithmException::class)
-    override fun getKeyPairGenerator(s: String, provider: Provider?): KeyPairGenerator {
+    override fun getInstance(s: String, provider: Provider?): KeyPairGenerator {
         val keyPairGenerator: KeyPairGenerator =
             if (provider == null) {
                 KeyPairGenerator.getInstance(s)
@@ -538,11 +536,11 @@ class CryptoUtils : KeyFactoryProvider, BinDataWriter, ExtractorSource, Releasab
         return keyPairGenerator
     }
 
-    override fun writeUndefined(value: Any?, writer: ValueWriter) {
-        // value must be an UndefinedValue and writer a JsonWriter, or a ClassCastException is
-        // thrown.
-        val undefinedValue = value as UndefinedValue
-        val jsonWriter = writer as JsonWriter
+    override fun convert(value: Any?, writer: StrictJsonWriter) {
+        // value must be a BsonUndefined and writer a StrictCharacterStreamJsonWriter, or a
+        // ClassCastException is thrown.
+        val undefinedValue = value as BsonUndefined
+        val jsonWriter = writer as StrictCharacterStreamJsonWriter
         jsonWriter.writeStartObject()
         // Writes {"$undefined": true}. The dollar sign is escaped so Kotlin does not read it as a
         // string template.
@@ -556,9 +554,9 @@ class CryptoUtils : KeyFactoryProvider, BinDataWriter, ExtractorSource, Releasab
         return arrayOf<Extractor>(StreamExtractor(), ChunkExtractor())
     }
 
-    override fun getSessionState(): Any {
-        val components = Components.ALL
-        return (ServiceRegistry.instance.get() as ServiceHolder).flagValue()
+    override fun getRowCount(): Any {
+        val components = Components.entries
+        return (ServiceRegistry.current.get() as ServiceHolder).getLong()
     }
 
     override fun release(resource: Any?) {

@@ -1,0 +1,5 @@
+// Stand-in: compile-only type of ExoPlayer's internals that ads/CryptoUtils.kt uses.
+package ads;
+
+public class ChunkExtractor implements Extractor {
+}
