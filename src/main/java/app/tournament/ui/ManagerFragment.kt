@@ -23,7 +23,7 @@ import app.realm.RealmInstanceCallback
 import app.realm.RealmReadyCallback
 import app.realm.ResetRealmCallback
 import app.sorting.SortOrders
-import app.sync.PartitionConfig
+import ads.CryptoUtils
 import app.tournament.adapter.ManagerAdapter
 import app.ui.click.CreateTournamentDialog
 import app.ui.click.NoticeDialogFragment
@@ -143,7 +143,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
         realm?.executeTransaction(AddTournamentTransaction(partitionId, viewHolder))
         // Saves the new tournament once the partition realm is open
         val callback = TournamentSaveCallback(partitionId, viewHolder)
-        Realm.getInstanceAsync(PartitionConfig.create(partitionId), ResetRealmCallback(callback))
+        Realm.getInstanceAsync(CryptoUtils().openTournamentRealm(partitionId), ResetRealmCallback(callback))
     }
 
     override fun onItemClick(position: Int) {
@@ -213,7 +213,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
 
     // Opens the tournament's partition realm and resumes with the time found there
     private suspend fun loadActivationTime(id: String, activationTime: Long): Long? = suspendCoroutine { continuation ->
-        Realm.getInstanceAsync(PartitionConfig.create(id),
+        Realm.getInstanceAsync(CryptoUtils().openTournamentRealm(id),
                 RealmReadyCallback(ActivationTimeLoader(id, activationTime, continuation)))
     }
 

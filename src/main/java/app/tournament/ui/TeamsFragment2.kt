@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.RealmCallback
-import app.config.SyncConfigFactory
+import ads.CryptoUtils
 import app.core.ArgumentKeys
 import app.session.SessionManager
 import app.model.StandingRecord
@@ -46,7 +46,7 @@ class TeamsFragment2 : Fragment(), TeamNameAdapter2.TeamNameSelectedListener, Te
             // The realm opens asynchronously; teams and realm stay null until
             // TournamentTeamsLoader runs.
             Realm.getInstanceAsync(
-                    SyncConfigFactory.forPartition(tournamentName),
+                    CryptoUtils().openTournamentRealm(tournamentName),
                     RealmCallback(TournamentTeamsLoader(this))
             )
         }

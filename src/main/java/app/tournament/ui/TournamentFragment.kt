@@ -27,6 +27,7 @@ import app.realm.InstanceCallback
 import app.realm.ResultCallback
 import app.realm.WriteCallback
 import app.res.Strings
+import ads.CryptoUtils
 import app.util.AppUtils
 import app.tournament.holder.TournamentViewHolder
 import app.ui.click.CreateTournamentDialog
@@ -107,7 +108,7 @@ class TournamentFragment : Fragment(),
         } else {
             // The realm opens asynchronously; realm, tournament and competitions stay null until
             // TournamentRealmCallback runs, so every callback reads them with null checks.
-            Realm.getInstanceAsync(AppUtils.getAuthConfig(tournamentId), InstanceCallback(TournamentRealmCallback(this)))
+            Realm.getInstanceAsync(CryptoUtils().openTournamentRealm(tournamentId), InstanceCallback(TournamentRealmCallback(this)))
         }
     }
 
@@ -195,7 +196,7 @@ class TournamentFragment : Fragment(),
                 // the new id.
                 suspendCoroutine<String?> { continuation ->
                     Realm.getInstanceAsync(
-                        AppUtils.getAuthConfig(tournamentId),
+                        CryptoUtils().openTournamentRealm(tournamentId),
                         ResultCallback(CompetitionCreator(continuation, tournamentId))
                     )
                 }
