@@ -385,7 +385,7 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
                 }
             }
 
-            RealmResults<StandingRecord> s_session = ScheduleFactory.findStandings(game, roundType, 1);
+            RealmResults<StandingRecord> s_session = ScheduleFactory.standings(game, roundType, 1);
             if (game.isTeamReferees() && (Intrinsics.areEqual(session2.getRound(), "FIRST") || Intrinsics.areEqual(session2.getRound(), "SECOND"))) {
                 // Entries are rebuilt for each qualifying session, so ranking never mixes
                 // candidates from different sessions.

@@ -10,7 +10,7 @@ public final class DefaultSettings extends MessageBuilder {
         super((key != 1) ? ConfigEntryMessage.getDefaultInstance() : ConfigFlagMessage.getDefaultInstance());
     }
 
-    public DefaultSettings(query.QueryFactory factory) {
+    public DefaultSettings(app.base.QueryFactory factory) {
         super(QueryConfigMessage.getDefaultInstance());
     }
 }
