@@ -6,4 +6,5 @@ public final class Flags {
     public static Flag<Boolean> initReportSuppressed;
     public static Flag<Boolean> queryInfoEnabled;
     public static Flag<Boolean> cacheRequests;
+    public static final Flag<String> keysetFlag = new Flag<>("");
 }
