@@ -8,5 +8,7 @@ public class AdsConfig {
 
     public interface FlagValues {
         <T> T get(Flag<T> flag);
+
+        boolean read(Flag<Boolean> flag);
     }
 }

@@ -3,7 +3,6 @@ package app.launcher
 import ads.AdsConfig
 import ads.AdsFlags
 import ads.AdsUtils
-import ads.Releasable
 import ads.VariantHandler
 import ads.VariantListener
 import adservices.AdServices
@@ -19,14 +18,14 @@ import android.view.ViewParent
 import callback.Completion
 import com.google.android.gms.common.api.Status
 import com.ralvotia.android.ui.TQApplication
-import compat.ViewAnimator
+import androidx.core.view.ViewPropertyAnimatorCompat as ViewAnimator
 import compat.ViewHelper
 import config.Components
 import config.KeyDataProvider
 import elevation.OverlayProvider
-import encoding.BinDataWriter
-import encoding.JsonWriter
-import encoding.ValueWriter
+import org.bson.json.Converter
+import org.bson.json.StrictCharacterStreamJsonWriter as JsonWriter
+import org.bson.json.StrictJsonWriter as ValueWriter
 import factory.InstanceFactory
 import java.util.ArrayDeque
 import java.util.WeakHashMap
@@ -36,17 +35,17 @@ import app.model.GameRecord
 import overlay.LaunchIntentInfo
 import overlay.LaunchListener
 import overlay.OverlayDelegate
-import shape.CornerStyle
-import shape.CutCorner
+import com.google.android.material.shape.CornerTreatment as CornerStyle
+import com.google.android.material.shape.CutCornerTreatment as CutCorner
 import shape.ElevatedShapeDrawable
-import shape.RoundCorner
+import com.google.android.material.shape.RoundedCornerTreatment as RoundCorner
 
-public class Rounds public constructor() : InstanceFactory, BinDataWriter, Releasable, KeyDataProvider {
+public class Rounds public constructor() : InstanceFactory, Converter<Any?>, Completion, KeyDataProvider {
     /**
      * value must be a String or null and writer must be a JsonWriter; anything else throws
      * ClassCastException.
      */
-    public override fun bindString(value: Any?, writer: ValueWriter) {
+    public override fun convert(value: Any?, writer: ValueWriter) {
         val str = value as String?
         (writer as JsonWriter).writeString(str)
     }
@@ -208,9 +207,9 @@ public class Rounds public constructor() : InstanceFactory, BinDataWriter, Relea
          * A null record, or a null list, is skipped.
          */
         @JvmStatic
-        public fun clearGameLists(record: GameRecord?) {
-            record?.getFirstList()?.t()
-            record?.getSecondList()?.t()
+        public fun delete(record: GameRecord?) {
+            record?.matches?.deleteAllFromRealm()
+            record?.standings?.deleteAllFromRealm()
         }
 
         /**

@@ -19,16 +19,17 @@ import ads.qm1
 import ads.se0
 import ads.xm
 import ads.yp0
-import i9.e_2
-import n9.k_2
-import n9.m_2
+import org.bson.BsonBinary
+import org.bson.json.Converter
+import org.bson.json.StrictCharacterStreamJsonWriter
+import org.bson.json.StrictJsonWriter
 import stage.Stage
 import task.Task
 import java.util.Collections
 import java.util.concurrent.Executor
 
 // Fragment navigation helpers together with several small callbacks
-class FragmentLauncher() : qm1, n9.a_2, fp0 {
+class FragmentLauncher() : qm1, Converter<Any?>, fp0 {
 
     constructor(unused: Int) : this()
 
@@ -49,16 +50,17 @@ class FragmentLauncher() : qm1, n9.a_2, fp0 {
     }
 
     // writes binary data as {"$binary": <base64>, "$type": <hex>}
-    override fun c(value: Any?, writer: m_2) {
-        // value must be an e_2 and writer a k_2, or the casts throw ClassCastException.
-        val objectId = value as e_2
-        writer as k_2
-        writer.l()
-        writer.o("\$binary", l9.a_2.b(objectId.b))
+    override fun convert(value: Any?, writer: StrictJsonWriter) {
+        // value must be a BsonBinary and writer a StrictCharacterStreamJsonWriter, or the casts throw
+        // ClassCastException.
+        val objectId = value as BsonBinary
+        writer as StrictCharacterStreamJsonWriter
+        writer.writeStartObject()
+        writer.writeString("\$binary", java.util.Base64.getEncoder().encodeToString(objectId.data))
         // The subtype is written as two upper-case hex digits, e.g. 0 gives "00" and 128 gives
         // "80".
-        writer.o("\$type", String.format("%02X", objectId.a))
-        writer.g()
+        writer.writeString("\$type", String.format("%02X", objectId.type))
+        writer.writeEndObject()
     }
 
     companion object {

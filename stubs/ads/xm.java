@@ -1,0 +1,7 @@
+// Stand-in for a Mobile Ads releasable resource (obfuscated xm)
+package ads;
+
+public class xm {
+    public void E() {
+    }
+}

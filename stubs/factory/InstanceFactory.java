@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads queue factory
+package factory;
+
+public interface InstanceFactory {
+    Object createQueue();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads task stage
+package stage;
+
+public class Stage {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads dispatched task
+package task;
+
+public class Task {
+}
