@@ -72,4 +72,20 @@ public class ByteBuffer2 {
     public int readSynchsafeInt() {
         return readSynchSafeInt();
     }
+
+    public int readByte() {
+        return data[position++];
+    }
+
+    public short readShort() {
+        int value = (data[position] & 255) << 8 | (data[position + 1] & 255);
+        position += 2;
+        return (short) value;
+    }
+
+    public void write(byte[] bytes, int length) {
+        data = bytes;
+        limit = length;
+        position = 0;
+    }
 }

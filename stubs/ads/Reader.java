@@ -3,4 +3,8 @@ package ads;
 
 public interface Reader {
     int read(byte[] target, int offset, int length);
+
+    long getPosition();
+
+    long getLength();
 }

@@ -162,6 +162,7 @@ public class Rounds public constructor() : InstanceFactory, Converter<Any?>, Com
                 o.add(second)
                 arr1 = o.get(0)
                 arr2 = o.get(1)
+                o.clear()
             }
         }
         // The second leg repeats every match with the sides swapped. For 2 players this gives 1-2

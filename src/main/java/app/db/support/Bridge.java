@@ -27,29 +27,23 @@ import ads.Holder;
 import ads.ByteBuffer2;
 import ads.Clickable;
 
+import io.realm.RealmList;
 import io.realm.RealmQuery;
-import io.realm.d1_2;
-import io.realm.e0_2;
-import io.realm.internal.TableQuery;
-import io.realm.internal.objectstore.OsKeyPathMapping;
-import io.realm.j0_2;
-import io.realm.s0_2;
+import io.realm.RealmResults;
 
-import queries.QueryFactory;
+import app.base.QueryFactory;
 import app.model.GameRecord;
-import model.RoundRecord;
+import app.model.TagRecord;
 import app.model.SessionRecord;
 import app.schedule.SessionSchedule;
 import app.ranking.GroupOrder;
 import app.ranking.GroupPlan;
 import app.ranking.GroupSlot;
 import app.scoring.StageStrategy;
-import planning.ScheduleFactory;
-import groups.GroupMath;
+import app.session.ScheduleFactory;
 import app.core.RealmHolder;
 import app.util.collections.ListUtils;
-import collections.Sorting;
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import adapi.Callback;
 import adcallback.ResultCallback;
 
@@ -238,29 +232,29 @@ final public class Bridge
 	{
 		super();
 		this.source = g;
-		RealmQuery a = QueryFactory.sessionsOf(g).x();
-		a.l("maxRanking", g.minPlayers());
-		this.target = a.g();
+		RealmQuery a = QueryFactory.sessionsFor(g).where();
+		a.lessThanOrEqualTo("maxRanking", g.getPlayedOutPlaces());
+		this.target = a.findAll();
 
 		// Builds one timed entry per group and slot. The i-th entry's time and round label then go
 		// to the i-th session.
-		if (Checks.equal(g.getFormat(), "multi_sport"))
+		if (Checks.equal(g.getType(), "multi_sport"))
 		{
-			RealmQuery x = g.getRounds().x();
-			x.d("isFirstRound");
-			e0_2 firstRound = x.g();
-			RealmQuery x2 = g.getRounds().x();
-			x2.d("isSecondRound");
-			d1_2 secondRound = x2.g();
+			RealmQuery x = g.getSports().where();
+			x.equalTo("isFirstRound", true);
+			RealmResults firstRound = x.findAll();
+			RealmQuery x2 = g.getSports().where();
+			x2.equalTo("isSecondRound", true);
+			RealmResults secondRound = x2.findAll();
 			SessionSchedule schedule = new SessionSchedule(g);
 			
 			ArrayList<GroupOrder> timedGroups = new ArrayList<>();
-			int groupCount = GroupMath.groupCount(schedule.settings);
-			int groupEnd = GroupMath.extraGroupCount(schedule.settings) + groupCount;
-			int perTeam = ScheduleFactory.slotsPerTeam(schedule.settings);
-			int teamsPerGroup = GroupMath.groupCount(schedule.settings);
-			int u = schedule.settings.scores();
-			Number ii = (Integer) schedule.settings.getSizes().first();
+			int groupCount = ScheduleFactory.firstRoundSports(schedule.getSettings());
+			int groupEnd = ScheduleFactory.secondRoundSports(schedule.getSettings()) + groupCount;
+			int perTeam = ScheduleFactory.slotsPerTeam(schedule.getSettings());
+			int teamsPerGroup = ScheduleFactory.firstRoundSports(schedule.getSettings());
+			int u = schedule.getSettings().getNumberOfTeams();
+			Number ii = (Integer) schedule.getSettings().getNumberOfGroups().first();
 			// A null first size counts as 1. For example, scores 12 with first size 4 gives 3.
 			int perGroupSlots = u / (ii == null ? Integer.valueOf(1) : ii).intValue();
 
@@ -289,12 +283,12 @@ final public class Bridge
 					ArrayList<Number> l2 = new ArrayList<Number>();
 					for (Number d : l)
 					{
-						l2.add((d.intValue() + gg) % GroupMath.groupCount(schedule.settings));
+						l2.add((d.intValue() + gg) % ScheduleFactory.firstRoundSports(schedule.getSettings()));
 					}
 					// A slot is skipped when its team index is one of (k + gg) % groupCount for k
 					// below remainingSlots. For example, 2 remaining, gg 1 and 4 groups skip teams
 					// 1 and 2.
-					if (!l2.contains(g2i / ScheduleFactory.slotsPerTeam(schedule.settings)))
+					if (!l2.contains(g2i / ScheduleFactory.slotsPerTeam(schedule.getSettings())))
 					{
 						long b = schedule.timeAt(g2i);
 						timedGroups.add(new GroupOrder(gg, b, gg));
@@ -307,10 +301,10 @@ final public class Bridge
 				int aa = gg2;
 				gg2 = aa + 1;
 				
-				e0_2 r = RealmHolder.gamesInTab(schedule.settings.getGames(), aa);
+				RealmResults r = RealmHolder.filterByTab(schedule.getSettings().getMatches(), aa);
 				int a1 = (r == null ? 0 : r.size());
 				// For example, a 15-minute break adds 900000 ms to each extra-group time.
-				long x1 = schedule.settings.getBreakMinutes() * 1000 * 60;
+				long x1 = schedule.getSettings().getFinalsBreak() * 1000 * 60;
 				int i5 = a1 + slotsPerRound;
 				int b = slotsPerRound;
 				for (int i6 = b; i6 < i5; i6++)
@@ -332,51 +326,51 @@ final public class Bridge
 					// The counter goes negative only after int overflow.
 					if (g2i < 0)
 					{
-						CollectionUtils.throwIndexOverflow();
+						CollectionsKt.throwIndexOverflow();
 						throw null;
 					}
 					
 					GroupOrder removedItem = next;
 					
-					int a1 = (((d1_2) target) == null ? 0 : ((d1_2) target).size());
+					int a1 = (((RealmResults) target) == null ? 0 : ((RealmResults) target).size());
 					
 					// Entries beyond the session count are dropped. Sessions beyond the entry
 					// count keep their old time and label.
 					if (a1 > g2i)
 					{
 						String s8 = null;
-						int i10 = removedItem.groupIndex;
+						int i10 = removedItem.getGroupIndex();
 						int a2 = firstRound.size();
 						// Group indexes run through the first-round list, then continue into the
 						// second round. With 3 first rounds, index 4 reads second-round item 1.
 						if (i10 < a2)
 						{
-							RoundRecord cO = (RoundRecord) ListUtils.getOrNull(firstRound, i10);
+							TagRecord cO = (TagRecord) ListUtils.getOrNull(firstRound, i10);
 							if (cO != null) {
 								s8 = cO.getLabel();
 							}
 						}
 						else
 						{
-							RoundRecord cO = (RoundRecord) ListUtils.getOrNull(secondRound, i10 - firstRound.size());
+							TagRecord cO = (TagRecord) ListUtils.getOrNull(secondRound, i10 - firstRound.size());
 							if (cO != null)
 							{
 								s8 = cO.getLabel();
 							}
 						}
 					
-						d1_2 realmResults0 = (d1_2) target;
+						RealmResults realmResults0 = (RealmResults) target;
 						SessionRecord sessionRecord = realmResults0 == null ? null : (SessionRecord) ListUtils.getOrNull(realmResults0, g2i);
 						if (sessionRecord != null)
 						{
-							sessionRecord.setTime(removedItem.createdTime);
+							sessionRecord.setDate(removedItem.getCreatedTime());
 						}
 						
-						d1_2 realmResults = (d1_2) target;
+						RealmResults realmResults = (RealmResults) target;
 						SessionRecord sessionRecord2 = realmResults == null ? null : (SessionRecord) ListUtils.getOrNull(realmResults, g2i);
 						if (sessionRecord2 != null)
 						{
-							sessionRecord2.setLabel(s8);
+							sessionRecord2.setVenue(s8);
 						}
 					}
 				}
@@ -386,7 +380,7 @@ final public class Bridge
 		else
 		{
 			SessionSchedule schedule = new SessionSchedule(g);
-			StageStrategy strategy = ScheduleFactory.strategyFor(schedule.settings);
+			StageStrategy strategy = ScheduleFactory.strategyFor(schedule.getSettings());
 			int n = 0;
 			ArrayList<GroupOrder> r = new ArrayList<GroupOrder>();
 			List<Long> computeTimes = schedule.computeTimes();
@@ -396,7 +390,7 @@ final public class Bridge
 			Long last = ListUtils.lastOrNull(computeTimes);
 			if(last != null) tt = last;
 			
-			ArrayList<GroupPlan> r3 = strategy.groupPlans(schedule.settings);
+			ArrayList<GroupPlan> r3 = strategy.groupPlans(schedule.getSettings());
 			
 			ArrayList<Integer> filledGamesPerGroup = new ArrayList<>();
 			ArrayList<Integer> maxGamesPerGroup = new ArrayList<>();
@@ -404,26 +398,20 @@ final public class Bridge
 			
 			for (GroupPlan plan : r3)
 			{
-				int tab = ListUtils.first(plan.scores).tab;
-				int a1 = ListUtils.last(plan.scores).tab;
+				int tab = ListUtils.first(plan.getScores()).getTab();
+				int a1 = ListUtils.last(plan.getScores()).getTab();
 				
 				// games with tab in [first, last + 1)
-				s0_2 ta = schedule.settings.getGames();
+				RealmList ta = schedule.getSettings().getMatches();
 				Integer to = a1 + 1;
-				e0_2 curTab;
+				RealmResults curTab;
 				if (ta != null)
 				{
-					RealmQuery query = ta.x();
+					RealmQuery query = ta.where();
 					int from = tab;
-					query.b.n();
-					TableQuery tableQuery = query.c;
-					OsKeyPathMapping mapping = query.b.x().e;
-					j0_2 value = j0_2.b(from);
-					tableQuery.k.a(tableQuery, mapping, TableQuery.c("tab") + " >= $0", value);
-					tableQuery.l = false;
-					query.b.n();
-					query.k(to);
-					curTab = query.g();
+					query.greaterThanOrEqualTo("tab", from);
+					query.lessThan("tab", to);
+					curTab = query.findAll();
 				}
 				else
 				{
@@ -433,14 +421,14 @@ final public class Bridge
 				// entries exist.
 				int end = (curTab == null ? 0 : curTab.size()) + filled;
 				
-				// Adds one counter and one capacity per tab. Lookups by slot.tab need the plans to
+				// Adds one counter and one capacity per tab. Lookups by slot.getTab() need the plans to
 				// cover tabs 0, 1, 2 and onward in order.
 				if (tab <= a1)
 				{
 					while (true)
 					{
 						filledGamesPerGroup.add(0);
-						e0_2 cf = RealmHolder.gamesInTab(schedule.settings.getGames(), tab);
+						RealmResults cf = RealmHolder.filterByTab(schedule.getSettings().getMatches(), tab);
 						
 						maxGamesPerGroup.add(cf == null ? 0 : cf.size());
 
@@ -455,11 +443,11 @@ final public class Bridge
 
 				while (filled < end)
 				{
-					for (GroupSlot slot : plan.scores)
+					for (GroupSlot slot : plan.getScores())
 					{
-						if (maxGamesPerGroup.get(slot.tab) <= filledGamesPerGroup.get(slot.tab)) continue;
+						if (maxGamesPerGroup.get(slot.getTab()) <= filledGamesPerGroup.get(slot.getTab())) continue;
 
-						int count = slot.pointsAgainst;
+						int count = slot.getPointsAgainst();
 						int k = 0;
 						while (k < count) 
 						{ 
@@ -467,65 +455,65 @@ final public class Bridge
 						
 							if (computeTimes.size() > n)
 							{
-								int saveGroup = slot.tab;
+								int saveGroup = slot.getTab();
 								long depTime = computeTimes.get(n);
 								// The third argument is the 1-based position within a slot group.
 								// For example, slotCount 4 and filled 6 give 3.
-								GroupOrder slotDepature = new GroupOrder(saveGroup, depTime, (filled % schedule.slotCount) + 1);
+								GroupOrder slotDepature = new GroupOrder(saveGroup, depTime, (filled % schedule.getSlotCount()) + 1);
 								
 								r.add(slotDepature);
 								// Each computed time is shared by slotCount consecutive entries.
-								if ((filled + 1) % schedule.slotCount == 0)
+								if ((filled + 1) % schedule.getSlotCount() == 0)
 								{
 									n++;
 								}
 							}
 							else
 							{
-								if ((filled + 1) % schedule.slotCount == 0)
+								if ((filled + 1) % schedule.getSlotCount() == 0)
 								{
 									// For example, 20 slot minutes advance tt by 1200000 ms.
-									tt += (long) (schedule.settings.getSlotMinutes() * 1000 * 60);
+									tt += (long) (schedule.getSettings().getPlayTime() * 1000 * 60);
 								}
 								
-								r.add(new GroupOrder(slot.tab, tt, (filled % schedule.slotCount) + 1));
+								r.add(new GroupOrder(slot.getTab(), tt, (filled % schedule.getSlotCount()) + 1));
 							}
 
-							int slotTab = slot.tab;
+							int slotTab = slot.getTab();
 							filledGamesPerGroup.set(slotTab, filledGamesPerGroup.get(slotTab) + 1);
 							filled++;
 						}
 					}
 				}
 			}
-			long tt2 = schedule.settings.getBreakMinutes() * 1000 * 60;
+			long tt2 = schedule.getSettings().getFinalsBreak() * 1000 * 60;
 			
 			GroupPlan lastOrNull = ListUtils.lastOrNull(r3);
 			// fif stays -1 when there are no plans, so leftover tabs start at tab 0.
 			int fif = -1;
 			if (lastOrNull != null)
 			{
-				ArrayList<GroupSlot> b = lastOrNull.scores;
+				ArrayList<GroupSlot> b = lastOrNull.getScores();
 				if (b != null)
 				{
 					GroupSlot groupSlot = ListUtils.lastOrNull(b);
 					if (groupSlot != null)
 					{
-						fif = groupSlot.tab;
+						fif = groupSlot.getTab();
 					}
 				}
 			}
 
 			// remaining tabs after the last planned one
 			int tab = fif + 1;
-			Number maxTab = schedule.settings.getGames().E();
+			Number maxTab = schedule.getSettings().getMatches().max("tab");
 			// Leftover tabs run from fif + 1 through this bound, inclusive; a null bound gives 0.
 			int a1 = maxTab == null ? 0 : maxTab.intValue();
 			if (tab <= a1)
 			{
 				while (true)
 				{
-					e0_2 b = RealmHolder.gamesInTab(schedule.settings.getGames(), tab);
+					RealmResults b = RealmHolder.filterByTab(schedule.getSettings().getMatches(), tab);
 					int s = (b == null ? 0 : b.size());
 					
 					int k = 0;
@@ -536,19 +524,19 @@ final public class Bridge
 						{
 							Long time2 = computeTimes.get(n);
 							// Leftover entries also get the break offset tt2 and a true flag.
-							GroupOrder slotDepature = new GroupOrder(tab, tt2 + time2, (filled % schedule.slotCount) + 1, true);
+							GroupOrder slotDepature = new GroupOrder(tab, tt2 + time2, (filled % schedule.getSlotCount()) + 1, true);
 							r.add(slotDepature);
 						}
 						else
 						{
-							tt += (long) (schedule.settings.getSlotMinutes() * 1000 * 60);
-							GroupOrder slotDepature = new GroupOrder(tab, tt + tt2, (filled % schedule.slotCount) + 1, true);
+							tt += (long) (schedule.getSettings().getPlayTime() * 1000 * 60);
+							GroupOrder slotDepature = new GroupOrder(tab, tt + tt2, (filled % schedule.getSlotCount()) + 1, true);
 							
 							r.add(slotDepature);
 						}
 						filled++;
 						
-						if (filled % schedule.slotCount == 0)
+						if (filled % schedule.getSlotCount() == 0)
 						{
 							n++;
 						}
@@ -560,7 +548,7 @@ final public class Bridge
 
 			// Sessions are matched to entries by position, so the sorted order decides which
 			// session gets which time.
-			Sorting.sortWith(r, new GroupOrder());
+			CollectionsKt.sortWith(r, new GroupOrder());
 			
 			tab = 0;
 			Iterator<GroupOrder> iterator2 = r.iterator();
@@ -573,34 +561,34 @@ final public class Bridge
 					tab = g2i + 1;
 					if (g2i < 0)
 					{
-						CollectionUtils.throwIndexOverflow();
+						CollectionsKt.throwIndexOverflow();
 						throw null;
 					}
 					
 					GroupOrder removedItem = next;
 					
-					int a2 = (((d1_2) target) == null ? 0 : ((d1_2) target).size());
+					int a2 = (((RealmResults) target) == null ? 0 : ((RealmResults) target).size());
 					
 					if (a2 > g2i)
 					{
 						// On day two only entries whose bye is set update sessions. The rest keep
 						// their existing time and label.
-						if (!isDayTwo || removedItem.bye)
+						if (!isDayTwo || removedItem.getBye())
 						{
-							d1_2 realmResults0 = (d1_2) target;
+							RealmResults realmResults0 = (RealmResults) target;
 							SessionRecord sessionRecord = realmResults0 == null ? null : (SessionRecord) ListUtils.getOrNull(realmResults0, g2i);
 							if (sessionRecord != null)
 							{
-								sessionRecord.setTime(removedItem.createdTime);
+								sessionRecord.setDate(removedItem.getCreatedTime());
 							}
 							
-							d1_2 realmResults = (d1_2) target;
+							RealmResults realmResults = (RealmResults) target;
 							SessionRecord sessionRecord2 = realmResults == null ? null : (SessionRecord) ListUtils.getOrNull(realmResults, g2i);
 							if (sessionRecord2 != null)
 							{
 								// rank - 1 turns the 1-based rank into a label index, so rank 1
 								// reads the first label.
-								sessionRecord2.setLabel((String) ListUtils.getOrNull(g.getLabels(), removedItem.rank - 1));
+								sessionRecord2.setVenue((String) ListUtils.getOrNull(g.getVenues(), removedItem.getRank() - 1));
 							}
 						}
 					}
@@ -648,7 +636,7 @@ final public class Bridge
 		catch (RemoteException e)
 		{
 			// A failed send is logged and not rethrown, so it never reaches the caller.
-			AdsUtils.logErrorWithThrowable("", e);
+			AdsUtils.logError("", e);
 		}
 	}
 

@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads transport callback value holder
+package adapi;
+
+public interface Callback {
+    Object getValue();
+}

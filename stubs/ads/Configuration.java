@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads transport configuration
+package ads;
+
+public class Configuration {
+}

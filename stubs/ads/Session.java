@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads session
+package ads;
+
+public class Session {
+}
