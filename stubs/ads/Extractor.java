@@ -1,4 +1,4 @@
-// Stand-in: compile-only type of ExoPlayer's internals (a timestamp seeker) that ads/CryptoUtils.kt and app/db/support/Bridge.java use.
+// Stand-in: compile-only type of ExoPlayer's internals (a timestamp seeker) that app/db/support/Bridge.java uses.
 package ads;
 
 public interface Extractor {

@@ -1,4 +1,4 @@
-// Stand-in: compile-only type of ExoPlayer's internals that ads/AdtsExtractor.java uses.
+// Stand-in: compile-only type of ExoPlayer's internals that ads/AdtsExtractor.java and ads/CryptoUtils.kt use.
 package ads;
 
 public interface Extractor2 {

@@ -2,5 +2,5 @@
 package ads;
 
 public interface ExtractorSource {
-    Extractor[] createProviders();
+    Extractor2[] createProviders();
 }

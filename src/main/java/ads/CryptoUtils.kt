@@ -549,9 +549,9 @@ class CryptoUtils : KeyFactoryProvider, Converter<Any?>, ExtractorSource, Releas
         jsonWriter.writeEndObject()
     }
 
-    override fun createProviders(): Array<Extractor> {
+    override fun createProviders(): Array<Extractor2> {
         val count = ExtractorRegistry.COUNT
-        return arrayOf<Extractor>(StreamExtractor(), ChunkExtractor())
+        return arrayOf<Extractor2>(StreamExtractor(), ChunkExtractor())
     }
 
     override fun getRowCount(): Any {
