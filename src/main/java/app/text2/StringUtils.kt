@@ -69,7 +69,7 @@ open class StringUtils : StringParser() {
                         if (index >= 0 && other.length - length >= 0 && index <= sequence.length - length) {
                             matches = true
                             for (k in 0 until length) {
-                                if (!AppUtils.charEquals(other[k], sequence[index + k], ignoreCase)) {
+                                if (!AppUtils.charsMatch(other[k], sequence[index + k], ignoreCase)) {
                                     matches = false
                                     break
                                 }

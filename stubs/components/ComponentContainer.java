@@ -1,0 +1,5 @@
+// Stand-in for com.google.firebase.components.ComponentContainer
+package components;
+
+public interface ComponentContainer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Tink's EngineFactory engine marker
+package iid;
+
+public interface EngineFactory {
+}
