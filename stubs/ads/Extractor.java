@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's BinarySearchSeeker.TimestampSeeker
+// Stand-in: compile-only type of ExoPlayer's internals (a timestamp seeker) that ads/CryptoUtils.kt and app/db/support/Bridge.java use.
 package ads;
 
 public interface Extractor {

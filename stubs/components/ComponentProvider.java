@@ -1,6 +1,6 @@
-// Stand-in for com.google.firebase.components.ComponentFactory
+// Stand-in: compile-only type of Firebase components's internals that ads/AdsUtils.java and iid/FirebaseIidComponents.java use.
 package components;
 
 public interface ComponentProvider {
-    Object create(ComponentContainer container);
+    Object create(ComponentLookup lookup);
 }

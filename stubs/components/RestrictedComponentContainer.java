@@ -1,7 +1,7 @@
 // Stand-in for com.google.firebase.components.RestrictedComponentContainer
 package components;
 
-public class RestrictedComponentContainer implements ComponentContainer {
+public class RestrictedComponentContainer implements ComponentLookup {
     public <T> T get(Class<T> type) {
         return null;
     }

@@ -9,7 +9,7 @@ import ads.ValueSupplier;
 
 import app.auth.service.AuthServiceClient;
 
-import components.ComponentContainer;
+import components.ComponentLookup;
 import components.ComponentProvider;
 import components.RestrictedComponentContainer;
 
@@ -53,7 +53,7 @@ public final class FirebaseIidComponents implements EngineFactory, KeyFactoryPro
     }
 
     @Override
-    public Object create(ComponentContainer container) {
+    public Object create(ComponentLookup container) {
         // Throws ClassCastException unless the container is a RestrictedComponentContainer.
         return new Registrar.a_2(((RestrictedComponentContainer) container).get(FirebaseInstanceId.class));
     }

@@ -20,4 +20,6 @@ public class d_2 {
     }
     public void H(Object request, Object callback) {
     }
+    public void J(Object request, Object callback) {
+    }
 }
