@@ -2,4 +2,7 @@
 package ads;
 
 public class ChunkExtractor implements Extractor {
+    public SeekResult findSeekPoint(Reader reader, long targetTimestamp) { return null; }
+
+    public void prepare() {}
 }

@@ -2,4 +2,7 @@
 package ads;
 
 public class StreamExtractor implements Extractor {
+    public SeekResult findSeekPoint(Reader reader, long targetTimestamp) { return null; }
+
+    public void prepare() {}
 }
