@@ -1,9 +1,9 @@
 package app.collections
 
-import app.flags.ServiceHolder
-import app.flags.ServiceRegistry
-import app.support.Components
-import app.support.KeyDataProvider
+import flags.Components
+import flags.KeyDataProvider
+import services.ServiceHolder
+import services.ServiceRegistry
 import io.realm.Sort
 
 object CollectionArrays : KeyDataProvider {
@@ -95,9 +95,9 @@ object CollectionArrays : KeyDataProvider {
         }
     }
 
-    override fun provide(): Any {
-        val definitions = Components.list
+    override fun getRowCount(): Any {
+        val definitions = Components.entries
         // Throws ClassCastException if the supplier yields something other than a ServiceHolder.
-        return (ServiceRegistry.supplier.get() as ServiceHolder).value()
+        return (ServiceRegistry.current.get() as ServiceHolder).getLong()
     }
 }

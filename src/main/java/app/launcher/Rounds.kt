@@ -20,8 +20,8 @@ import com.google.android.gms.common.api.Status
 import com.ralvotia.android.ui.TQApplication
 import androidx.core.view.ViewPropertyAnimatorCompat as ViewAnimator
 import compat.ViewHelper
-import config.Components
-import config.KeyDataProvider
+import flags.Components
+import flags.KeyDataProvider
 import elevation.OverlayProvider
 import org.bson.json.Converter
 import org.bson.json.StrictCharacterStreamJsonWriter as JsonWriter
@@ -29,8 +29,8 @@ import org.bson.json.StrictJsonWriter as ValueWriter
 import factory.InstanceFactory
 import java.util.ArrayDeque
 import java.util.WeakHashMap
-import measurement.ServiceHolder
-import measurement.ServiceRegistry
+import services.ServiceHolder
+import services.ServiceRegistry
 import app.model.GameRecord
 import overlay.LaunchIntentInfo
 import overlay.LaunchListener
@@ -179,9 +179,9 @@ public class Rounds public constructor() : InstanceFactory, Converter<Any?>, Com
         return o
     }
 
-    public override fun getMaxCount(): Any {
-        val components: List<*> = Components.all
-        return (ServiceRegistry.supplier.get() as ServiceHolder).maxCount().toInt()
+    public override fun getRowCount(): Any {
+        val components: List<*> = Components.entries
+        return (ServiceRegistry.current.get() as ServiceHolder).getLong().toInt()
     }
 
     public override fun onComplete(value: Any?): Unit {
