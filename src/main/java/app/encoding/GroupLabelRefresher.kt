@@ -1,12 +1,12 @@
 package app.encoding
 
 import app.groups.GroupLookup
-import app.mapping.TeamMapper
-import app.match.MatchRound
+import app.ranking.TeamMapper
+import app.model3.MatchRound
 import app.model.GameRecord
 import app.model.StandingRecord
 import app.session.ScheduleFactory
-import app.teams.UnmanagedTeam
+import app.ranking.UnmanagedTeams
 import app.util.collections.ListUtils
 import io.realm.RealmQuery
 import io.realm.RealmResults
@@ -29,11 +29,11 @@ class GroupLabelRefresher(val page: GameRecord) {
 
   init {
     // A missing or zero first layout entry becomes 1, so the divisions below never divide by zero.
-    groupCount = page.groupLayout()?.let { ListUtils.getOrNull(it, 0) } ?: 1
+    groupCount = page.numberOfGroups.getOrNull(0) ?: 1
 
-    groupRowSize = page.groupLayout()?.getOrElse(1) { 1 } ?: 1
+    groupRowSize = page.numberOfGroups.getOrElse(1) { 1 }
 
-    groupSize = page.advancingCount()
+    groupSize = page.teamsInIntermediate
     mode = "update"
     if (groupCount == 0) groupCount = 1
     if (groupRowSize == 0) groupRowSize = 1
@@ -81,22 +81,22 @@ class GroupLabelRefresher(val page: GameRecord) {
         // Group index is offset by the group count so these groups follow the earlier ones.
         group = groupCounter % groupRowSize + groupCount
         // Missing standings are skipped, as all writes below go through a nullable team.
-        val team: StandingRecord? = secondGroup?.let { ListUtils.getOrNull(it, rowSlot) }
+        val team: StandingRecord? = secondGroup?.getOrNull(rowSlot)
         if (mode == "initialize") {
-          team?.setGroupIndex(group)
-          team?.setGroupPosition(column)
+          team?.group = group
+          team?.groupPosition = column
           // Groups 0..25 are labelled A..Z
-          team?.setName(
+          team?.name = (
             java.lang.String.valueOf(groupLevel + 1)
               .toString() + ". Group " + (if (x > -1 && x < 26) (x + 65).toChar().toString() else null)
           )
         } else if (mode == "update") {
           if (flipGroups) {
             val record: StandingRecord? = firstGroup?.let { GroupLookup.teamAt(it, x, groupLevel) }
-            team?.setName(record?.getName())
-            team?.setTeamId(record?.getTeamId())
+            team?.name = record?.name
+            record?.let { team?.teamId = it.teamId }
           } else {
-            team?.setName(
+            team?.name = (
               java.lang.String.valueOf(groupLevel + 1)
                 .toString() + ". Group " + (if (x > -1 && x < 26) (x + 65).toChar().toString() else null)
             )
@@ -108,14 +108,14 @@ class GroupLabelRefresher(val page: GameRecord) {
 
     // Teams whose position equals the per-group count are the ones left over after whole groups.
     val positioned: RealmResults<StandingRecord>? = firstGroup?.let {
-      val query: RealmQuery<StandingRecord> = it.x()
-      query.e("groupPosition", groupPosition)
-      query.g()
+      val query: RealmQuery<StandingRecord> = it.where()
+      query.equalTo("groupPosition", groupPosition)
+      query.findAll()
     }
-    val tbaTeams: List<UnmanagedTeam>? = positioned?.map { TeamMapper.toUnmanaged(it) }
+    val tbaTeams: List<UnmanagedTeams>? = positioned?.map { TeamMapper.toUnmanaged(it) }
     if (tbaTeams != null) {
       // Sorted with the comparator so leftover teams fill slots in a stable order.
-      Collections.sort(tbaTeams, UnmanagedTeam())
+      Collections.sort(tbaTeams, UnmanagedTeams())
     }
 
     // Teams left over after filling whole groups
@@ -139,21 +139,21 @@ class GroupLabelRefresher(val page: GameRecord) {
       }
       val row = perColumn - column
       val slot = perColumn * columnCounter + row
-      val team: StandingRecord? = secondGroup?.let { ListUtils.getOrNull(it, slot) }
+      val team: StandingRecord? = secondGroup?.getOrNull(slot)
       if (mode == "initialize") {
-        team?.setGroupIndex(groupCount + columnCounter)
-        team?.setGroupPosition(row)
-        team?.setName(
+        team?.group = groupCount + columnCounter
+        team?.groupPosition = row
+        team?.name = (
           java.lang.String.valueOf(nextSlot) + ". Group " + (groupPosition + 1) + "."
         )
       } else if (mode == "update") {
         if (flipGroups) {
           // Assumes at least as many sorted leftover teams as leftover slots; fewer makes get
           // throw.
-          team?.setName(tbaTeams?.get(rowSlot)?.name)
-          team?.setTeamId(tbaTeams?.get(rowSlot)?.teamId)
+          team?.name = tbaTeams?.get(rowSlot)?.name
+          tbaTeams?.get(rowSlot)?.let { team?.teamId = it.teamId }
         } else {
-          team?.setName(
+          team?.name = (
             java.lang.String.valueOf(nextSlot) + ". Group " + (groupPosition + 1) + "."
           )
         }

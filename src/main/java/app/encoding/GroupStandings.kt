@@ -3,16 +3,15 @@ package app.encoding
 import com.google.gson.Gson
 import io.realm.OrderedRealmCollection
 import io.realm.RealmResults
-import mapper.TeamMapper
+import app.ranking.TeamMapper
 import app.model.GameRecord
 import app.model.SessionRecord
 import app.model.StandingRecord
-import queries.StandingQueries
+import app.session.ScheduleFactory
 import app.scoring.StageStrategy
-import strategy.StageStrategies
 import app.ranking.UnmanagedTeams
-import tournament.MatchRound
-import tournament.TieBreakerMode
+import app.model3.MatchRound
+import app.ranking.TieBreakerMode
 
 /**
  * Builds a group's standings from its matches; every lookup is skipped when group is null, leaving
@@ -29,12 +28,12 @@ class GroupStandings(
     var groupIdValue: Int? = null
 
     init {
-        val strategy: StageStrategy? = group?.let { StageStrategies.forGroup(it) }
-        matches = strategy?.findMatches(group!!, matchRound, groupId)
-        rows = group?.let { StandingQueries.findStandings(it, matchRound, 1) }
-        groupIdValue = strategy?.resolveGroup(groupId, matchRound)
+        val strategy: StageStrategy? = group?.let { ScheduleFactory.strategyFor(it) }
+        matches = strategy?.matchesForStage(group, matchRound, groupId)
+        rows = group?.let { ScheduleFactory.standings(it, matchRound, 1) }
+        groupIdValue = strategy?.adjustCount(groupId, matchRound)
         // A null tieBreaker gives a null mode; any unknown string falls back to goal difference.
-        tieBreakMode = when (group?.tieBreaker) {
+        tieBreakMode = when (group?.rankingBasedOn) {
             null -> null
             "HEAD_TO_HEAD" -> TieBreakerMode.HEAD_TO_HEAD
             "GOAL_DIFFERENCE" -> TieBreakerMode.GOAL_DIFFERENCE
@@ -51,9 +50,9 @@ class GroupStandings(
             // A groupIdValue of -1 means every group, so all teams are reset.
             if (team.group != groupIdValue && groupIdValue != -1) continue
             team.points = 0
-            team.goals = 0
-            team.assists = 0
-            team.bonus = 0
+            team.goalsFor = 0
+            team.goalsAgainst = 0
+            team.goalDifference = 0
         }
         val currentMatches = matches
         if (currentMatches != null) {
@@ -61,7 +60,7 @@ class GroupStandings(
                 var keepScore = false
                 var team1Goals = 0
                 var team1Assists = 0
-                for (set in match.sets) {
+                for (set in match.scores) {
                     val g1 = set.score1
                     val a1 = set.score2
                     // A set missing either score adds nothing and does not mark the match as
@@ -76,33 +75,33 @@ class GroupStandings(
                 val team2 = source.firstOrNull { it.teamId == match.team2id } ?: continue
                 val team1Points = team1.points + match.points1
                 val team2Points = team2.points + match.points2
-                val team1GoalsTotal = team1.goals + team1Goals
-                val team1AssistsTotal = team1.assists + team1Assists
+                val team1GoalsTotal = team1.goalsFor + team1Goals
+                val team1AssistsTotal = team1.goalsAgainst + team1Assists
                 // Team 2's goals take team 1's second score and its assists take team 1's first,
                 // so the two sides mirror each other.
-                val team2GoalsTotal = team2.goals + team1Assists
-                val team2AssistsTotal = team2.assists + team1Goals
+                val team2GoalsTotal = team2.goalsFor + team1Assists
+                val team2AssistsTotal = team2.goalsAgainst + team1Goals
                 // the history is indexed by tab, counted from the lowest tab of the matches
                 val currentScore = (matches?.min("tab") ?: 0).toInt()
                 if (keepScore) {
                     team1.points = team1Points
                     team2.points = team2Points
-                    team1.goals = team1GoalsTotal
-                    team1.assists = team1AssistsTotal
-                    team2.goals = team2GoalsTotal
-                    team2.assists = team2AssistsTotal
+                    team1.goalsFor = team1GoalsTotal
+                    team1.goalsAgainst = team1AssistsTotal
+                    team2.goalsFor = team2GoalsTotal
+                    team2.goalsAgainst = team2AssistsTotal
                     // Bonus is goals minus assists, e.g. 7 - 4 = 3.
-                    team1.bonus = team1GoalsTotal - team1AssistsTotal
-                    team2.bonus = team2GoalsTotal - team2AssistsTotal
+                    team1.goalDifference = team1GoalsTotal - team1AssistsTotal
+                    team2.goalDifference = team2GoalsTotal - team2AssistsTotal
                     // History is written only if team 1 already has entries; team 2 is assumed to
                     // have a slot at the same index.
-                    if (!team1.history.isEmpty()) {
-                        team1.history.set(match.tab - currentScore, match.points1)
-                        team2.history.set(match.tab - currentScore, match.points2)
+                    if (!team1.pointsPerGame.isEmpty()) {
+                        team1.pointsPerGame.set(match.tab - currentScore, match.points1)
+                        team2.pointsPerGame.set(match.tab - currentScore, match.points2)
                     }
-                } else if (!team1.history.isEmpty()) {
-                    team1.history.set(match.tab - currentScore, -1)
-                    team2.history.set(match.tab - currentScore, -1)
+                } else if (!team1.pointsPerGame.isEmpty()) {
+                    team1.pointsPerGame.set(match.tab - currentScore, -1)
+                    team2.pointsPerGame.set(match.tab - currentScore, -1)
                 }
             }
         }
@@ -155,7 +154,7 @@ class GroupStandings(
                         var keepScore = false
                         var team1Goals = 0
                         var team2Goals = 0
-                        for (set in match.sets) {
+                        for (set in match.scores) {
                             val g1 = set.score1
                             val g2 = set.score2
                             if (g1 == null || g2 == null) continue
@@ -207,7 +206,7 @@ class GroupStandings(
             val team = sortedPointTeams[i]
             val row = rows?.firstOrNull { r -> r.teamId == team.teamId }
             // Positions are written to the managed rows, so this needs an open realm write.
-            row?.position = i
+            row?.groupPosition = i
         }
     }
 

@@ -1,7 +1,7 @@
 package app.encoding
 
 import app.groups.GroupLookup
-import app.match.MatchRound
+import app.model3.MatchRound
 import app.model.GameRecord
 import app.model.StandingRecord
 import app.session.ScheduleFactory
@@ -49,8 +49,8 @@ class ValueEncoder(val kind: Int) : n9.a_2 {
 
 	fun labelGroups(table: GameRecord, action: String, isFlipped: Boolean) {
 		// Returns without changes unless both layout entries are present.
-		val rows: Int = table.groupLayout()?.let { ListUtils.getOrNull(it, 0) } ?: return
-		val columns: Int = ListUtils.getOrNull(table.groupLayout(), 1) ?: return
+		val rows: Int = table.numberOfGroups.getOrNull(0) ?: return
+		val columns: Int = table.numberOfGroups.getOrNull(1) ?: return
 		val firstGroup: RealmResults<StandingRecord> =
 			ScheduleFactory.standings(table, MatchRound.FIRST, 2)
 		val secondGroup: RealmResults<StandingRecord> =
@@ -59,23 +59,23 @@ class ValueEncoder(val kind: Int) : n9.a_2 {
 		for (x in 0 until columns) {
 			for (y in 0 until rows) {
 
-				val team: StandingRecord? = ListUtils.getOrNull(secondGroup, groupCounter)
+				val team: StandingRecord? = secondGroup.getOrNull(groupCounter)
 				if (action == "initialize") {
 					// Group index starts after the row count, so second round groups follow the
 					// first round ones.
-					team?.setGroupIndex(rows + x)
-					team?.setGroupPosition(y)
+					team?.group = rows + x
+					team?.groupPosition = y
 					// Groups 0..25 are labelled A..Z
-					team?.setName(
+					team?.name = (
 						java.lang.String.valueOf(x + 1).toString() + ". Group " + (if (y > -1 && y < 26) (y + 65).toChar().toString() else null)
 					)
 				} else if (action == "update") {
 					if (isFlipped) {
 						val record: StandingRecord? = GroupLookup.teamAt(firstGroup, y, x)
-						team?.setName(record?.getName())
-						team?.setTeamId(record?.getTeamId())
+						team?.name = record?.name
+						record?.let { team?.teamId = it.teamId }
 					} else {
-						team?.setName(
+						team?.name = (
 							java.lang.String.valueOf(x + 1).toString() + ". Group " + (if (y > -1 && y < 26) (y + 65).toChar().toString() else null)
 						)
 					}

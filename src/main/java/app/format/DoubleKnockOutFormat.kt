@@ -13,24 +13,23 @@ import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
 import app.util2.RoundValidator
 import ads.NumberUtils
-import ads.TeamPairing
+import ads.Intrinsics
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
-import app.common.CollectionUtils
 import io.realm.RealmList
 import io.realm.RealmResults
 import io.realm.Sort
-import app.round.MatchRound
-import app.naming.RoundParticipants
-import app.query.RealmHolder
-import app.settings.SettingItem
+import app.model3.MatchRound
+import app.schedule.RoundParticipants
+import app.core.RealmHolder
+import settings.SettingItem
 
 internal class DoubleKnockOutFormat : StageStrategy() {
     override fun stageKey(): String {
         return "double_knock_out"
     }
 
-    override fun stageType(cup: GameRecord, groupIndex: Int): MatchRound {
+    override fun stageType(cup: GameRecord?, groupIndex: Int): MatchRound {
         return MatchRound.ELIMINATION
     }
 
@@ -52,11 +51,11 @@ internal class DoubleKnockOutFormat : StageStrategy() {
     /**
      * This format always uses exactly one group.
      */
-    override fun groupCount(record: GameRecord): Int {
+    override fun groupCount(record: GameRecord?): Int {
         return 1
     }
 
-    override fun teamCount(record: GameRecord): Int {
+    override fun teamCount(record: GameRecord?): Int {
         return 0
     }
 
@@ -65,12 +64,12 @@ internal class DoubleKnockOutFormat : StageStrategy() {
      */
     override fun groupSizes(parentObject: GameRecord): RealmList<Int> {
         val sizes = RealmList<Int>()
-        sizes.add(parentObject.getTeamCount())
+        sizes.add(parentObject.numberOfTeams)
         return sizes
     }
 
     override fun update(cup: GameRecord) {
-        cup.getPairings().addAll(TeamPairing(6).pair(cup))
+        cup.standings.addAll(Intrinsics(6).createTable(cup))
     }
 
     /**
@@ -78,25 +77,25 @@ internal class DoubleKnockOutFormat : StageStrategy() {
      * list starts with the team count.
      */
     override fun reset(cup: GameRecord) {
-        cup.setTeamCount(16)
+        cup.numberOfTeams = 16
         // Assumes the group count list already has an element at index 0.
-        cup.getGroupCounts().set(0, 1)
-        val integerList = RealmList(cup.getTeamCount())
-        cup.setFinalTeamCounts(integerList)
-        cup.setMinTeamCount(4)
-        cup.setMatchDuration(0)
+        cup.numberOfGroups.set(0, 1)
+        val integerList = RealmList(cup.numberOfTeams)
+        cup.teamsInFinals = integerList
+        cup.playedOutPlaces = 4
+        cup.finalsBreak = 0
     }
 
     override fun applyName(cup: GameRecord, name: String) {
-        RoundValidator.setName(cup, name)
+        RoundValidator.applyEliminationName(cup, name)
     }
 
-    override fun createMatches(cup: GameRecord, matchRound: MatchRound): List<String> {
+    override fun createMatches(cup: GameRecord?, matchRound: MatchRound): List<String> {
         val finalsFactory = RoundParticipants(cup, 10)
         val teams: MutableList<String> = ArrayList()
         teams.addAll(finalsFactory.finalRounds())
         // The pre-final round goes right before the last round.
-        val index = CollectionUtils.lastIndex(teams)
+        val index = teams.lastIndex
         val string = TQApplication.instance.getString(R.string.preFinal, *emptyArray<Any>())
         teams.add(index, string)
         return teams
@@ -114,16 +113,16 @@ internal class DoubleKnockOutFormat : StageStrategy() {
      * A null record makes the filter null and the result null; matches sort by maxRanking, then
      * sortOrder.
      */
-    override fun matchesForGroup(parentObject: GameRecord?, groupIndex: Int): RealmResults<SessionRecord?>? {
-        val filter = RealmHolder.filterByStage(RealmHolder.filterByGroup(parentObject?.getSessions(), groupIndex), parentObject?.getActiveStage())
-        return filter?.findAllSorted(
+    override fun matchesForGroup(parentObject: GameRecord?, groupIndex: Int): RealmResults<SessionRecord> {
+        val filter = RealmHolder.filterByRound(RealmHolder.filterByTab(parentObject?.matches, groupIndex), stageType(parentObject, groupIndex))
+        return (filter as RealmResults<SessionRecord>).sort(
             arrayOf<String>("maxRanking", "sortOrder"),
             arrayOf(Sort.ASCENDING, Sort.ASCENDING)
         )
     }
 
     override fun emptyGroups(): ArrayList<SettingItem> {
-        return ArrayList(CollectionUtils.asList(
+        return ArrayList(listOf(
             BasicGroupRule(),
             TeamCountSetting(),
             NumberOfSetsField(),
@@ -150,7 +149,7 @@ internal class DoubleKnockOutFormat : StageStrategy() {
     }
 
     override fun configure(settings: GameRecord) {
-        RoundValidator.setMatchType(settings, MatchRound.ELIMINATION)
+        RoundValidator.configureRound(settings, MatchRound.ELIMINATION)
     }
     override fun prepare(settings: GameRecord) {
         GroupRoundState(settings, true, false)

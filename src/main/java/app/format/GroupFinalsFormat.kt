@@ -1,13 +1,13 @@
 package app.format
 
-import ads.StandingsFactory
+import ads.Intrinsics
 import app.grouping.PageGroupBuilder
-import app.labeling.GroupLabelingService
+import app.encoding.ValueEncoder
 import app.model.GameRecord
 import app.model.StandingRecord
-import app.plan.GroupPlan
+import app.ranking.GroupPlan
 import app.scoring.StageStrategy
-import app.setting.SettingItem
+import settings.SettingItem
 import app.tournament.fields.BasicGroupRule
 import app.tournament.fields.DrawRule
 import app.tournament.fields.FinalsSetting
@@ -21,9 +21,8 @@ import app.tournament.fields.SecondLegSetting
 import app.tournament.fields.TeamCountSetting
 import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
-import app.match.MatchRound
-import app.participants.RoundParticipants
-import app.util.CollectionUtils
+import app.model3.MatchRound
+import app.schedule.RoundParticipants
 import app.util2.RoundValidator
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
@@ -38,7 +37,7 @@ class GroupFinalsFormat : StageStrategy() {
      * The minimum is the value at index 0 of the group config. It is 0 when settings is null or
      * the list is empty.
      */
-    override fun minimumTeams(settings: GameRecord?): Int = settings?.getGroupConfig()?.firstOrNull() ?: 0
+    override fun minimumTeams(settings: GameRecord?): Int = settings?.numberOfGroups?.firstOrNull() ?: 0
 
     // Configura la fase de grupos y la fase final en el objeto GameRecord
     override fun configure(gameRecord: GameRecord) {
@@ -81,36 +80,36 @@ class GroupFinalsFormat : StageStrategy() {
         // Index 0 of the group config is used as the group count and index 1 as qualifiers per
         // group. The finals size is their product, e.g. 4 groups × 2 = 8, matching the reset
         // values. A missing entry makes the product 0.
-        finalsBuilder.teamCount = (settings.getGroupConfig().getOrNull(0) ?: 0) * (settings.getGroupConfig().getOrNull(1) ?: 0)
-        finalsBuilder.qualifiersPerGroup = settings.getGroupConfig().getOrNull(1) ?: 0
-        finalsBuilder.groupCount = settings.getGroupConfig().getOrNull(0) ?: 0
+        finalsBuilder.itemCount = (settings.numberOfGroups.getOrNull(0) ?: 0) * (settings.numberOfGroups.getOrNull(1) ?: 0)
+        finalsBuilder.groupCount = settings.numberOfGroups.getOrNull(1) ?: 0
+        finalsBuilder.startIndex = settings.numberOfGroups.getOrNull(0) ?: 0
         // The stage label must be set before build() is called so the finals pages are built for
         // the second stage.
-        finalsBuilder.stage = "SECOND"
-        pages.addAll(finalsBuilder.build())
+        finalsBuilder.phase = "SECOND"
+        pages.addAll(finalsBuilder.buildPages())
 
         // The list holds the group pages first and the finals pages after them. stageType relies
         // on this order by index.
-        settings.getMatches().addAll(pages)
+        settings.matches.addAll(pages)
     }
 
     // Actualiza la configuración de los grupos y la fase final
     override fun update(settings: GameRecord) {
         // The standings from the factory are added first, then one placeholder record per finals
         // slot.
-        settings.getStandings().addAll(StandingsFactory().createStandings(settings))
-        val candidate = settings.getGroupConfig()
+        settings.standings.addAll(Intrinsics(6).createTable(settings))
+        val candidate = settings.numberOfGroups
                 ?.getOrNull(0)
                 ?.let { teams ->
-                    settings.getGroupConfig()
+                    settings.numberOfGroups
                             .getOrNull(1)
                             ?.let { plays ->
                                 val total = plays * teams
                                 (0 until total).mapTo(RealmList<StandingRecord>()) {
                                     StandingRecord().apply {
-                                        setTournamentId(settings.getId())
-                                        groupIndex = teams
-                                        position = it
+                                        settingsId = settings.id
+                                        group = teams
+                                        teamId = it
                                     }
                                 }
                             }
@@ -120,27 +119,27 @@ class GroupFinalsFormat : StageStrategy() {
         // candidate is null when either config entry is missing, and then no placeholders are
         // added.
         if (null != candidate) {
-            settings.getStandings().addAll(candidate)
+            settings.standings.addAll(candidate)
         }
 
         // Labeling runs only after all standings, including the placeholders, have been added.
-        GroupLabelingService().labelGroups(settings, "initialize", false)
+        ValueEncoder(0).labelGroups(settings, "initialize", false)
     }
 
     // Reinicia la configuración del formato a su estado inicial
     override fun reset(settings: GameRecord) {
-        settings.setTeamCount(16)
+        settings.numberOfTeams = 16
         // Index 0 is written in place. Index 1 is either overwritten or appended, so the list
         // holds at least two entries afterwards.
-        settings.getGroupConfig()[0] = 4
-        if (settings.getGroupConfig().size > 1) {
-            settings.getGroupConfig()[1] = 2
+        settings.numberOfGroups[0] = 4
+        if (settings.numberOfGroups.size > 1) {
+            settings.numberOfGroups[1] = 2
         } else {
-            settings.getGroupConfig().add(2)
+            settings.numberOfGroups.add(2)
         }
         // 8 is 4 groups × 2 qualifiers, the finals size derived from the config set just above.
-        settings.setStageTeamCounts(RealmList(8))
-        settings.setStageBreak(20)
+        settings.teamsInFinals = RealmList(8)
+        settings.finalsBreak = 20
     }
 
     // Identificador único del formato, se usa para distinguirlo en la configuración del torneo
@@ -157,7 +156,7 @@ class GroupFinalsFormat : StageStrategy() {
         if (round == MatchRound.FIRST) {
             result.addAll(participants.groupTitles())
         } else {
-            result.addAll(participants.finalsTitles())
+            result.addAll(participants.secondMatches())
         }
         return result
     }
@@ -172,14 +171,14 @@ class GroupFinalsFormat : StageStrategy() {
     override fun stageType(settings: GameRecord?, index: Int): MatchRound {
         // Pages with an index below the group count belong to the group stage. Null settings gives
         // -1, so every index of 0 or more maps to SECOND.
-        val cutoff = settings?.getGroupConfig()?.firstOrNull() ?: -1
+        val cutoff = settings?.numberOfGroups?.firstOrNull() ?: -1
         return if (index < cutoff) MatchRound.FIRST else MatchRound.SECOND
     }
 
     // Devuelve los elementos de configuración que muestra este formato
     override fun emptyGroups(): ArrayList<SettingItem> {
         return ArrayList(
-                CollectionUtils.asList(
+                listOf(*
                     arrayOf(
                         BasicGroupRule(),
                         TeamCountSetting(),
@@ -202,24 +201,24 @@ class GroupFinalsFormat : StageStrategy() {
     // Devuelve el plan de cada fase
     override fun groupPlans(settings: GameRecord?): ArrayList<GroupPlan> {
         val plans = ArrayList<GroupPlan>()
-        val totalPlays = settings?.getGroupConfig()?.size ?: 0
+        val totalPlays = settings?.numberOfGroups?.size ?: 0
         // Plans are added only for config entries that exist. The second plan starts at an offset
         // equal to the group count.
         if (totalPlays > 0) plans.add(createGroupPlan(settings, 0, 0))
-        if (totalPlays > 1) plans.add(createGroupPlan(settings, 1, settings?.getGroupConfig()?.getOrNull(0) ?: 0))
+        if (totalPlays > 1) plans.add(createGroupPlan(settings, 1, settings?.numberOfGroups?.getOrNull(0) ?: 0))
         return plans
     }
 
     // Este formato devuelve siempre 2
-    override fun minimumGroups(settings: GameRecord): Int = 2
+    override fun minimumGroups(settings: GameRecord?): Int = 2
 
     // Devuelve la cantidad de equipos de cada fase
     override fun teamsPerGroupList(settings: GameRecord): ArrayList<Int> {
         return ArrayList<Int>().apply {
-            add(settings.getTeamCount())
+            add(settings.numberOfTeams)
             // The second entry uses the same groups × qualifiers product as the finals builder in
             // prepare.
-            add((settings.getGroupConfig().getOrNull(0) ?: 0) * (settings.getGroupConfig().getOrNull(1) ?: 0))
+            add((settings.numberOfGroups.getOrNull(0) ?: 0) * (settings.numberOfGroups.getOrNull(1) ?: 0))
         }
     }
 
@@ -228,7 +227,7 @@ class GroupFinalsFormat : StageStrategy() {
 
     // Actualiza las etiquetas de los grupos
     override fun onToggle(settings: GameRecord, enabled: Boolean) {
-        GroupLabelingService().labelGroups(settings, "update", enabled)
+        ValueEncoder(0).labelGroups(settings, "update", enabled)
     }
 
     override fun isSpecialStage(): Boolean = true

@@ -1,16 +1,16 @@
 package app.format
 
 import app.encoding.GroupLabelRefresher
-import app.grouping.GroupPlan
+import app.ranking.GroupPlan
 import app.grouping.PageGroupBuilder
 import app.model.GameRecord
 import app.model.StandingRecord
 import app.schedule.GroupRoundState
-import app.schedule.MatchRound
+import app.model3.MatchRound
 import app.schedule.RoundParticipants
 import app.scoring.StageStrategy
 import app.session.ScheduleFactory
-import app.tournament.SettingItem
+import settings.SettingItem
 import app.tournament.fields.BasicGroupRule
 import app.tournament.fields.DrawRule
 import app.tournament.fields.GroupCountSetting
@@ -28,12 +28,11 @@ import app.tournament.fields.TeamsInIntermediateField
 import app.tournament.fields.TimeslotsField
 import app.tournament.fields.NumberOfSetsField
 import app.tournament.fields.VenuesField
-import app.util.CollectionUtils
 import app.util.ResourceStrings
 import app.util.collections.ListUtils
 import app.util2.RoundValidator
 import ads.NumberUtils
-import ads.StandingsBuilder
+import ads.Intrinsics
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
 import io.realm.RealmList
@@ -66,21 +65,21 @@ class GroupIntermediateRound : StageStrategy() {
 
   override fun teamsPerGroupList(settings: GameRecord): ArrayList<Int> {
     val counts: ArrayList<Int> = ArrayList()
-    counts.add(settings.groupCount)
-    counts.add(settings.teamCount)
+    counts.add(settings.numberOfTeams)
+    counts.add(settings.teamsInIntermediate)
     return counts
   }
 
   override fun teamCount(game: GameRecord?): Int =
     when {
-      game != null -> game.teamCount
+      game != null -> game.teamsInIntermediate
       else -> 0
     }
 
   override fun groupCount(game: GameRecord?): Int {
     return when {
       // Returns the second list value, or 1 when there is none.
-      game?.numberOfGroups != null -> ListUtils.getOrNull(game?.numberOfGroups, 1) ?: 1
+      game?.numberOfGroups != null -> game?.numberOfGroups?.getOrNull(1) ?: 1
       else -> 1
     }
   }
@@ -105,13 +104,13 @@ class GroupIntermediateRound : StageStrategy() {
       RefereeNameField(),
       TeamCountSetting())
 
-    return ArrayList(CollectionUtils.asList(*items))
+    return ArrayList(listOf(*items))
   }
 
   override fun minimumTeams(game: GameRecord?): Int {
     var count = 0
     // Only the first list value counts; null or empty gives 0.
-    val firstValue = ListUtils.firstOrNull(game?.numberOfGroups)
+    val firstValue = game?.numberOfGroups?.firstOrNull()
     if (firstValue != null) {
       count = firstValue
     }
@@ -120,8 +119,8 @@ class GroupIntermediateRound : StageStrategy() {
 
   override fun isValidFor(game: GameRecord?, teamCount: Int): Boolean {
     // With no group list, first is -1 and second 0, so no team count, not even 0, can match.
-    val first = ListUtils.firstOrNull<Int>(game?.numberOfGroups) ?: -1
-    val second = ListUtils.getOrNull(game?.numberOfGroups, 1) ?: 0
+    val first = game?.numberOfGroups?.firstOrNull() ?: -1
+    val second = game?.numberOfGroups?.getOrNull(1) ?: 0
     return teamCount == first + second
   }
 
@@ -135,23 +134,23 @@ class GroupIntermediateRound : StageStrategy() {
     return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.group_intermediate)
   }
 
-  override fun localizedName(game: GameRecord?): String {
+  override fun localizedName(game: GameRecord): String {
     val arrayOfNulls = arrayOfNulls<Any>(0)
     return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.qualifications)
   }
 
-  override fun applyName(game: GameRecord?, newName: String?) {
-    RoundValidator.setRoundName(game, newName, MatchRound.FIRST)
-    RoundValidator.setRoundName(game, newName, MatchRound.SECOND)
+  override fun applyName(game: GameRecord, newName: String) {
+    RoundValidator.applyRoundName(game, newName, MatchRound.FIRST)
+    RoundValidator.applyRoundName(game, newName, MatchRound.SECOND)
   }
 
-  override fun configure(game: GameRecord?) {
+  override fun configure(game: GameRecord) {
     RoundValidator.configureRound(game, MatchRound.FIRST)
     RoundValidator.configureRound(game, MatchRound.SECOND)
   }
 
   override fun reset(game: GameRecord) {
-    game.maxPlayers = 16
+    game.numberOfTeams = 16
     // Assumes the group list already has at least one entry; an empty list throws here.
     game.numberOfGroups[0] = 4
     // Reuses the second slot when present, otherwise appends it, so the list always ends with at
@@ -161,15 +160,15 @@ class GroupIntermediateRound : StageStrategy() {
     } else {
       game.numberOfGroups.add(2)
     }
-    game.minPlayers = 8
-    game.ranks = RealmList(4)
-    game.minutes = 20
+    game.teamsInIntermediate = 8
+    game.teamsInFinals = RealmList(4)
+    game.finalsBreak = 20
   }
 
   override fun stageType(game: GameRecord?, count: Int): MatchRound {
     // A missing first value becomes -1 so that no count, not even 0, falls into FIRST.
-    val first = ListUtils.firstOrNull<Int>(game?.numberOfGroups) ?: -1
-    val second = ListUtils.getOrNull(game?.numberOfGroups, 1) ?: 0
+    val first = game?.numberOfGroups?.firstOrNull() ?: -1
+    val second = game?.numberOfGroups?.getOrNull(1) ?: 0
     // Counts below the first group count map to FIRST, the next second-count values to SECOND, the
     // rest to ELIMINATION; with 4 and 2, counts 0..3 give FIRST, 4..5 SECOND, 6 and up
     // ELIMINATION.
@@ -191,7 +190,7 @@ class GroupIntermediateRound : StageStrategy() {
     }
     if (groupCount > 1) {
       val firstCount = when {
-        game?.numberOfGroups != null -> ListUtils.getOrNull(game?.numberOfGroups, 0) ?: 0
+        game?.numberOfGroups != null -> game?.numberOfGroups?.getOrNull(0) ?: 0
         else -> 0
       }
       // The second plan starts at the first value so its indices continue after those of the first
@@ -205,14 +204,14 @@ class GroupIntermediateRound : StageStrategy() {
     val pageGroupBuilder = PageGroupBuilder(game)
     val initialPages = pageGroupBuilder.buildInitialPages()
     val secondBuilder = PageGroupBuilder(game)
-    val firstGroup = ListUtils.getOrNull(game.numberOfGroups, 0) ?: 0
-    val secondGroup = ListUtils.getOrNull(game.numberOfGroups, 1) ?: 0
-    secondBuilder.setItemCount(game.teamCount)
-    secondBuilder.setGroupCount(secondGroup)
+    val firstGroup = game.numberOfGroups.getOrNull(0) ?: 0
+    val secondGroup = game.numberOfGroups.getOrNull(1) ?: 0
+    secondBuilder.itemCount = game.teamsInIntermediate
+    secondBuilder.groupCount = secondGroup
     // Second-phase pages start after the first value so they do not reuse the indices of the first
     // phase's pages.
-    secondBuilder.setStartIndex(firstGroup)
-    secondBuilder.setPhase("SECOND")
+    secondBuilder.startIndex = firstGroup
+    secondBuilder.phase = "SECOND"
     // First-phase pages come first in the match list, then the second phase; reordering changes
     // match order.
     initialPages.addAll(secondBuilder.buildPages())
@@ -222,7 +221,7 @@ class GroupIntermediateRound : StageStrategy() {
 
   override fun knockoutTeamError(game: GameRecord?, teamCount: Int): String? {
     val total = when {
-      game != null -> game.teamCount
+      game != null -> game.teamsInIntermediate
       else -> 0
     }
 
@@ -252,11 +251,11 @@ class GroupIntermediateRound : StageStrategy() {
 
   override fun groupSizeError(game: GameRecord?, teamCount: Int, index: Int): String? {
     val total = when {
-      game != null -> game.teamCount
+      game != null -> game.teamsInIntermediate
       else -> 0
     }
     val teamsPerGroup = when {
-      game != null -> game.teamsPerGroup
+      game != null -> game.teamsInFinals
       else -> null
     }
     var sum = 0
@@ -266,7 +265,7 @@ class GroupIntermediateRound : StageStrategy() {
     }
     sum += teams
     val groupValue = when {
-      game != null -> game.teamsPerGroup
+      game != null -> game.teamsInFinals
       else -> null
     }
     // Throws if index is past the end of teamsPerGroup; a null list yields 0 so the whole sum
@@ -294,30 +293,30 @@ class GroupIntermediateRound : StageStrategy() {
 
   override fun update(game: GameRecord) {
     game.standings.addAll(
-      StandingsBuilder(6).build(game))
+      Intrinsics(6).createTable(game))
     val grouprefresher = GroupLabelRefresher(game)
-    val label = game.defaultPlayerName()
+    val label = game.id
     var records: RealmList<StandingRecord>? = null
     if (label != null) {
       records = RealmList()
       var i = 0
-      val length = grouprefresher.getTotalCount()
+      val length = grouprefresher.groupSize
       // One record per total count, each with wins set to its index, so wins runs 0 to length
       // minus 1.
       while (i < length) {
         val rslt = StandingRecord()
-        rslt.playerName = label
-        rslt.wins = i
-        rslt.points = grouprefresher.getRowCount()
+        rslt.settingsId = label
+        rslt.teamId = i
+        rslt.group = grouprefresher.groupCount
         records.add(rslt)
         i++
       }
-      grouprefresher.setMode("initialize")
+      grouprefresher.mode = "initialize"
       // The records go into the refresher's settings before the second round is built from those
       // settings.
-      grouprefresher.getSettings().standings.addAll(records)
+      grouprefresher.page.standings.addAll(records)
       grouprefresher.secondGroup = ScheduleFactory.buildRound(
-        grouprefresher.getSettings(),
+        grouprefresher.page,
         MatchRound.SECOND,
         1)
 
@@ -330,22 +329,22 @@ class GroupIntermediateRound : StageStrategy() {
     records?.let { game.standings.addAll(it) }
   }
 
-  override fun onToggle(game: GameRecord?, enabled: Boolean) {
+  override fun onToggle(game: GameRecord, enabled: Boolean) {
     GroupLabelRefresher(game).refreshLabels(enabled)
   }
 
   override fun createMatches(game: GameRecord?, round: MatchRound): List<String> {
     val listValues = ArrayList<String>()
     val parts = RoundParticipants(game, 10)
-    listValues.add(parts.header())
+    listValues.add(parts.tableTitle())
     // The first round returns the header and its own matches only; any other round adds second and
     // final matches.
     if (round == MatchRound.FIRST) {
-      listValues.addAll(parts.firstMatches())
+      listValues.addAll(parts.groupTitles())
       return listValues
     }
     listValues.addAll(parts.secondMatches())
-    listValues.addAll(parts.finalMatches())
+    listValues.addAll(parts.finalRounds())
     return listValues
   }
 }

@@ -21,15 +21,14 @@ import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
 import app.util.collections.ListUtils
 import app.util2.RoundValidator
-import ads.TeamPairing
+import ads.Intrinsics
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
-import app.common.CollectionUtils
 import io.realm.RealmList
-import app.plan.GroupPlan
-import app.round.MatchRound
-import app.naming.RoundParticipants
-import app.settings.SettingItem
+import app.ranking.GroupPlan
+import app.model3.MatchRound
+import app.schedule.RoundParticipants
+import settings.SettingItem
 
 internal class GroupKnockOutFormat : StageStrategy() {
     override fun stageKey(): String = "group_knock_out"
@@ -40,8 +39,8 @@ internal class GroupKnockOutFormat : StageStrategy() {
         var triggerRound = -1
         // This lambda parameter is the group count list and shadows the function's groupIndex only
         // inside the lambda.
-        settings?.getGroupCounts()?.let { groupIndex ->
-            ListUtils.firstOrNull(groupIndex)?.let {
+        settings?.numberOfGroups?.let { groupIndex ->
+            groupIndex.firstOrNull()?.let {
                 triggerRound = it
             }
         }
@@ -53,36 +52,36 @@ internal class GroupKnockOutFormat : StageStrategy() {
         // Initial pages are added to the sessions before the round state is built, so that state
         // sees them.
         val builder = PageGroupBuilder(settings)
-        settings.getSessions().addAll(builder.buildInitialPages())
+        settings.matches.addAll(builder.buildInitialPages())
         GroupRoundState(settings, allowRepair = true, recalculateTimeline = false)
     }
 
     override fun update(settings: GameRecord) {
-        settings.getPairings().addAll(TeamPairing(6).pair(settings))
+        settings.standings.addAll(Intrinsics(6).createTable(settings))
     }
 
     /**
      * Defaults are 16 teams in 4 groups with 20 as the match duration; the final team count list
-     * is created with an initial capacity of 8, not an element.
+     * holds one entry, 8.
      */
     override fun reset(settings: GameRecord) {
-        settings.setTeamCount(16)
+        settings.numberOfTeams = 16
         // Assumes the group count list already has an element at index 0.
-        settings.getGroupCounts().set(0, 4)
+        settings.numberOfGroups.set(0, 4)
         val integerList = RealmList<Int>(8)
-        settings.setFinalTeamCounts(integerList)
-        settings.setMatchDuration(20)
+        settings.teamsInFinals = integerList
+        settings.finalsBreak = 20
     }
 
     /**
      * Order is group phase, then intermediate rounds, then final rounds.
      */
-    override fun createMatches(settings: GameRecord, matchRound: MatchRound): List<String> {
+    override fun createMatches(settings: GameRecord?, matchRound: MatchRound): List<String> {
         val participants = RoundParticipants(settings, 10)
         val teams = mutableListOf<String>()
 
-        teams.add(participants.groupPhase())
-        teams.addAll(participants.intermediateRounds())
+        teams.add(participants.tableTitle())
+        teams.addAll(participants.groupTitles())
 
         teams.addAll(participants.finalRounds())
         return teams
@@ -98,7 +97,7 @@ internal class GroupKnockOutFormat : StageStrategy() {
 
     override fun emptyGroups(): java.util.ArrayList<SettingItem> {
         return ArrayList(
-            CollectionUtils.asList(
+            listOf(
                 BasicGroupRule(), TeamCountSetting(), GroupCountSetting(),
                 SecondLegSetting(), TeamsInFinalsField(), RankingMatchesSetting(),
                 NumberOfSetsField(), PointsSetting(), RankingBasedOnField(), VenuesField(),
@@ -113,16 +112,16 @@ internal class GroupKnockOutFormat : StageStrategy() {
         val plans = ArrayList<GroupPlan>()
         // Only one plan, for index 0, is created however many group counts exist; none when the
         // list is empty or settings is null.
-        val count = settings?.getGroupCounts()?.size ?: 0
+        val count = settings?.numberOfGroups?.size ?: 0
             if (count > 0) plans.add(createGroupPlan(settings!!, 0, 0))
             return plans
     }
 
     override fun configure(settings: GameRecord) {
-        RoundValidator.setMatchType(settings, MatchRound.FIRST)
+        RoundValidator.configureRound(settings, MatchRound.FIRST)
     }
 
     override fun applyName(settings: GameRecord, name: String) {
-        RoundValidator.setNameAndType(settings, name, MatchRound.FIRST)
+        RoundValidator.applyRoundName(settings, name, MatchRound.FIRST)
     }
 }

@@ -1,14 +1,15 @@
 package app.format
 
-import app.data.RealmHolder
+import app.core.RealmHolder
+import app.launcher.Rounds.Companion.getString
 import app.model.GameRecord
 import app.model.SessionRecord
 import app.model.TagRecord
-import app.model.TeamRecord
-import app.resources.ResourceStrings
+import app.model.StandingRecord as TeamRecord
+import app.launcher.Rounds
 import app.scoring.StageStrategy
 import app.session.ScheduleFactory
-import app.settings.SettingItem
+import settings.SettingItem
 import app.tournament.fields.BasicGroupRule
 import app.tournament.fields.DrawRule
 import app.tournament.fields.FirstRoundClusterSize
@@ -18,8 +19,8 @@ import app.tournament.fields.PlayTimeSetting
 import app.tournament.fields.SecondRoundClusterSize
 import app.tournament.fields.SecondRoundTeamsSetting
 import app.tournament.fields.TimeslotsField
-import app.tournament.groups.GroupPlan
-import app.tournament.rounds.MatchRound
+import app.ranking.GroupPlan
+import app.model3.MatchRound
 import app.util2.RoundValidator
 import com.ralvotia.android.R
 import io.realm.RealmList
@@ -33,7 +34,7 @@ import kotlin.math.floor
 class GroupStage : StageStrategy() {
     override fun stageKey(): String = "multi_sport"
 
-    override fun localizedName(game: GameRecord?): String = getString(R.string.multi_sport)
+    override fun localizedName(game: GameRecord): String = getString(R.string.multi_sport)
     override fun description(): String = getString(R.string.multi_sport)
     override fun subtitle(): String = getString(R.string.final_string)
 
@@ -41,23 +42,23 @@ class GroupStage : StageStrategy() {
     override fun applyMatchScores(settings: GameRecord, session: SessionRecord) {
         // First-round venues come first, then second-round venues, so session.venueIndex counts
         // across both rounds in that order.
-        val indices = RealmList<TagRecord>().apply { addAll(settings.venues.where().d("isFirstRound").g()); addAll(settings.venues.where().d("isSecondRound").g()) }
+        val indices = RealmList<TagRecord>().apply { addAll(settings.sports.where().equalTo("isFirstRound", true).findAll()); addAll(settings.sports.where().equalTo("isSecondRound", true).findAll()) }
         val currentVenueIndex =
-            indices.getOrNull(session.venueIndex)
+            indices.getOrNull(session.tab)
         val displayedResult = currentVenueIndex?.ids?.freeze()
 
         val pointsWinner = arrayListOf(7, 6, 5)
         val pointsLoser = arrayListOf(1, 2, 3)
-        session.entries.forEach { record ->
-            val delta = (record.startValue ?: 0) - (record.endValue ?: 0)
+        session.scores.forEach { record ->
+            val delta = (record.score1 ?: 0) - (record.score2 ?: 0)
             val difference = abs(delta)
             // The smallest threshold is the tie margin; with no venue found it is 1, so only an
             // exact tie scores.
             val standardTieBreakers = displayedResult?.minOrNull() ?: 1
             // A margin below the smallest threshold scores as a draw, 4 points each.
             if (difference < standardTieBreakers) {
-                session.homePoints = 4
-                session.awayPoints = 4
+                session.points1 = 4
+                session.points2 = 4
             } else {
                 // With no venue found and a non-zero margin, the session's points are left as they
                 // were.
@@ -66,11 +67,11 @@ class GroupStage : StageStrategy() {
                 list.sortedDescending().forEachIndexed { i, points ->
                     if (difference >= points) {
                         if (delta > 0) {
-                            session.homePoints = pointsWinner[i]
-                            session.awayPoints = pointsLoser[i]
+                            session.points1 = pointsWinner[i]
+                            session.points2 = pointsLoser[i]
                         } else {
-                            session.homePoints = pointsLoser[i]
-                            session.awayPoints = pointsWinner[i]
+                            session.points1 = pointsLoser[i]
+                            session.points2 = pointsWinner[i]
                         }
                         return@forEach
                     }
@@ -84,18 +85,18 @@ class GroupStage : StageStrategy() {
     /**
      * Two groups are needed once there is more than one round.
      */
-    override fun minimumGroups(game: GameRecord?): Int = (if ((game?.roundCount ?: 0) <= 1) 1 else 2)
-    override fun minimumTeams(game: GameRecord?): Int = game?.venues?.where()?.d("isFirstRound")?.g()?.size ?: 0
+    override fun minimumGroups(game: GameRecord?): Int = (if ((game?.teamsInIntermediate ?: 0) <= 1) 1 else 2)
+    override fun minimumTeams(game: GameRecord?): Int = game?.sports?.where()?.equalTo("isFirstRound", true)?.findAll()?.size ?: 0
 
     override fun lastGroupIndex(game: GameRecord?): Int? = 0
     override fun groupPlans(game: GameRecord?): ArrayList<GroupPlan> = ArrayList<GroupPlan>().apply {
-        val multiTabCount = game?.weights?.size ?: 0
+        val multiTabCount = game?.numberOfGroups?.size ?: 0
         if (multiTabCount > 0) {
             add(createGroupPlan(game, 0, 0))
         }
         if (multiTabCount > 1) {
             // The second plan starts after as many entries as the first weight holds.
-            add(createGroupPlan(game, 1, game?.weights?.getOrNull(0) ?: 0))
+            add(createGroupPlan(game, 1, game?.numberOfGroups?.getOrNull(0) ?: 0))
         }
     }
 
@@ -103,7 +104,7 @@ class GroupStage : StageStrategy() {
         game: GameRecord?,
         index: Int
     ): MatchRound {
-        val firstRound = (game?.venues?.where()?.d("isFirstRound")?.g()?.size ?: 0)
+        val firstRound = (game?.sports?.where()?.equalTo("isFirstRound", true)?.findAll()?.size ?: 0)
         // Indices below the first-round venue count belong to the first round; everything above is
         // second round.
         return if (index < firstRound) MatchRound.FIRST else MatchRound.SECOND
@@ -123,12 +124,12 @@ class GroupStage : StageStrategy() {
         round: MatchRound?,
         groupIndex: Int?
     ): RealmResults<SessionRecord> {
-        val first = game?.venues?.where()?.d("isFirstRound")?.g()?.size
+        val first = game?.sports?.where()?.equalTo("isFirstRound", true)?.findAll()?.size
         return if (round == MatchRound.FIRST) {
             // The first round is filtered by the count of first-round venues.
-            RealmHolder.managed(first?.let { game?.sessions?.where()?.k(it)?.g() })
+            RealmHolder.sortByRanking(first?.let { game?.matches?.where()?.lessThan("tab", it)?.findAll() }) as RealmResults<SessionRecord>
         } else {
-            RealmHolder.managed(RealmHolder.byGroup(game?.sessions, groupIndex))
+            RealmHolder.sortByRanking(RealmHolder.filterByTab(game?.matches, groupIndex)) as RealmResults<SessionRecord>
         }
     }
 
@@ -138,22 +139,22 @@ class GroupStage : StageStrategy() {
 
     override fun createMatches(
         game: GameRecord?,
-        round: MatchRound?
+        round: MatchRound
     ): List<String> = ArrayList<String>().apply {
         // The header column comes first, then one column per venue index of the requested round.
         add(getString(R.string.table))
         if (round != null) {
             addAll(ArrayList<String>().apply {
-                (if (round == MatchRound.FIRST) game?.venues?.where()?.d("isFirstRound")?.g() else game?.venues?.where()?.d("isSecondRound")?.g())?.forEach {
-                    add(it.index.toString())
+                (if (round == MatchRound.FIRST) game?.sports?.where()?.equalTo("isFirstRound", true)?.findAll() else game?.sports?.where()?.equalTo("isSecondRound", true)?.findAll())?.forEach {
+                    add(it.name.toString())
                 }
             })
         }
     }
 
     override fun configure(game: GameRecord) {
-        RoundValidator.validateRound(game, MatchRound.FIRST)
-        RoundValidator.validateRound(game, MatchRound.SECOND)
+        RoundValidator.configureRound(game, MatchRound.FIRST)
+        RoundValidator.configureRound(game, MatchRound.SECOND)
     }
 
     override fun applyName(game: GameRecord, name: String) {
@@ -162,15 +163,15 @@ class GroupStage : StageStrategy() {
     }
 
     override fun onToggle(game: GameRecord, enabled: Boolean) {
-        val firstRoundStandings = ScheduleFactory.standingsFor(game, MatchRound.FIRST, 2)
-        ScheduleFactory.standingsFor(game, MatchRound.SECOND, 1).forEachIndexed { index, record ->
+        val firstRoundStandings = ScheduleFactory.standings(game, MatchRound.FIRST, 2)
+        ScheduleFactory.standings(game, MatchRound.SECOND, 1).forEachIndexed { index, record ->
             if (enabled) {
                 // Copies names by position from the first-round standings into the second-round
                 // standings.
-                record.teamName = firstRoundStandings[index]?.teamName
+                record.name = firstRoundStandings[index]?.name
             } else {
                 // Turning it off restores the generic 1-based team names.
-                record.teamName = "${getString(R.string.team)} ${index + 1}"
+                record.name = "${getString(R.string.team)} ${index + 1}"
 
             }
         }
@@ -178,16 +179,16 @@ class GroupStage : StageStrategy() {
     }
 
     override fun prepare(game: GameRecord) {
-        val sessions = game.sessions
+        val sessions = game.matches
         // For each round, half the team count gives the games one sport holds; index 0 is the
         // first round, index 1 the second.
-        val gamesPerSport = ArrayList<Int>().apply { add(game.teamCount / 2); add(game.roundCount / 2) }
-        val groupsSize = game.weights
+        val gamesPerSport = ArrayList<Int>().apply { add(game.numberOfTeams / 2); add(game.teamsInIntermediate / 2) }
+        val groupsSize = game.numberOfGroups
         val numberOfSports = ArrayList<Int>().apply { add(ScheduleFactory.firstRoundSports(game)); add(ScheduleFactory.secondRoundSports(game)) }
         val created = RealmList<SessionRecord>()
         numberOfSports.forEachIndexed { round, sportCount ->
             val groupSize = if (!groupsSize.isNullOrEmpty()) groupsSize[round]!! else 2
-            val pairings = ResourceStrings().pairings(groupSize, false)
+            val pairings = Rounds().buildScheduleList(groupSize, false)
             val half = groupSize / 2
             for (sport in 0 until sportCount) {
                 for (slot in 0 until gamesPerSport[round]) {
@@ -212,15 +213,15 @@ class GroupStage : StageStrategy() {
                     // sports are labelled A..Z
                     val letter = if (sportIndex > -1 && sportIndex < 26) (sportIndex + 65).toChar().toString() else null
                     created.add(SessionRecord().apply {
-                        code = letter + (gameNumber + 1)
-                        gameId = game.id
-                        homeTeamIndex = homeIndex
-                        awayTeamIndex = awayIndex
-                        homeTeamName = ResourceStrings.text(R.string.team) + (homeIndex + 1)
-                        awayTeamName = ResourceStrings.text(R.string.team) + (awayIndex + 1)
-                        this.sportIndex = sportIndex
-                        this.gameNumber = gameNumber
-                        roundName = matchRound.toString()
+                        title = letter + (gameNumber + 1)
+                        settingsId = game.id
+                        team1id = homeIndex
+                        team2id = awayIndex
+                        team1 = Rounds.getString(R.string.team) + (homeIndex + 1)
+                        team2 = Rounds.getString(R.string.team) + (awayIndex + 1)
+                        tab = sportIndex
+                        sortOrder = gameNumber
+                        this.round = matchRound.toString()
                     })
                 }
             }
@@ -229,46 +230,46 @@ class GroupStage : StageStrategy() {
     }
 
     override fun update(game: GameRecord) {
-        val notes = game.notes
+        val notes = game.standings
         val teams = RealmList<TeamRecord>()
-        val firstRoundTeams = game.teamCount
-        val firstRoundVenues = game.venues.where().d("isFirstRound").g().size
+        val firstRoundTeams = game.numberOfTeams
+        val firstRoundVenues = game.sports.where().equalTo("isFirstRound", true).findAll().size
         val firstRoundResults = RealmList<Int>()
         // One -1 per first-round venue marks a result not yet entered.
         while (firstRoundResults.size < firstRoundVenues) {
             firstRoundResults.add(-1)
         }
-        val secondRoundVenues = game.venues.where().d("isSecondRound").g().size
+        val secondRoundVenues = game.sports.where().equalTo("isSecondRound", true).findAll().size
         val secondRoundResults = RealmList<Int>()
         while (secondRoundResults.size < secondRoundVenues) {
             secondRoundResults.add(-1)
         }
         for (index in 0 until firstRoundTeams) {
             teams.add(TeamRecord().apply {
-                gameId = game.id
+                settingsId = game.id
                 // First-round teams all sit in group 0; second-round groups are numbered from 1.
-                groupIndex = 0
-                position = index
-                sortOrder = index
-                teamName = "${getString(R.string.team)} ${index + 1}"
+                group = 0
+                teamId = index
+                groupPosition = index
+                name = "${getString(R.string.team)} ${index + 1}"
                 // Every first-round team is given this same list object.
-                venueResults = firstRoundResults
+                pointsPerGame = firstRoundResults
             })
         }
-        val secondRoundTeams = game.roundCount
+        val secondRoundTeams = game.teamsInIntermediate
         // Second-round group size; it falls back to 1 when no second weight is set.
-        val groupSize = game.weights.getOrNull(1) ?: 1
+        val groupSize = game.numberOfGroups.getOrNull(1) ?: 1
         for (index in 0 until secondRoundTeams) {
             // With a group size of 4, index 5 goes to group 2 and index 3 to group 1.
             val groupNumber = floor((index.toFloat() / groupSize).toDouble()).toInt() + 1
             teams.add(TeamRecord().apply {
-                gameId = game.id
-                groupIndex = groupNumber
-                position = index
-                sortOrder = index
-                teamName = "${getString(R.string.team)} ${index + 1}"
+                settingsId = game.id
+                group = groupNumber
+                teamId = index
+                groupPosition = index
+                name = "${getString(R.string.team)} ${index + 1}"
                 // Every second-round team is given this same list object.
-                venueResults = secondRoundResults
+                pointsPerGame = secondRoundResults
             })
         }
         notes.addAll(teams)
@@ -276,14 +277,14 @@ class GroupStage : StageStrategy() {
 
     override fun reset(game: GameRecord) {
         // Defaults are 36 teams, first-round groups of 6 and second-round groups of 4.
-        game.teamCount = 36
-        game.weights.clear()
-        game.weights.add(6)
-        game.weights.add(4)
-        game.minutes = 12
+        game.numberOfTeams = 36
+        game.numberOfGroups.clear()
+        game.numberOfGroups.add(6)
+        game.numberOfGroups.add(4)
+        game.finalsBreak = 12
         // Venues are only seeded when none exist, so an existing venue setup is kept.
-        if (game.venues.isEmpty()) {
-            game.venues.addAll(RealmList<TagRecord>().apply {
+        if (game.sports.isEmpty()) {
+            game.sports.addAll(RealmList<TagRecord>().apply {
                 // every venue shares the same list
                 val venueIds = RealmList(1, 4, 7)
                 ArrayList<String>().apply {
@@ -297,15 +298,15 @@ class GroupStage : StageStrategy() {
                     add(TagRecord().apply {
                         name = it
                         label = "${getString(R.string.venue)} ${index + 1}"
-                        active = true
+                        isFirstRound = true
                         // The first three venues are marked hidden.
                         if (index < 3) {
-                            hidden = true
+                            isSecondRound = true
                         }
                         ids = venueIds })
                 }
             })
         }
-        game.maxPlayers = 20
+        game.teamsInIntermediate = 20
     }
 }

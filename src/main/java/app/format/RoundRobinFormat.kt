@@ -1,11 +1,11 @@
 package app.format
 
-import ads.StandingsFactory
+import ads.Intrinsics
 import app.grouping.PageGroupBuilder
 import app.model.GameRecord
 import app.model.SessionRecord
 import app.scoring.StageStrategy
-import app.setting.SettingItem
+import settings.SettingItem
 import app.tournament.fields.BasicGroupRule
 import com.ralvotia.android.R
 import app.tournament.fields.PlayTimeSetting
@@ -17,9 +17,8 @@ import app.tournament.fields.SecondLegSetting
 import app.tournament.fields.TeamCountSetting
 import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
-import app.data.RealmHolder
-import app.match.MatchRound
-import app.util.CollectionUtils
+import app.core.RealmHolder
+import app.model3.MatchRound
 import app.util2.RoundValidator
 import com.ralvotia.android.ui.TQApplication
 import io.realm.RealmList
@@ -42,22 +41,22 @@ class RoundRobinFormat : StageStrategy() {
     }
 
     override fun prepare(settings: GameRecord) {
-        settings.getMatches().addAll(PageGroupBuilder(settings).buildInitialPages())
+        settings.matches.addAll(PageGroupBuilder(settings).buildInitialPages())
     }
 
     override fun update(settings: GameRecord) {
-        settings.getStandings().addAll(StandingsFactory().createStandings(settings))
+        settings.standings.addAll(Intrinsics(6).createTable(settings))
     }
 
     override fun reset(settings: GameRecord) {
         // The reset count of 18 passes teamCountError. The stage team counts list then holds just
         // that one count.
-        settings.setTeamCount(18)
+        settings.numberOfTeams = 18
         // This writes index 0 in place, so the group config list must already hold at least one
         // entry.
-        settings.getGroupConfig()[0] = 1
-        settings.setStageTeamCounts(RealmList(settings.getTeamCount()))
-        settings.setStageBreak(0)
+        settings.numberOfGroups[0] = 1
+        settings.teamsInFinals = RealmList(settings.numberOfTeams)
+        settings.finalsBreak = 0
     }
 
     override fun localizedName(settings: GameRecord): String = TQApplication.instance.getString(R.string.round_robin, *emptyArray<Any>())
@@ -70,10 +69,10 @@ class RoundRobinFormat : StageStrategy() {
         val seasons = mutableListOf<String>()
         // With n teams each team plays n - 1 match days. A null settings gives 0, so only the
         // table title is returned.
-        val maxLevel = (settings?.getTeamCount() ?: 1) - 1
+        val maxLevel = (settings?.numberOfTeams ?: 1) - 1
         // A second leg doubles the days. For example, 18 teams give 17 match days, or 34 with a
         // second leg.
-        val teamSize = if (true == settings?.hasSecondLeg()) maxLevel * 2 else maxLevel
+        val teamSize = if (true == settings?.isSecondLeg) maxLevel * 2 else maxLevel
         (1..teamSize).forEach {
             seasons.add("${TQApplication.instance.getString(R.string.matchDay, *emptyArray<Any>())} ${it}")
         }
@@ -85,12 +84,12 @@ class RoundRobinFormat : StageStrategy() {
 
     override fun description(): String = TQApplication.instance.getString(R.string.round_robin, *emptyArray<Any>())
 
-    override fun matchesForStage(settings: GameRecord?, round: MatchRound, stage: Int?): RealmResults<SessionRecord> =
-            RealmHolder.findResults(RealmHolder.queryMatches(settings?.getMatches(), settings?.getCurrentGroup()))
+    override fun matchesForStage(settings: GameRecord?, round: MatchRound?, stage: Int?): RealmResults<SessionRecord> =
+            RealmHolder.sortByRanking(RealmHolder.filterByRound(settings?.matches, round)) as RealmResults<SessionRecord>
 
     override fun emptyGroups(): ArrayList<SettingItem> {
         return ArrayList(
-                CollectionUtils.asList(
+                listOf(*
                     arrayOf(
                         BasicGroupRule(),
                         TeamCountSetting(),
@@ -118,7 +117,7 @@ class RoundRobinFormat : StageStrategy() {
     /**
      * Returns -1 whatever count is passed in.
      */
-    override fun adjustCount(count: Int): Int = -1
+    override fun adjustCount(count: Int, round: MatchRound?): Int = -1
 
     override fun stageKey(): String = "round_robin"
 

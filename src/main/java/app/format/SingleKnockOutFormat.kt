@@ -1,9 +1,9 @@
 package app.format
 
-import ads.StandingsFactory
+import ads.Intrinsics
 import app.model.GameRecord
 import app.scoring.StageStrategy
-import app.setting.SettingItem
+import settings.SettingItem
 import app.tournament.fields.BasicGroupRule
 import app.tournament.fields.NumberOfSetsField
 import app.tournament.fields.PlayTimeSetting
@@ -12,10 +12,9 @@ import app.tournament.fields.RefereeNameField
 import app.tournament.fields.TeamCountSetting
 import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
-import app.match.MatchRound
-import app.participants.RoundParticipants
+import app.model3.MatchRound
+import app.schedule.RoundParticipants
 import app.schedule.GroupRoundState
-import app.util.CollectionUtils
 import app.util2.RoundValidator
 import ads.NumberUtils
 import com.ralvotia.android.R
@@ -39,7 +38,7 @@ class SingleKnockOutFormat : StageStrategy() {
     // Devuelve los elementos de configuración que muestra este formato
     override fun emptyGroups(): ArrayList<SettingItem> {
         return ArrayList(
-                CollectionUtils.asList(
+                listOf(*
                     arrayOf(
                         BasicGroupRule(),
                         TeamCountSetting(),
@@ -63,7 +62,7 @@ class SingleKnockOutFormat : StageStrategy() {
     // Un único grupo con todos los equipos
     override fun groupSizes(settings: GameRecord): RealmList<Int> {
         val sizes = RealmList<Int>()
-        sizes.add(settings.getTeamCount())
+        sizes.add(settings.numberOfTeams)
         return sizes
     }
 
@@ -86,7 +85,7 @@ class SingleKnockOutFormat : StageStrategy() {
         val result = mutableListOf<String>()
         // The value 10 is passed through unchanged. The titles come only from eliminationTitles,
         // with no table title.
-        result.addAll(RoundParticipants(settings, 10).eliminationTitles())
+        result.addAll(RoundParticipants(settings, 10).finalRounds())
         return result
     }
 
@@ -102,20 +101,20 @@ class SingleKnockOutFormat : StageStrategy() {
 
     // Añade las clasificaciones generadas a la configuración
     override fun update(settings: GameRecord) {
-        settings.getStandings().addAll(StandingsFactory().createStandings(settings))
+        settings.standings.addAll(Intrinsics(6).createTable(settings))
     }
 
     // Reinicia la configuración de la fase a su estado inicial
     override fun reset(settings: GameRecord) {
         // The reset count of 16 is a power of two within range, so the reset state passes
         // teamCountError.
-        settings.setTeamCount(16)
+        settings.numberOfTeams = 16
         // This writes index 0 in place, so the group config list must already have an entry.
-        settings.getGroupConfig()[0] = 1
+        settings.numberOfGroups[0] = 1
         // The stage team counts list holds only the single team count, which matches the one group
         // returned by groupSizes.
-        settings.setStageTeamCounts(RealmList(settings.getTeamCount()))
-        settings.setStageBreak(0)
+        settings.teamsInFinals = RealmList(settings.numberOfTeams)
+        settings.finalsBreak = 0
     }
 
     // Identificador del formato, se usa para distinguirlo en la configuración del torneo

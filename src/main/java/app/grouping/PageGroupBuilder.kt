@@ -4,7 +4,7 @@ import app.groups.GroupSizer
 import app.labels.GroupLabel
 import app.model.GameRecord
 import app.model.SessionRecord
-import app.pairing.PairingGenerator
+import app.launcher.Rounds
 import app.util.collections.ListUtils
 import io.realm.RealmList
 import kotlin.math.floor
@@ -50,32 +50,32 @@ class PageGroupBuilder(val settings: GameRecord) {
 
     var slotGlobalIndex = 0
     val shouldNumericIncrement: Boolean =
-      settings.format() == "round_robin"
+      settings.type == "round_robin"
     val parts: Int =
-      floor(settings.teamCount() / 2.0).toInt()
+      floor(settings.numberOfTeams / 2.0).toInt()
     var part = 0
     for (y in 0 until groupCount) {
       val displayLabel: String? = GroupLabel(startIndex + y).value as String?
-      val rounds = PairingGenerator().pairings(groupSizes[y], settings.pairingMode())
+      val rounds = Rounds().buildScheduleList(groupSizes[y], settings.isSecondLeg)
       for (x in rounds[0]!!.indices) {
         if (x % parts == 0 && x != 0) {
           part++
         }
         val slot = SessionRecord()
-        slot.setIndex(slotGlobalIndex)
+        slot.sortOrder = slotGlobalIndex
         // Pairing numbers are treated as 1-based; subtracting 1 and adding the offset gives a
         // global team index.
         val team1: Int = rounds[0]!![x]!! + groupOffsets[y] - 1
         val team2: Int = rounds[1]!![x]!! + groupOffsets[y] - 1
-        slot.setLabel(settings.label())
+        slot.settingsId = settings.id
         // Round-robin rounds count across all groups; other formats use the group index as the
         // round.
-        if (shouldNumericIncrement) slot.setRound(part) else slot.setRound(startIndex + y)
-        slot.setHomeTeam(team1)
-        slot.setAwayTeam(team2)
-        slot.setTitle(displayLabel + (x + 1))
-        slot.setScores(RealmList<Int>())
-        slot.setPhase(phase)
+        slot.tab = if (shouldNumericIncrement) part else startIndex + y
+        slot.team1id = team1
+        slot.team2id = team2
+        slot.title = displayLabel + (x + 1)
+        slot.scores = RealmList()
+        slot.round = phase
         result.add(slot)
         slotGlobalIndex++
       }
@@ -85,8 +85,8 @@ class PageGroupBuilder(val settings: GameRecord) {
 
   fun buildInitialPages(): RealmList<SessionRecord> {
     // A missing first layout entry gives zero groups, so no pages are built.
-    val pageSize: Int = ListUtils.getOrNull(settings.groupLayout(), 0) ?: 0
-    itemCount = settings.teamCount()
+    val pageSize: Int = settings.numberOfGroups.getOrNull(0) ?: 0
+    itemCount = settings.numberOfTeams
     groupCount = pageSize
     startIndex = 0
     phase = "FIRST"

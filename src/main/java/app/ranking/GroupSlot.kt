@@ -1,9 +1,9 @@
 package app.ranking
 
 /**
- * Points for and against, both starting at zero.
+ * A group's tab and the matches it plays per round, both starting at zero.
  */
 class GroupSlot {
-    var pointsFor /* = 0 */: Int = 0
+    var tab /* = 0 */: Int = 0
     var pointsAgainst /* = 0 */: Int = 0
 }

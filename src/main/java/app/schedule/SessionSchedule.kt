@@ -6,18 +6,18 @@ import app.util.collections.ListUtils
 
 class SessionSchedule(val settings: GameRecord) {
 
-    val slotCount: Int = settings.slots().size
+    val slotCount: Int = settings.venues.size
 
 
     /**
      * Minutes to milliseconds; the multiply runs in Int before widening, e.g. 90 minutes gives
      * 5400000.
      */
-    val intervalMillis = (settings.durationMinutes() * 60 * 1000).toLong()
+    val intervalMillis = (settings.playTime * 60 * 1000).toLong()
 
     fun remainingSlots(): Int {
         // A null first group size falls back to 1, so every team counts as its own slot.
-        val usedSlots: Int = settings.teamCount() / (settings.groupLayout().first() ?: 1)
+        val usedSlots: Int = settings.numberOfTeams / (settings.numberOfGroups.first() ?: 1)
         val requiredSlots: Int = ScheduleFactory.requiredSlots(settings)
         // Never negative: returns 0 once the used slots reach or pass the required count.
         return if (usedSlots < requiredSlots) requiredSlots - usedSlots else 0
@@ -26,19 +26,19 @@ class SessionSchedule(val settings: GameRecord) {
     fun timeAt(index: Int): Long {
         // Past the last planned time, keep adding whole intervals
         return if (computeTimes().size <= index) {
-            ListUtils.last(computeTimes()) + (index - computeTimes().size + 1) * intervalMillis
+            computeTimes().last() + (index - computeTimes().size + 1) * intervalMillis
         } else {
             computeTimes()[index]
         }
     }
 
     fun computeTimes(): List<Long> {
-        val start = settings.startTimes()
-        val breaks = settings.endTimes()
+        val start = settings.startTimes
+        val breaks = settings.endTimes
         val result = arrayListOf<Long>()
         // Each slot advances by duration plus break, e.g. 60 and 15 minutes step by 4500000 ms.
-        val duration = (settings.durationMinutes() * 60 * 1000).toLong()
-        val spaceTime= (settings.breakMinutes() * 60 * 1000)
+        val duration = (settings.playTime * 60 * 1000).toLong()
+        val spaceTime= (settings.pause * 60 * 1000)
         // Assumes endTimes has at least as many entries as startTimes; a start equal to or after
         // its end adds no times.
         for (unit in 0 until start.size) {

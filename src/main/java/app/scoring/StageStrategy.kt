@@ -1,13 +1,13 @@
 package app.scoring
 
-import app.data.RealmHolder
+import app.core.RealmHolder
 import app.format.GroupStage
-import app.groups.GroupPlan
-import app.groups.GroupPlanEntry
-import app.model.GameMatch
+import app.ranking.GroupPlan
+import app.ranking.GroupSlot as GroupPlanEntry
+import app.model.SessionRecord as GameMatch
 import app.model.GameRecord
-import app.stage.Stage
-import app.strategies.StageStrategies
+import app.model3.MatchRound as Stage
+import app.session.ScheduleFactory
 import ads.NumberUtils
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
@@ -40,7 +40,7 @@ abstract class StageStrategy {
     abstract fun emptyGroups(): ArrayList<*>
 
     /** Baut die Spiele fuer die angegebene Stage. */
-    abstract fun createMatches(settings: GameRecord, stage: Stage): List<*>
+    abstract fun createMatches(settings: GameRecord?, stage: Stage): List<String>
 
     open fun groupPlans(settings: GameRecord?): ArrayList<GroupPlan> = ArrayList()
 
@@ -52,8 +52,8 @@ abstract class StageStrategy {
      */
     open fun groupSizeError(settings: GameRecord?, number: Int, groups: Int): String? {
         val teams = settings?.numberOfTeams ?: 0
-        val assigned = settings?.groupSizes?.sum() ?: 0
-        val plan = settings?.groupSizes?.getOrNull(groups) ?: 0
+        val assigned = settings?.teamsInFinals?.sum() ?: 0
+        val plan = settings?.teamsInFinals?.getOrNull(groups) ?: 0
         val free = assigned - plan
         return when {
             number < 2 -> TQApplication.instance.getString(R.string.minimal_number_two)
@@ -90,26 +90,26 @@ abstract class StageStrategy {
         }
     }
 
-    open fun groupSizes(settings: GameRecord): RealmList<Int>? = settings.groupSizes
+    open fun groupSizes(settings: GameRecord): RealmList<Int>? = settings.teamsInFinals
 
     open fun minimumGroups(settings: GameRecord?): Int = 1
 
     open fun isValidFor(settings: GameRecord?, value: Int): Boolean = false
 
-    open fun defaultIndex(): Int = -1
+    open fun noGroupLimit(): Int = -1
 
-    open fun groupOffset(settings: GameRecord?): Int = 0
+    open fun minimumTeams(settings: GameRecord?): Int = 0
 
-    open fun adjustRound(round: Int, stage: Stage?): Int = round
+    open fun adjustCount(round: Int, stage: Stage?): Int = round
 
-    open fun updateSettings(settings: GameRecord?, enabled: Boolean) {}
+    open fun onToggle(settings: GameRecord, enabled: Boolean) {}
 
     /**
      * getIdentifier returns 0 for an unknown key, and getString then throws. That case yields an
      * empty string, while a missing key yields null.
      */
     open fun localizedName(settings: GameRecord): String? {
-        val key = settings.nameKey ?: return null
+        val key = settings.type ?: return null
         val id = TQApplication.instance.resources
             .getIdentifier(key, "string", "com.ralvotia.android")
         return try {
@@ -134,9 +134,9 @@ abstract class StageStrategy {
     }
 
     /** Verteilt die Teams der Stage moeglichst gleichmaessig auf ihre Gruppen. */
-    fun buildGroupPlan(settings: GameRecord?, index: Int, offset: Int): GroupPlan {
+    fun createGroupPlan(settings: GameRecord?, index: Int, offset: Int): GroupPlan {
         val groups = settings?.numberOfGroups?.get(index) ?: 0
-        val teamsList = settings?.let { StageStrategies.forSettings(it).teamsPerGroupList(it) }
+        val teamsList = settings?.let { ScheduleFactory.strategyFor(it).teamsPerGroupList(it) }
         val teams = teamsList?.getOrNull(index) ?: 0
         val plan = GroupPlan()
         val entries = ArrayList<GroupPlanEntry>()
@@ -160,17 +160,17 @@ abstract class StageStrategy {
             val entry = GroupPlanEntry()
             // Group numbers are shifted by offset so that several stages can number their groups
             // without overlap.
-            entry.group = i + offset
+            entry.tab = i + offset
             // Half of each group advances, rounded down, but never fewer than one. Example: sizes
             // 4, 3, 1 advance 2, 1, 1.
             var advancing = Math.floor(size / 2.0).toInt()
             if (advancing == 0) {
                 advancing = 1
             }
-            entry.advancing = advancing
+            entry.pointsAgainst = advancing
             entries.add(entry)
         }
-        plan.entries = entries
+        plan.scores = entries
         return plan
     }
 
@@ -178,26 +178,26 @@ abstract class StageStrategy {
      * Rounds below the first group count belong to the first stage. With no groups the limit is
      * -1, so every non-negative round is an elimination round.
      */
-    open fun stageFor(settings: GameRecord?, round: Int): Stage {
+    open fun stageType(settings: GameRecord?, round: Int): Stage {
         val firstGroups = settings?.numberOfGroups?.firstOrNull() ?: -1
         return if (round < firstGroups) Stage.FIRST else Stage.ELIMINATION
     }
 
     open fun matchesForGroup(settings: GameRecord?, groupNumber: Int): RealmResults<GameMatch> {
-        val gameId = settings?.gameId
-        val roundId = settings?.roundId
-        val matches = RealmHolder.queryMatches(gameId, groupNumber)
-        return RealmHolder.findAll(RealmHolder.filterByRound(matches, roundId))
+        val gameId = settings?.matches
+        val roundId = stageType(settings, groupNumber)
+        val matches = RealmHolder.filterByTab(gameId, groupNumber)
+        return RealmHolder.sortByRanking(RealmHolder.filterByRound(matches, roundId)) as RealmResults<GameMatch>
     }
 
     open fun matchesForStage(settings: GameRecord?, stage: Stage?, groupNumber: Int?): RealmResults<GameMatch> {
-        val gameId = settings?.gameId
-        val roundId = settings?.roundId
-        val matches = RealmHolder.queryMatches(gameId, groupNumber)
-        return RealmHolder.findAll(RealmHolder.filterByRound(matches, roundId))
+        val gameId = settings?.matches
+        val roundId = stage
+        val matches = RealmHolder.filterByTab(gameId, groupNumber)
+        return RealmHolder.sortByRanking(RealmHolder.filterByRound(matches, roundId)) as RealmResults<GameMatch>
     }
 
-    open fun rankingLabel(stage: Stage?, maxTeams: Int?): String? {
+    open fun rankingLabel(stage: Stage, maxTeams: Int?): String? {
         if (stage == Stage.ELIMINATION) {
             return TQApplication.instance.getString(R.string.highestPossibleRanking) + " " + maxTeams
         }
@@ -220,7 +220,7 @@ abstract class StageStrategy {
         settings?.numberOfGroups?.firstOrNull() ?: 1
 
     /** Maximale Teilnehmerzahl dieser Stage. */
-    open fun maxTeams(settings: GameRecord?): Int = settings?.numberOfTeams ?: 0
+    open fun teamCount(settings: GameRecord?): Int = settings?.numberOfTeams ?: 0
 
     /** Anzahl der Gruppen einer Stage; 1, wenn keine angegeben ist. */
     open fun numberOfGroups(settings: GameRecord): Int {
@@ -236,11 +236,11 @@ abstract class StageStrategy {
         val loss = points.getOrNull(2) ?: 0
         var homePoints = 0
         var guestPoints = 0
-        for (result in match.results) {
+        for (result in match.scores) {
             // Results with a missing score are skipped and do not count as a draw.
-            if (result.homeScore != null && result.guestScore != null) {
-                val home = result.homeScore ?: 0
-                val guest = result.guestScore ?: 0
+            if (result.score1 != null && result.score2 != null) {
+                val home = result.score1 ?: 0
+                val guest = result.score2 ?: 0
                 when {
                     home > guest -> {
                         homePoints += win
@@ -256,8 +256,8 @@ abstract class StageStrategy {
                     }
                 }
             }
-            match.homePoints = homePoints
-            match.guestPoints = guestPoints
+            match.points1 = homePoints
+            match.points2 = guestPoints
         }
     }
 
