@@ -1,6 +1,6 @@
 package app.sync
 
-import ads.RankingUtils
+import ads.AdsUtils
 import ads.RebuildCheck
 import app.base.QueryFactory
 import app.config.IdHelper
@@ -10,7 +10,6 @@ import app.model.GameRecord
 import app.model.OptionalScoreRecord
 import app.model.StandingRecord
 import app.model3.MatchRound
-import app.query.StandingQueries
 import app.realm.ResetRealmCallback
 import app.session.ScheduleFactory
 import app.util.AppUtils
@@ -38,14 +37,14 @@ class ScheduleUpdater(
     var entries: List<StandingRecord>? = null
 
     init {
-        val scheduleId = schedule.scheduleId() ?: ""
-        Realm.U(IdHelper.configFor(scheduleId), ResetRealmCallback { realm: Realm? ->
+        val scheduleId = schedule.tournamentId ?: ""
+        Realm.getInstanceAsync(IdHelper.configFor(scheduleId), ResetRealmCallback { realm: Realm? ->
             val minRound = MatchRound.FIRST
 
             // With a null realm, managedSchedule, after and entries all stay null and no step
             // below runs.
             managedSchedule = if (realm != null) {
-                AppUtils.findGameById(realm, schedule.id())
+                with(AppUtils) { realm.findGameById(schedule.id) }
             } else {
                 null
             }
@@ -54,7 +53,7 @@ class ScheduleUpdater(
             // mutable property would not allow.
             val managedSchedule = managedSchedule
             val after = if (managedSchedule != null && realm != null) {
-                realm.H(managedSchedule)
+                realm.copyFromRealm(managedSchedule)
             } else {
                 null
             }
@@ -63,7 +62,7 @@ class ScheduleUpdater(
             // reset below.
             entries = if (managedSchedule != null && realm != null) {
                 realm
-                    .J(StandingQueries.forRound(managedSchedule, minRound, 1))
+                    .copyFromRealm(ScheduleFactory.standings(managedSchedule, minRound, 1))
             } else {
                 null
             }
@@ -75,30 +74,30 @@ class ScheduleUpdater(
             if (after != null) {
                 // A rebuild is forced when after has no sessions at all, even if RebuildCheck
                 // would not ask for one.
-                rebuildEntries = after.sessions()
+                rebuildEntries = after.matches
                     .isEmpty() || RebuildCheck(
                     after, schedule
                 ).isRequired()
                 sizeChanged =
                     schedule
-                        ?.entryCount() != after.entryCount()
+                        ?.sets != after.sets
                 timingChanged =
                     schedule
-                        ?.format() != after.format()
-                            || schedule.groupSettings() != after.groupSettings()
+                        ?.points != after.points
+                            || schedule.rankingBasedOn != after.rankingBasedOn
                 // Team names are checked below as well and can also set this flag.
                 entriesChanged =
                     schedule
-                        ?.startDate() != after.startDate()
-                            || schedule.startTime() != after.startTime()
-                            || schedule.endTime() != after.endTime()
-                            || schedule.matchMinutes() != after.matchMinutes()
-                            || schedule.breakMinutes() != after.breakMinutes()
-                            || schedule.courtCount() != after.courtCount()
-                            || schedule.roundCount() != after.roundCount()
+                        ?.startTimes != after.startTimes
+                            || schedule.startTimes != after.startTimes
+                            || schedule.endTimes != after.endTimes
+                            || schedule.playTime != after.playTime
+                            || schedule.pause != after.pause
+                            || schedule.venues != after.venues
+                            || schedule.playedOutPlaces != after.playedOutPlaces
                 val oldTeams = schedule
-                    ?.teams()
-                val newTeams = after.teams()
+                    ?.standings
+                val newTeams = after.standings
                 // Names are compared position by position only when both lists have the same size.
                 // A size change alone does not set entriesChanged here, and two null lists compare
                 // zero teams.
@@ -107,44 +106,44 @@ class ScheduleUpdater(
                     for (i in 0 until i_max) {
                         val oldTeam = oldTeams?.get(i)
                         val newTeam = newTeams?.get(i)
-                        if (oldTeam?.name() != newTeam?.name()) {
+                        if (oldTeam?.name != newTeam?.name) {
                             entriesChanged = true
                         }
                     }
                 }
                 durationChanged =
                     schedule
-                        ?.duration() != after.duration()
+                        ?.finalsBreak != after.finalsBreak
                 flagsChanged =
                     schedule
-                        ?.isRanked() != after.isRanked()
-                            || schedule.rankingRule() != after.rankingRule()
+                        ?.isTeamReferees != after.isTeamReferees
+                            || schedule.refereeString != after.refereeString
 
                 if (managedSchedule != null) {
                     // Each session's scores are processed before the session list itself, since
                     // the list is the only route to them here. Standings follow, and then the
                     // factory steps run in the order update, prepare, configure.
                     if (rebuildEntries) {
-                        val sessions = managedSchedule.sessions()
+                        val sessions = managedSchedule.matches
                         for (session in sessions) {
-                            session.scores().t()
+                            session.scores.deleteAllFromRealm()
                         }
 
-                        managedSchedule.sessions().t()
+                        managedSchedule.matches.deleteAllFromRealm()
 
                         val standings = managedSchedule
-                            .standings()
-                        standings.t()
+                            .standings
+                        standings.deleteAllFromRealm()
 
                         ScheduleFactory
-                            .forSchedule(
+                            .strategyFor(
                                 managedSchedule
                             )
                             .update(
                                 managedSchedule
                             )
                         ScheduleFactory
-                            .forSchedule(
+                            .strategyFor(
                                 managedSchedule
                             )
                             .prepare(
@@ -154,15 +153,15 @@ class ScheduleUpdater(
                         // Earlier teams are copied back by position. Entries beyond the new
                         // standings size or beyond standingSlots are dropped.
                         entries?.forEachIndexed { index, entry ->
-                            if (index < managedSchedule.standings().size && index < managedSchedule.standingSlots()) {
-                                val standing = managedSchedule.standings()
+                            if (index < managedSchedule.standings.size && index < managedSchedule.numberOfTeams) {
+                                val standing = managedSchedule.standings
                                     .get(index)
-                                standing?.assignTeam(entry.team())
+                                standing?.name = entry.name
                             }
                         }
 
                         ScheduleFactory
-                            .forSchedule(
+                            .strategyFor(
                                 managedSchedule
                             )
                             .configure(
@@ -179,16 +178,16 @@ class ScheduleUpdater(
                     // 0 up to entryCount - 1. For example, entryCount 4 gives levels 0, 1, 2, 3.
                     if ((sizeChanged || rebuildEntries)) {
                         for (session in sessions) {
-                            session.scores().t()
+                            session.scores.deleteAllFromRealm()
 
-                            session.replaceScores(RealmList())
+                            session.scores.clear()
 
                             for (h in 0 until managedSchedule
-                                .entryCount()) {
+                                .sets) {
                                 val points = OptionalScoreRecord()
 
-                                points.level = (h)
-                                session.scores().add(points)
+                                points.index = (h)
+                                session.scores.add(points)
                             }
                         }
                     }
@@ -196,9 +195,9 @@ class ScheduleUpdater(
                     if (timingChanged) {
                         // A null result leaves j_max at 0, so group 0 is still visited.
                         val j_max =
-                            managedSchedule.sessions().E()?.toInt() ?: 0
+                            managedSchedule.matches.max("tab")?.toInt() ?: 0
                         val factory = ScheduleFactory
-                            .forSchedule(
+                            .strategyFor(
                                 managedSchedule
                             )
                         // The range is inclusive, so j_max + 1 groups are visited.
@@ -241,8 +240,8 @@ class ScheduleUpdater(
                     if (entriesChanged || rebuildEntries) {
                         // The time zone is switched to the device default before Bridge runs, so
                         // it works with the current zone.
-                        if (managedSchedule.timeZoneId() != TimeZone.getDefault().id) {
-                            managedSchedule.changeTimeZone(TimeZone.getDefault().id)
+                        if (managedSchedule.timeZone != TimeZone.getDefault().id) {
+                            managedSchedule.timeZone = TimeZone.getDefault().id
                         }
 
                         // Failures are printed and swallowed, so the duration, ranking and
@@ -271,7 +270,7 @@ class ScheduleUpdater(
                     // Rankings use the sessions queried after any rebuild.
                     if (flagsChanged || rebuildEntries) {
                         try {
-                            RankingUtils.updateTeamRankings(
+                            AdsUtils.updateTeamRankings(
                                 managedSchedule,
                                 sessions
                             )
@@ -281,20 +280,20 @@ class ScheduleUpdater(
                     }
 
                     // This step applies only when sportType is exactly "multi_sport".
-                    if (managedSchedule.sportType() == "multi_sport") {
+                    if (managedSchedule.type == "multi_sport") {
                         val query = managedSchedule
-                            .sessions()
-                            .x()
-                        query.e(
+                            .matches
+                            .where()
+                        query.equalTo(
                             "maxRanking",
                             -1
                         )
                         val results = query
-                            .g()
-                        results.i.n()
+                            .findAll()
+                        results.isValid
                         // The second step runs only when the query returned at least one result.
                         if (results.size > 0) {
-                            results.l.c()
+                            results.deleteAllFromRealm()
                         }
                     }
                 }
