@@ -6,7 +6,7 @@ import app.db.LocalRealm;
 import app.realm.ClearRealmCallback;
 import app.ui.click.TeamNameDialog;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles two dialogs: 0 clears the tournament data, any other value submits a team name.
@@ -26,23 +26,23 @@ public final class DeleteOrInputDialogListener implements DialogInterface.OnClic
             case 0:
                 TournamentFragment tournamentFragment = (TournamentFragment) this.fragment;
                 int initialIndex = TournamentFragment.INITIAL_INDEX;
-                jl.g(tournamentFragment, "this$0");
-                io.realm.i0_2 realm = tournamentFragment.realm;
+                Intrinsics.checkNotNullParameter(tournamentFragment, "this$0");
+                io.realm.Realm realm = tournamentFragment.realm;
                 if (realm != null) {
                     // Runs the transaction only when the fragment's realm is still open.
-                    realm.Q(new TransactionRunner(tournamentFragment, 1));
+                    realm.executeTransaction(new TransactionRunner(tournamentFragment, 1));
                 }
                 ClearRealmAction clearAction = new ClearRealmAction(tournamentFragment);
                 // The local realm is cleared through its config, independent of whether the
                 // fragment's realm was null.
-                io.realm.i0_2.U(LocalRealm.CONFIG, new ClearRealmCallback(clearAction));
+                io.realm.Realm.getInstanceAsync(LocalRealm.CONFIG, new ClearRealmCallback(clearAction));
                 // Called after both realm steps have been started.
                 tournamentFragment.L();
                 return;
             default:
                 TeamNameDialog teamNameDialog = (TeamNameDialog) this.fragment;
                 int dialogValue = TeamNameDialog.DEFAULT_VALUE;
-                jl.g(teamNameDialog, "this$0");
+                Intrinsics.checkNotNullParameter(teamNameDialog, "this$0");
                 TeamNameDialog.TeamNameListener teamNameListener = teamNameDialog.listener;
                 androidx.appcompat.widget.l_2 input = teamNameDialog.input;
                 // The input view must be bound before the button can be pressed; otherwise this
@@ -51,7 +51,7 @@ public final class DeleteOrInputDialogListener implements DialogInterface.OnClic
                     teamNameListener.onContinue(String.valueOf(input.getText()));
                     return;
                 } else {
-                    jl.k("input");
+                    Intrinsics.throwUninitializedPropertyAccessException("input");
                     throw null;
                 }
         }

@@ -2,9 +2,12 @@ package app.tournament.ui;
 
 import android.content.DialogInterface;
 
-import app.util.SessionManager;
+import app.session.SessionManager;
+import io.realm.mongodb.functions.Functions;
 
-import ads.jl;
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms deletion by calling the "deleteUserData" backend function for the current user.
@@ -20,13 +23,13 @@ public final class DeleteUserDataListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         ProfileFragment profileFragment = this.fragment;
         int profileValue = ProfileFragment.DEFAULT_VALUE;
-        jl.g(profileFragment, "this$0");
-        z7.b_2 functions = SessionManager.getApp().b(SessionManager.getApp().a());
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+        Functions functions = SessionManager.getApp().getFunctions(SessionManager.getApp().currentUser());
         Integer[] args = new Integer[2];
         args[0] = 0;
         args[1] = 0;
         // The function takes two integer arguments, both sent as 0 here; the result is typed as
         // Integer.
-        functions.a("deleteUserData", e5.a_2.q(args), Integer.class, new SyncResultListener(profileFragment));
+        functions.callFunctionAsync("deleteUserData", Arrays.asList(args), Integer.class, new SyncResultListener(profileFragment));
     }
 }

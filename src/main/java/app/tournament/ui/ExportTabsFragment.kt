@@ -22,7 +22,7 @@ import app.realm.ResultCallback
 import app.ui.points.ExportDialogFragment
 import app.ui.points.ExportListener
 import app.util.DialogUtils
-import app.util.SessionManager
+import app.session.SessionManager
 import app.util.getMatchRound
 import app.util.getTournamentName
 import app.util.getUserId
@@ -67,11 +67,11 @@ class ExportTabsFragment : Fragment(), ExportListener {
         val buttonBack = layout.findViewById<ImageButton>(R.id.button_back)
         val textViewCompetition = layout.findViewById<TextView>(R.id.textView_competition)
         // On a first creation tournament is still null here; it is only loaded in onResume.
-        textViewCompetition?.text = tournament?.name
+        textViewCompetition?.text = tournament?.competitionName
         buttonBack?.setOnClickListener(NavigateClickListener(this))
 
         if (activity?.title == null) {
-            tournament?.name
+            tournament?.competitionName
         }
 
         // Extract input parameters
@@ -97,7 +97,7 @@ class ExportTabsFragment : Fragment(), ExportListener {
 
         // Without a logged-in user the app returns to the start screen and this activity finishes
         // before any realm is opened.
-        if (SessionManager.app().currentUser() == null) {
+        if (SessionManager.app.currentUser() == null) {
             startActivity(Intent(activity, StartActivity::class.java))
             activity?.finish()
             return
@@ -143,7 +143,7 @@ class ExportTabsFragment : Fragment(), ExportListener {
             mailAddresses,
             tournament?.exportSettings ?: ""
         )
-        SessionManager.app().getFunctions(SessionManager.app().currentUser())
+        SessionManager.app.getFunctions(SessionManager.app.currentUser())
             .callFunctionAsync(
                 "exportExcelSheet", arguments, Document::class.java,
                 ResultCallback {

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.SortKeys;
 import app.model2.Item;
-import app.util.SessionManager;
+import app.session.SessionManager;
 
-import ads.jl;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmQuery;
 import io.realm.mongodb.User;
@@ -14,7 +14,7 @@ import io.realm.mongodb.User;
 /**
  * Loads the items the signed-in user owns or follows and refreshes the manager list.
  */
-public final class OwnerQueryTransaction implements io.realm.p0_2 {
+public final class OwnerQueryTransaction implements io.realm.RealmChangeListener {
     public final ManagerFragment fragment;
 
     public OwnerQueryTransaction(ManagerFragment managerFragment) {
@@ -24,21 +24,21 @@ public final class OwnerQueryTransaction implements io.realm.p0_2 {
     @Override
     public final void a(Object obj) {
         ManagerFragment managerFragment = this.fragment;
-        io.realm.i0_2 realm = (io.realm.i0_2) obj;
-        jl.g(managerFragment, "this$0");
-        User user = SessionManager.getApp().a();
-        String userId = user != null ? user.b() : null;
+        io.realm.Realm realm = (io.realm.Realm) obj;
+        Intrinsics.checkNotNullParameter(managerFragment, "this$0");
+        User user = SessionManager.getApp().currentUser();
+        String userId = user != null ? user.getId() : null;
         if (userId == null) {
             // With no signed-in user the empty id is used, so both conditions match only items
             // stored with an empty owner or follower id.
             userId = "";
         }
-        RealmQuery query = realm.Y(Item.class);
-        query.f("ownerId", userId);
+        RealmQuery query = realm.where(Item.class);
+        query.equalTo("ownerId", userId);
         // Joins the owner match and the follower match with OR.
-        query.m();
-        query.f("follower._id", userId);
-        managerFragment.tournaments = query.g().j(SortKeys.FIELDS, SortKeys.ORDERS);
+        query.or();
+        query.equalTo("follower._id", userId);
+        managerFragment.tournaments = query.findAll().sort(SortKeys.FIELDS, SortKeys.ORDERS);
         RecyclerView.e_2 adapter = managerFragment.adapter;
         // The adapter may not exist yet; the results are still stored for later binding.
         if (adapter != null) {

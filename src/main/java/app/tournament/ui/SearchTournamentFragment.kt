@@ -29,7 +29,7 @@ class SearchTournamentFragment : Fragment(), TournamentDataAdapter.TournamentDat
 
     override fun onResume() {
         super.onResume()
-        val user = SessionManager.getApp().currentUser()
+        val user = SessionManager.app.currentUser()
         if(user == null){
             val intent = Intent(activity, StartActivity::class.java)
             startActivity(intent)
@@ -38,13 +38,13 @@ class SearchTournamentFragment : Fragment(), TournamentDataAdapter.TournamentDat
             // A signed-in user gets a Realm opened asynchronously for this fragment; without one
             // the screen hands over to StartActivity and closes its activity.
             val callback = SearchRealmCallback(this)
-            Realm.U(RealmSettings.configuration, RealmInstanceCallback(callback))
+            Realm.getInstanceAsync(RealmSettings.configuration, RealmInstanceCallback(callback))
         }
     }
 
     override fun onPause() {
         super.onPause()
-        SessionManager.getApp().currentUser()
+        SessionManager.app.currentUser()
         // The Realm opened in onResume is closed on every pause, so each resume opens a fresh one.
         realm?.close()
     }
@@ -55,15 +55,15 @@ class SearchTournamentFragment : Fragment(), TournamentDataAdapter.TournamentDat
         val item: Item? = results?.getOrNull(position)
 
         val dialogBuilder = AlertDialog.Builder(context)
-        val title: String = item?.name.toString()
-        val user = SessionManager.getApp().currentUser()
+        val title: String = item?.tournamentString.toString()
+        val user = SessionManager.app.currentUser()
         // Without a signed-in user the id is empty, so it matches only an item whose ownerId is
         // also empty.
-        val userId = user?.b().orEmpty()
+        val userId = user?.id.orEmpty()
         val isAdmin = userId == item?.ownerId
         // Subscribed when the current user's id is among the item's subscribers
-        val isSubscribed = item?.subscribers?.x()?.f("_id",
-            SessionManager.getApp().currentUser()?.b().orEmpty())?.h() != null
+        val isSubscribed = item?.follower?.where()?.equalTo("_id",
+            SessionManager.app.currentUser()?.id.orEmpty())?.findFirst() != null
 
         // Owners and subscribers get a close-only dialog; everyone else is offered the subscribe
         // action.

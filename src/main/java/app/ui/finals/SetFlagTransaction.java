@@ -2,7 +2,7 @@ package app.ui.finals;
 
 import androidx.activity.result.RealmLookup;
 
-import ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.GameRecord;
 import app.model.TagRecord;
@@ -37,7 +37,7 @@ public final class SetFlagTransaction implements Realm.Transaction {
         TagRecord tag = item == null ? null : (TagRecord) ScheduleFactory.getSports(item).get(position);
 
         if (tag != null) {
-            tag.setFlag(flag);
+            tag.setSecondRound(flag);
         }
     }
 }
