@@ -7,26 +7,27 @@ import app.model.StandingRecord
 import app.session.ScheduleFactory
 import app.util.collections.ListUtils
 import io.realm.RealmResults
-import n9.k_2
-import n9.m_2
+import org.bson.BsonBinary
+import org.bson.json.Converter
+import org.bson.json.StrictJsonWriter
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 
-class ValueEncoder(val kind: Int) : n9.a_2 {
-	override fun c(data: Any, writer: m_2) {
+class ValueEncoder(val kind: Int) : Converter<Any> {
+	override fun convert(data: Any, writer: StrictJsonWriter) {
 		return when (kind) {
 			1 -> {
-				val bin = data as i9.e_2
-				(writer as k_2).l()
-				writer.m("\$binary")
-				writer.o("base64", l9.a_2.b(bin.b))
+				val bin = data as BsonBinary
+				writer.writeStartObject()
+				writer.writeStartObject("\$binary")
+				writer.writeString("base64", java.util.Base64.getEncoder().encodeToString(bin.data))
 				// Subtype is written as two uppercase hex digits, e.g. 0 becomes "00".
-				writer.o("subType", String.format("%02X", bin.a))
+				writer.writeString("subType", String.format("%02X", bin.type))
 				// Two closes balance the document opened above and the "$binary" entry.
-				writer.g()
-				writer.g()
+				writer.writeEndObject()
+				writer.writeEndObject()
 			}
 			else -> {
 				val millis = data as Long
@@ -38,10 +39,10 @@ class ValueEncoder(val kind: Int) : n9.a_2 {
 				if (millis in -59014396800000..253399536000000) {
 					val dateAsISO: String =
 						java.lang.String.format("ISODate(\"%s\")", df.format(Date(millis)))
-					(writer as k_2).k(dateAsISO)
+					writer.writeRaw(dateAsISO)
 				} else {
 					val date = java.lang.String.format("new Date(%d)", millis)
-					(writer as k_2).k(date)
+					writer.writeRaw(date)
 				}
 			}
 		}
