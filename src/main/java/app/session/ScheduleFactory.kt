@@ -25,7 +25,8 @@ object ScheduleFactory {
 
     /**
      * Teams of a stage (null: all): FIRST holds the groups up to the format's last first-round
-     * group, SECOND those after it. Mode 1 sorts by team index, mode 2 by group and position.
+     * group, SECOND those after it. Mode 1 keeps the order the teams were created in (their index,
+     * which a team taking another's place on activation keeps), mode 2 sorts by group and position.
      */
     @JvmStatic
     fun standings(settings: GameRecord, round: MatchRound?, sortMode: Int): RealmResults<StandingRecord> {
@@ -34,7 +35,7 @@ object ScheduleFactory {
         if (round == MatchRound.FIRST) query.lessThanOrEqualTo("group", last)
         if (round == MatchRound.SECOND) query.greaterThan("group", last)
         return if (sortMode == 2) query.sort(arrayOf("group", "groupPosition"), arrayOf(Sort.ASCENDING, Sort.ASCENDING)).findAll()
-        else query.sort("teamId").findAll()
+        else query.findAll()
     }
 
     @JvmStatic

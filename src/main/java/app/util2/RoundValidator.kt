@@ -7,8 +7,9 @@ import app.model3.MatchRound
 import app.session.ScheduleFactory
 
 /**
- * Writes the team names of a stage's table into that stage's matches, found by team id. A match
- * side whose team is not in the table keeps its name.
+ * Writes the team names of a stage's table into that stage's matches. A match names its teams by
+ * their index in the stage, the order the stage's teams were created in; a side without a team
+ * there keeps its name.
  */
 object RoundValidator {
 
@@ -17,8 +18,8 @@ object RoundValidator {
         val teams = ScheduleFactory.standings(settings, if (round == MatchRound.ELIMINATION) null else round, 1)
         val matches = RealmHolder.filterByRound(settings.matches, round) as List<SessionRecord>
         for (match in matches) {
-            teams.firstOrNull { it.teamId == match.team1id }?.let { match.team1 = it.name }
-            teams.firstOrNull { it.teamId == match.team2id }?.let { match.team2 = it.name }
+            teams.getOrNull(match.team1id)?.let { match.team1 = it.name }
+            teams.getOrNull(match.team2id)?.let { match.team2 = it.name }
         }
     }
 

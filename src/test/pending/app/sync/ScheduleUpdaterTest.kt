@@ -1,0 +1,68 @@
+package app.sync
+
+import android.os.Looper
+import app.config.IdHelper
+import app.model.GameRecord
+import app.model.OptionalScoreRecord
+import app.session.ScheduleFactory
+import io.realm.Realm
+import io.realm.RealmList
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Saving a competition's settings: a major change rebuilds it, a minor one keeps its matches. */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleUpdaterTest {
+    private lateinit var realm: Realm
+    private lateinit var g: GameRecord
+
+    @Before
+    fun open() {
+        Realm.init(RuntimeEnvironment.getApplication())
+        val tournament = "t" + System.nanoTime()
+        realm = Realm.getInstance(IdHelper.configFor(tournament))
+        realm.executeTransaction { r ->
+            g = r.createObject(GameRecord::class.java, "c1")
+            g.type = "round_robin"
+            g.tournamentId = tournament
+            g.sets = 1
+            val s = ScheduleFactory.strategyFor(g)
+            s.reset(g); g.numberOfTeams = 4; s.update(g); s.prepare(g); s.configure(g)
+            g.standings.first { it.teamId == 0 }!!.name = "Lions"
+        }
+    }
+
+    private fun save(edit: (GameRecord) -> Unit) {
+        val original = realm.copyFromRealm(g)
+        realm.executeTransaction { edit(g) }
+        ScheduleUpdater(original)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aNewTeamCountRebuildsTheMatchesAndKeepsTheNames() {
+        save { it.numberOfTeams = 6 }
+        assertEquals(6, g.standings.size)
+        assertEquals(15, g.matches.size)
+        assertEquals("Lions", g.standings.first { it.teamId == 0 }!!.name)
+        assertEquals("Lions", g.matches.first { it.team1id == 0 }!!.team1)
+        assertEquals(1, g.matches.first()!!.scores.size)
+    }
+
+    @Test
+    fun newPointsRecountTheResultsWithoutARebuild() {
+        val first = g.matches.first()!!
+        realm.executeTransaction {
+            first.scores.add(OptionalScoreRecord().apply { index = 0; score1 = 2; score2 = 0 })
+            ScheduleFactory.strategyFor(g).applyMatchScores(g, first)
+        }
+        save { it.points = RealmList(2, 1, 0) }
+        assertEquals(6, g.matches.size)
+        assertEquals(2, g.matches.first { it.id == first.id }!!.points1)
+    }
+}
