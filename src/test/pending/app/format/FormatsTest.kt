@@ -147,4 +147,15 @@ class FormatsTest {
         realm.executeTransaction { strategy.onToggle(g, false) }
         assertEquals(listOf("1. Group A", "1. Group B"), finalists().take(2))
     }
+    @Test
+    fun activatingTheIntermediateRoundSeedsItsGroups() {
+        val g = build("group_intermediate")
+        val strategy = ScheduleFactory.strategyFor(g)
+        realm.executeTransaction { strategy.onToggle(g, true); strategy.configure(g) }
+        // winners and runners-up of groups A..D cross into the two intermediate groups
+        assertEquals(listOf("Team 1", "Team 6", "Team 9", "Team 14", "Team 2", "Team 5", "Team 10", "Team 13"),
+            ScheduleFactory.standings(g, MatchRound.SECOND, 1).map { it.name })
+        assertEquals(setOf("Team 1", "Team 6", "Team 9", "Team 14"),
+            g.matches.filter { it.tab == 4 }.flatMap { listOf(it.team1, it.team2) }.toSet())
+    }
 }
