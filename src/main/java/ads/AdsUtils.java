@@ -51,16 +51,16 @@ import crypto.CurveTypeNames;
 import crypto.HashTypeNames;
 import debug.DebugLogUpdater;
 import encoding.Base64Codec;
-import flags.FlagProviders;
-import flags.KeyFlags;
+import flags.Components;
 import format.PointFormatNames;
 import flags.KeyDataProvider;
-import keydata.KeyConfig;
 import parsing.ParseInput;
 import parsing.ValueParser;
 import proto.DemValidator;
 import proto.EcKeyParams;
 import proto.FormatParseException;
+import services.ServiceHolder;
+import services.ServiceRegistry;
 import text.Concat;
 import text.StringBuilders;
 
@@ -385,7 +385,7 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
                 }
             }
 
-            RealmResults<StandingRecord> s_session = ScheduleFactory.findStandings(game, roundType, 1);
+            RealmResults<StandingRecord> s_session = ScheduleFactory.standings(game, roundType, 1);
             if (game.isTeamReferees() && (Intrinsics.areEqual(session2.getRound(), "FIRST") || Intrinsics.areEqual(session2.getRound(), "SECOND"))) {
                 // Entries are rebuilt for each qualifying session, so ranking never mixes
                 // candidates from different sessions.
@@ -819,8 +819,8 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
 
     @Override
     public Object getRowCount() {
-        List entries = KeyConfig.entries;
-        return ((KeyFlags) FlagProviders.supplier.get()).getValue();
+        List entries = Components.entries;
+        return ((ServiceHolder) ServiceRegistry.current.get()).getLong();
     }
 
     /**
