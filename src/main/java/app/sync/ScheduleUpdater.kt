@@ -3,7 +3,7 @@ package app.sync
 import ads.AdsUtils
 import ads.RebuildCheck
 import app.base.QueryFactory
-import app.config.IdHelper
+import ads.CryptoUtils
 import app.db.support.Bridge
 import app.encoding.GroupStandings
 import app.model.GameRecord
@@ -38,7 +38,7 @@ class ScheduleUpdater(
 
     init {
         val scheduleId = schedule.tournamentId ?: ""
-        Realm.getInstanceAsync(IdHelper.configFor(scheduleId), ResetRealmCallback { realm: Realm? ->
+        Realm.getInstanceAsync(CryptoUtils().openTournamentRealm(scheduleId), ResetRealmCallback { realm: Realm? ->
             val minRound = MatchRound.FIRST
 
             // With a null realm, managedSchedule, after and entries all stay null and no step

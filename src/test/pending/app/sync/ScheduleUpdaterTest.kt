@@ -1,7 +1,11 @@
 package app.sync
 
 import android.os.Looper
-import app.config.IdHelper
+import ads.CryptoUtils
+import app.session.SessionManager
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.functions.FirebaseFunctions
+import io.realm.mongodb.Credentials
 import app.model.GameRecord
 import app.model.OptionalScoreRecord
 import app.session.ScheduleFactory
@@ -24,8 +28,16 @@ class ScheduleUpdaterTest {
     @Before
     fun open() {
         Realm.init(RuntimeEnvironment.getApplication())
+        // the tournament's realm is a sync partition: it needs a signed-in user
+        FirebaseAuth.getInstance().signInAnonymously()
+        idle()
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val call = FirebaseFunctions.getInstance().getHttpsCallable("authFunction").call(mapOf("uid" to uid, "appId" to "your-realm-app-id", "exp" to System.currentTimeMillis() + 3_600_000))
+        idle()
+        SessionManager.app.loginAsync(Credentials.jwt((call.result.data as Map<*, *>)["token"] as String)) {}
+        idle()
         val tournament = "t" + System.nanoTime()
-        realm = Realm.getInstance(IdHelper.configFor(tournament))
+        realm = Realm.getInstance(CryptoUtils().openTournamentRealm(tournament))
         realm.executeTransaction { r ->
             g = r.createObject(GameRecord::class.java, "c1")
             g.type = "round_robin"
@@ -41,8 +53,10 @@ class ScheduleUpdaterTest {
         val original = realm.copyFromRealm(g)
         realm.executeTransaction { edit(g) }
         ScheduleUpdater(original)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun aNewTeamCountRebuildsTheMatchesAndKeepsTheNames() {
