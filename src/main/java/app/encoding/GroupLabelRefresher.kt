@@ -1,12 +1,12 @@
 package app.encoding
 
 import app.groups.GroupLookup
-import app.mapping.TeamMapper
-import app.match.MatchRound
+import app.ranking.TeamMapper
+import app.model3.MatchRound
 import app.model.GameRecord
 import app.model.StandingRecord
 import app.session.ScheduleFactory
-import app.teams.UnmanagedTeam
+import app.ranking.UnmanagedTeams
 import app.util.collections.ListUtils
 import io.realm.RealmQuery
 import io.realm.RealmResults
@@ -29,9 +29,9 @@ class GroupLabelRefresher(val page: GameRecord) {
 
   init {
     // A missing or zero first layout entry becomes 1, so the divisions below never divide by zero.
-    groupCount = page.numberOfGroups?.let { ListUtils.getOrNull(it, 0) } ?: 1
+    groupCount = page.numberOfGroups.getOrNull(0) ?: 1
 
-    groupRowSize = page.numberOfGroups?.getOrElse(1) { 1 } ?: 1
+    groupRowSize = page.numberOfGroups.getOrElse(1) { 1 }
 
     groupSize = page.teamsInIntermediate
     mode = "update"
@@ -81,7 +81,7 @@ class GroupLabelRefresher(val page: GameRecord) {
         // Group index is offset by the group count so these groups follow the earlier ones.
         group = groupCounter % groupRowSize + groupCount
         // Missing standings are skipped, as all writes below go through a nullable team.
-        val team: StandingRecord? = secondGroup?.let { ListUtils.getOrNull(it, rowSlot) }
+        val team: StandingRecord? = secondGroup?.getOrNull(rowSlot)
         if (mode == "initialize") {
           team?.group = group
           team?.groupPosition = column
@@ -93,8 +93,8 @@ class GroupLabelRefresher(val page: GameRecord) {
         } else if (mode == "update") {
           if (flipGroups) {
             val record: StandingRecord? = firstGroup?.let { GroupLookup.teamAt(it, x, groupLevel) }
-            team?.name = (record?.name)
-            team?.teamId = record?.teamId ?: -1
+            team?.name = record?.name
+            record?.let { team?.teamId = it.teamId }
           } else {
             team?.name = (
               java.lang.String.valueOf(groupLevel + 1)
@@ -112,10 +112,10 @@ class GroupLabelRefresher(val page: GameRecord) {
       query.equalTo("groupPosition", groupPosition)
       query.findAll()
     }
-    val tbaTeams: List<UnmanagedTeam>? = positioned?.map { TeamMapper.toUnmanaged(it) }
+    val tbaTeams: List<UnmanagedTeams>? = positioned?.map { TeamMapper.toUnmanaged(it) }
     if (tbaTeams != null) {
       // Sorted with the comparator so leftover teams fill slots in a stable order.
-      Collections.sort(tbaTeams, UnmanagedTeam())
+      Collections.sort(tbaTeams, UnmanagedTeams())
     }
 
     // Teams left over after filling whole groups
@@ -139,7 +139,7 @@ class GroupLabelRefresher(val page: GameRecord) {
       }
       val row = perColumn - column
       val slot = perColumn * columnCounter + row
-      val team: StandingRecord? = secondGroup?.let { ListUtils.getOrNull(it, slot) }
+      val team: StandingRecord? = secondGroup?.getOrNull(slot)
       if (mode == "initialize") {
         team?.group = groupCount + columnCounter
         team?.groupPosition = row
@@ -150,8 +150,8 @@ class GroupLabelRefresher(val page: GameRecord) {
         if (flipGroups) {
           // Assumes at least as many sorted leftover teams as leftover slots; fewer makes get
           // throw.
-          team?.name = (tbaTeams?.get(rowSlot)?.name)
-          team?.teamId = tbaTeams?.get(rowSlot)?.teamId ?: -1
+          team?.name = tbaTeams?.get(rowSlot)?.name
+          tbaTeams?.get(rowSlot)?.let { team?.teamId = it.teamId }
         } else {
           team?.name = (
             java.lang.String.valueOf(nextSlot) + ". Group " + (groupPosition + 1) + "."

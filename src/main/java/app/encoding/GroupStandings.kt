@@ -3,16 +3,15 @@ package app.encoding
 import com.google.gson.Gson
 import io.realm.OrderedRealmCollection
 import io.realm.RealmResults
-import mapper.TeamMapper
+import app.ranking.TeamMapper
 import app.model.GameRecord
 import app.model.SessionRecord
 import app.model.StandingRecord
-import queries.StandingQueries
+import app.session.ScheduleFactory
 import app.scoring.StageStrategy
-import strategy.StageStrategies
 import app.ranking.UnmanagedTeams
-import tournament.MatchRound
-import tournament.TieBreakerMode
+import app.model3.MatchRound
+import app.ranking.TieBreakerMode
 
 /**
  * Builds a group's standings from its matches; every lookup is skipped when group is null, leaving
@@ -29,10 +28,10 @@ class GroupStandings(
     var groupIdValue: Int? = null
 
     init {
-        val strategy: StageStrategy? = group?.let { StageStrategies.forGroup(it) }
-        matches = strategy?.findMatches(group!!, matchRound, groupId)
-        rows = group?.let { StandingQueries.findStandings(it, matchRound, 1) }
-        groupIdValue = strategy?.resolveGroup(groupId, matchRound)
+        val strategy: StageStrategy? = group?.let { ScheduleFactory.strategyFor(it) }
+        matches = strategy?.matchesForStage(group, matchRound, groupId)
+        rows = group?.let { ScheduleFactory.standings(it, matchRound, 1) }
+        groupIdValue = strategy?.adjustCount(groupId, matchRound)
         // A null tieBreaker gives a null mode; any unknown string falls back to goal difference.
         tieBreakMode = when (group?.rankingBasedOn) {
             null -> null

@@ -1,32 +1,33 @@
 package app.encoding
 
 import app.groups.GroupLookup
-import app.match.MatchRound
+import app.model3.MatchRound
 import app.model.GameRecord
 import app.model.StandingRecord
 import app.session.ScheduleFactory
 import app.util.collections.ListUtils
 import io.realm.RealmResults
-import n9.k_2
-import n9.m_2
+import org.bson.BsonBinary
+import org.bson.json.Converter
+import org.bson.json.StrictJsonWriter
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 
-class ValueEncoder(val kind: Int) : n9.a_2 {
-	override fun c(data: Any, writer: m_2) {
+class ValueEncoder(val kind: Int) : Converter<Any> {
+	override fun convert(data: Any, writer: StrictJsonWriter) {
 		return when (kind) {
 			1 -> {
-				val bin = data as i9.e_2
-				(writer as k_2).l()
-				writer.m("\$binary")
-				writer.o("base64", l9.a_2.b(bin.b))
+				val bin = data as BsonBinary
+				writer.writeStartObject()
+				writer.writeStartObject("\$binary")
+				writer.writeString("base64", java.util.Base64.getEncoder().encodeToString(bin.data))
 				// Subtype is written as two uppercase hex digits, e.g. 0 becomes "00".
-				writer.o("subType", String.format("%02X", bin.a))
+				writer.writeString("subType", String.format("%02X", bin.type))
 				// Two closes balance the document opened above and the "$binary" entry.
-				writer.g()
-				writer.g()
+				writer.writeEndObject()
+				writer.writeEndObject()
 			}
 			else -> {
 				val millis = data as Long
@@ -38,10 +39,10 @@ class ValueEncoder(val kind: Int) : n9.a_2 {
 				if (millis in -59014396800000..253399536000000) {
 					val dateAsISO: String =
 						java.lang.String.format("ISODate(\"%s\")", df.format(Date(millis)))
-					(writer as k_2).k(dateAsISO)
+					writer.writeRaw(dateAsISO)
 				} else {
 					val date = java.lang.String.format("new Date(%d)", millis)
-					(writer as k_2).k(date)
+					writer.writeRaw(date)
 				}
 			}
 		}
@@ -49,8 +50,8 @@ class ValueEncoder(val kind: Int) : n9.a_2 {
 
 	fun labelGroups(table: GameRecord, action: String, isFlipped: Boolean) {
 		// Returns without changes unless both layout entries are present.
-		val rows: Int = table.numberOfGroups?.let { ListUtils.getOrNull(it, 0) } ?: return
-		val columns: Int = ListUtils.getOrNull(table.numberOfGroups, 1) ?: return
+		val rows: Int = table.numberOfGroups.getOrNull(0) ?: return
+		val columns: Int = table.numberOfGroups.getOrNull(1) ?: return
 		val firstGroup: RealmResults<StandingRecord> =
 			ScheduleFactory.standings(table, MatchRound.FIRST, 2)
 		val secondGroup: RealmResults<StandingRecord> =
@@ -59,7 +60,7 @@ class ValueEncoder(val kind: Int) : n9.a_2 {
 		for (x in 0 until columns) {
 			for (y in 0 until rows) {
 
-				val team: StandingRecord? = ListUtils.getOrNull(secondGroup, groupCounter)
+				val team: StandingRecord? = secondGroup.getOrNull(groupCounter)
 				if (action == "initialize") {
 					// Group index starts after the row count, so second round groups follow the
 					// first round ones.
@@ -72,8 +73,8 @@ class ValueEncoder(val kind: Int) : n9.a_2 {
 				} else if (action == "update") {
 					if (isFlipped) {
 						val record: StandingRecord? = GroupLookup.teamAt(firstGroup, y, x)
-						team?.name = (record?.name)
-						team?.teamId = record?.teamId ?: -1
+						team?.name = record?.name
+						record?.let { team?.teamId = it.teamId }
 					} else {
 						team?.name = (
 							java.lang.String.valueOf(x + 1).toString() + ". Group " + (if (y > -1 && y < 26) (y + 65).toChar().toString() else null)

@@ -2,12 +2,12 @@ package app.format
 
 import ads.Intrinsics
 import app.grouping.PageGroupBuilder
-import app.labeling.GroupLabelingService
+import app.encoding.ValueEncoder
 import app.model.GameRecord
 import app.model.StandingRecord
-import app.plan.GroupPlan
+import app.ranking.GroupPlan
 import app.scoring.StageStrategy
-import app.setting.SettingItem
+import settings.SettingItem
 import app.tournament.fields.BasicGroupRule
 import app.tournament.fields.DrawRule
 import app.tournament.fields.FinalsSetting
@@ -21,9 +21,8 @@ import app.tournament.fields.SecondLegSetting
 import app.tournament.fields.TeamCountSetting
 import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
-import app.match.MatchRound
-import app.participants.RoundParticipants
-import app.util.CollectionUtils
+import app.model3.MatchRound
+import app.schedule.RoundParticipants
 import app.util2.RoundValidator
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
@@ -81,13 +80,13 @@ class GroupFinalsFormat : StageStrategy() {
         // Index 0 of the group config is used as the group count and index 1 as qualifiers per
         // group. The finals size is their product, e.g. 4 groups × 2 = 8, matching the reset
         // values. A missing entry makes the product 0.
-        finalsBuilder.teamCount = (settings.numberOfGroups.getOrNull(0) ?: 0) * (settings.numberOfGroups.getOrNull(1) ?: 0)
-        finalsBuilder.qualifiersPerGroup = settings.numberOfGroups.getOrNull(1) ?: 0
-        finalsBuilder.groupCount = settings.numberOfGroups.getOrNull(0) ?: 0
+        finalsBuilder.itemCount = (settings.numberOfGroups.getOrNull(0) ?: 0) * (settings.numberOfGroups.getOrNull(1) ?: 0)
+        finalsBuilder.groupCount = settings.numberOfGroups.getOrNull(1) ?: 0
+        finalsBuilder.startIndex = settings.numberOfGroups.getOrNull(0) ?: 0
         // The stage label must be set before build() is called so the finals pages are built for
         // the second stage.
-        finalsBuilder.stage = "SECOND"
-        pages.addAll(finalsBuilder.build())
+        finalsBuilder.phase = "SECOND"
+        pages.addAll(finalsBuilder.buildPages())
 
         // The list holds the group pages first and the finals pages after them. stageType relies
         // on this order by index.
@@ -98,7 +97,7 @@ class GroupFinalsFormat : StageStrategy() {
     override fun update(settings: GameRecord) {
         // The standings from the factory are added first, then one placeholder record per finals
         // slot.
-        settings.standings.addAll(Intrinsics().createTable(settings))
+        settings.standings.addAll(Intrinsics(6).createTable(settings))
         val candidate = settings.numberOfGroups
                 ?.getOrNull(0)
                 ?.let { teams ->
@@ -110,7 +109,7 @@ class GroupFinalsFormat : StageStrategy() {
                                     StandingRecord().apply {
                                         settingsId = settings.id
                                         group = teams
-                                        groupPosition = it
+                                        teamId = it
                                     }
                                 }
                             }
@@ -124,7 +123,7 @@ class GroupFinalsFormat : StageStrategy() {
         }
 
         // Labeling runs only after all standings, including the placeholders, have been added.
-        GroupLabelingService().labelGroups(settings, "initialize", false)
+        ValueEncoder(0).labelGroups(settings, "initialize", false)
     }
 
     // Reinicia la configuración del formato a su estado inicial
@@ -157,7 +156,7 @@ class GroupFinalsFormat : StageStrategy() {
         if (round == MatchRound.FIRST) {
             result.addAll(participants.groupTitles())
         } else {
-            result.addAll(participants.finalsTitles())
+            result.addAll(participants.secondMatches())
         }
         return result
     }
@@ -179,7 +178,7 @@ class GroupFinalsFormat : StageStrategy() {
     // Devuelve los elementos de configuración que muestra este formato
     override fun emptyGroups(): ArrayList<SettingItem> {
         return ArrayList(
-                CollectionUtils.asList(
+                listOf(*
                     arrayOf(
                         BasicGroupRule(),
                         TeamCountSetting(),
@@ -211,7 +210,7 @@ class GroupFinalsFormat : StageStrategy() {
     }
 
     // Este formato devuelve siempre 2
-    override fun minimumGroups(settings: GameRecord): Int = 2
+    override fun minimumGroups(settings: GameRecord?): Int = 2
 
     // Devuelve la cantidad de equipos de cada fase
     override fun teamsPerGroupList(settings: GameRecord): ArrayList<Int> {
@@ -228,7 +227,7 @@ class GroupFinalsFormat : StageStrategy() {
 
     // Actualiza las etiquetas de los grupos
     override fun onToggle(settings: GameRecord, enabled: Boolean) {
-        GroupLabelingService().labelGroups(settings, "update", enabled)
+        ValueEncoder(0).labelGroups(settings, "update", enabled)
     }
 
     override fun isSpecialStage(): Boolean = true

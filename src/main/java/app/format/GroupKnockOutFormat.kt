@@ -24,12 +24,11 @@ import app.util2.RoundValidator
 import ads.Intrinsics
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
-import app.common.CollectionUtils
 import io.realm.RealmList
-import app.plan.GroupPlan
-import app.round.MatchRound
-import app.naming.RoundParticipants
-import app.settings.SettingItem
+import app.ranking.GroupPlan
+import app.model3.MatchRound
+import app.schedule.RoundParticipants
+import settings.SettingItem
 
 internal class GroupKnockOutFormat : StageStrategy() {
     override fun stageKey(): String = "group_knock_out"
@@ -41,7 +40,7 @@ internal class GroupKnockOutFormat : StageStrategy() {
         // This lambda parameter is the group count list and shadows the function's groupIndex only
         // inside the lambda.
         settings?.numberOfGroups?.let { groupIndex ->
-            ListUtils.firstOrNull(groupIndex)?.let {
+            groupIndex.firstOrNull()?.let {
                 triggerRound = it
             }
         }
@@ -63,7 +62,7 @@ internal class GroupKnockOutFormat : StageStrategy() {
 
     /**
      * Defaults are 16 teams in 4 groups with 20 as the match duration; the final team count list
-     * is created with an initial capacity of 8, not an element.
+     * holds one entry, 8.
      */
     override fun reset(settings: GameRecord) {
         settings.numberOfTeams = 16
@@ -77,12 +76,12 @@ internal class GroupKnockOutFormat : StageStrategy() {
     /**
      * Order is group phase, then intermediate rounds, then final rounds.
      */
-    override fun createMatches(settings: GameRecord, matchRound: MatchRound): List<String> {
+    override fun createMatches(settings: GameRecord?, matchRound: MatchRound): List<String> {
         val participants = RoundParticipants(settings, 10)
         val teams = mutableListOf<String>()
 
-        teams.add(participants.groupPhase())
-        teams.addAll(participants.intermediateRounds())
+        teams.add(participants.tableTitle())
+        teams.addAll(participants.groupTitles())
 
         teams.addAll(participants.finalRounds())
         return teams
@@ -98,7 +97,7 @@ internal class GroupKnockOutFormat : StageStrategy() {
 
     override fun emptyGroups(): java.util.ArrayList<SettingItem> {
         return ArrayList(
-            CollectionUtils.asList(
+            listOf(
                 BasicGroupRule(), TeamCountSetting(), GroupCountSetting(),
                 SecondLegSetting(), TeamsInFinalsField(), RankingMatchesSetting(),
                 NumberOfSetsField(), PointsSetting(), RankingBasedOnField(), VenuesField(),
@@ -119,10 +118,10 @@ internal class GroupKnockOutFormat : StageStrategy() {
     }
 
     override fun configure(settings: GameRecord) {
-        RoundValidator.setMatchType(settings, MatchRound.FIRST)
+        RoundValidator.configureRound(settings, MatchRound.FIRST)
     }
 
     override fun applyName(settings: GameRecord, name: String) {
-        RoundValidator.setNameAndType(settings, name, MatchRound.FIRST)
+        RoundValidator.applyRoundName(settings, name, MatchRound.FIRST)
     }
 }

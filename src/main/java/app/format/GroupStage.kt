@@ -1,14 +1,15 @@
 package app.format
 
 import app.core.RealmHolder
+import app.launcher.Rounds.Companion.getString
 import app.model.GameRecord
 import app.model.SessionRecord
 import app.model.TagRecord
-import app.model.StandingRecord
-import app.resources.ResourceStrings
+import app.model.StandingRecord as TeamRecord
+import app.launcher.Rounds
 import app.scoring.StageStrategy
 import app.session.ScheduleFactory
-import app.settings.SettingItem
+import settings.SettingItem
 import app.tournament.fields.BasicGroupRule
 import app.tournament.fields.DrawRule
 import app.tournament.fields.FirstRoundClusterSize
@@ -18,8 +19,8 @@ import app.tournament.fields.PlayTimeSetting
 import app.tournament.fields.SecondRoundClusterSize
 import app.tournament.fields.SecondRoundTeamsSetting
 import app.tournament.fields.TimeslotsField
-import app.tournament.groups.GroupPlan
-import app.tournament.rounds.MatchRound
+import app.ranking.GroupPlan
+import app.model3.MatchRound
 import app.util2.RoundValidator
 import com.ralvotia.android.R
 import io.realm.RealmList
@@ -33,7 +34,7 @@ import kotlin.math.floor
 class GroupStage : StageStrategy() {
     override fun stageKey(): String = "multi_sport"
 
-    override fun localizedName(game: GameRecord?): String = getString(R.string.multi_sport)
+    override fun localizedName(game: GameRecord): String = getString(R.string.multi_sport)
     override fun description(): String = getString(R.string.multi_sport)
     override fun subtitle(): String = getString(R.string.final_string)
 
@@ -126,9 +127,9 @@ class GroupStage : StageStrategy() {
         val first = game?.sports?.where()?.equalTo("isFirstRound", true)?.findAll()?.size
         return if (round == MatchRound.FIRST) {
             // The first round is filtered by the count of first-round venues.
-            RealmHolder.sortByRanking(first?.let { game?.matches?.where()?.lessThan("tab", it)?.findAll() })
+            RealmHolder.sortByRanking(first?.let { game?.matches?.where()?.lessThan("tab", it)?.findAll() }) as RealmResults<SessionRecord>
         } else {
-            RealmHolder.sortByRanking(RealmHolder.filterByTab(game?.matches, groupIndex))
+            RealmHolder.sortByRanking(RealmHolder.filterByTab(game?.matches, groupIndex)) as RealmResults<SessionRecord>
         }
     }
 
@@ -138,22 +139,22 @@ class GroupStage : StageStrategy() {
 
     override fun createMatches(
         game: GameRecord?,
-        round: MatchRound?
+        round: MatchRound
     ): List<String> = ArrayList<String>().apply {
         // The header column comes first, then one column per venue index of the requested round.
         add(getString(R.string.table))
         if (round != null) {
             addAll(ArrayList<String>().apply {
                 (if (round == MatchRound.FIRST) game?.sports?.where()?.equalTo("isFirstRound", true)?.findAll() else game?.sports?.where()?.equalTo("isSecondRound", true)?.findAll())?.forEach {
-                    add(it.index.toString())
+                    add(it.name.toString())
                 }
             })
         }
     }
 
     override fun configure(game: GameRecord) {
-        RoundValidator.validateRound(game, MatchRound.FIRST)
-        RoundValidator.validateRound(game, MatchRound.SECOND)
+        RoundValidator.configureRound(game, MatchRound.FIRST)
+        RoundValidator.configureRound(game, MatchRound.SECOND)
     }
 
     override fun applyName(game: GameRecord, name: String) {
@@ -162,8 +163,8 @@ class GroupStage : StageStrategy() {
     }
 
     override fun onToggle(game: GameRecord, enabled: Boolean) {
-        val firstRoundStandings = ScheduleFactory.standingsFor(game, MatchRound.FIRST, 2)
-        ScheduleFactory.standingsFor(game, MatchRound.SECOND, 1).forEachIndexed { index, record ->
+        val firstRoundStandings = ScheduleFactory.standings(game, MatchRound.FIRST, 2)
+        ScheduleFactory.standings(game, MatchRound.SECOND, 1).forEachIndexed { index, record ->
             if (enabled) {
                 // Copies names by position from the first-round standings into the second-round
                 // standings.
@@ -187,7 +188,7 @@ class GroupStage : StageStrategy() {
         val created = RealmList<SessionRecord>()
         numberOfSports.forEachIndexed { round, sportCount ->
             val groupSize = if (!groupsSize.isNullOrEmpty()) groupsSize[round]!! else 2
-            val pairings = ResourceStrings().pairings(groupSize, false)
+            val pairings = Rounds().buildScheduleList(groupSize, false)
             val half = groupSize / 2
             for (sport in 0 until sportCount) {
                 for (slot in 0 until gamesPerSport[round]) {
@@ -216,11 +217,11 @@ class GroupStage : StageStrategy() {
                         settingsId = game.id
                         team1id = homeIndex
                         team2id = awayIndex
-                        team1 = ResourceStrings.text(R.string.team) + (homeIndex + 1)
-                        team2 = ResourceStrings.text(R.string.team) + (awayIndex + 1)
-                        this.tab = sportIndex
-                        this.sortOrder = gameNumber
-                        round = matchRound.toString()
+                        team1 = Rounds.getString(R.string.team) + (homeIndex + 1)
+                        team2 = Rounds.getString(R.string.team) + (awayIndex + 1)
+                        tab = sportIndex
+                        sortOrder = gameNumber
+                        this.round = matchRound.toString()
                     })
                 }
             }
@@ -230,7 +231,7 @@ class GroupStage : StageStrategy() {
 
     override fun update(game: GameRecord) {
         val notes = game.standings
-        val teams = RealmList<StandingRecord>()
+        val teams = RealmList<TeamRecord>()
         val firstRoundTeams = game.numberOfTeams
         val firstRoundVenues = game.sports.where().equalTo("isFirstRound", true).findAll().size
         val firstRoundResults = RealmList<Int>()
@@ -244,12 +245,12 @@ class GroupStage : StageStrategy() {
             secondRoundResults.add(-1)
         }
         for (index in 0 until firstRoundTeams) {
-            teams.add(StandingRecord().apply {
+            teams.add(TeamRecord().apply {
                 settingsId = game.id
                 // First-round teams all sit in group 0; second-round groups are numbered from 1.
                 group = 0
-                groupPosition = index
                 teamId = index
+                groupPosition = index
                 name = "${getString(R.string.team)} ${index + 1}"
                 // Every first-round team is given this same list object.
                 pointsPerGame = firstRoundResults
@@ -261,11 +262,11 @@ class GroupStage : StageStrategy() {
         for (index in 0 until secondRoundTeams) {
             // With a group size of 4, index 5 goes to group 2 and index 3 to group 1.
             val groupNumber = floor((index.toFloat() / groupSize).toDouble()).toInt() + 1
-            teams.add(StandingRecord().apply {
+            teams.add(TeamRecord().apply {
                 settingsId = game.id
                 group = groupNumber
-                groupPosition = index
                 teamId = index
+                groupPosition = index
                 name = "${getString(R.string.team)} ${index + 1}"
                 // Every second-round team is given this same list object.
                 pointsPerGame = secondRoundResults

@@ -5,7 +5,7 @@ import app.grouping.PageGroupBuilder
 import app.model.GameRecord
 import app.model.SessionRecord
 import app.scoring.StageStrategy
-import app.setting.SettingItem
+import settings.SettingItem
 import app.tournament.fields.BasicGroupRule
 import com.ralvotia.android.R
 import app.tournament.fields.PlayTimeSetting
@@ -18,8 +18,7 @@ import app.tournament.fields.TeamCountSetting
 import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
 import app.core.RealmHolder
-import app.match.MatchRound
-import app.util.CollectionUtils
+import app.model3.MatchRound
 import app.util2.RoundValidator
 import com.ralvotia.android.ui.TQApplication
 import io.realm.RealmList
@@ -46,7 +45,7 @@ class RoundRobinFormat : StageStrategy() {
     }
 
     override fun update(settings: GameRecord) {
-        settings.standings.addAll(Intrinsics().createTable(settings))
+        settings.standings.addAll(Intrinsics(6).createTable(settings))
     }
 
     override fun reset(settings: GameRecord) {
@@ -85,12 +84,12 @@ class RoundRobinFormat : StageStrategy() {
 
     override fun description(): String = TQApplication.instance.getString(R.string.round_robin, *emptyArray<Any>())
 
-    override fun matchesForStage(settings: GameRecord?, round: MatchRound, stage: Int?): RealmResults<SessionRecord> =
-            RealmHolder.sortByRanking(RealmHolder.filterByTab(settings?.matches, stage))
+    override fun matchesForStage(settings: GameRecord?, round: MatchRound?, stage: Int?): RealmResults<SessionRecord> =
+            RealmHolder.sortByRanking(RealmHolder.filterByRound(settings?.matches, round)) as RealmResults<SessionRecord>
 
     override fun emptyGroups(): ArrayList<SettingItem> {
         return ArrayList(
-                CollectionUtils.asList(
+                listOf(*
                     arrayOf(
                         BasicGroupRule(),
                         TeamCountSetting(),
@@ -118,7 +117,7 @@ class RoundRobinFormat : StageStrategy() {
     /**
      * Returns -1 whatever count is passed in.
      */
-    override fun adjustCount(count: Int): Int = -1
+    override fun adjustCount(count: Int, round: MatchRound?): Int = -1
 
     override fun stageKey(): String = "round_robin"
 

@@ -3,7 +3,7 @@ package app.format
 import ads.Intrinsics
 import app.model.GameRecord
 import app.scoring.StageStrategy
-import app.setting.SettingItem
+import settings.SettingItem
 import app.tournament.fields.BasicGroupRule
 import app.tournament.fields.NumberOfSetsField
 import app.tournament.fields.PlayTimeSetting
@@ -12,10 +12,9 @@ import app.tournament.fields.RefereeNameField
 import app.tournament.fields.TeamCountSetting
 import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
-import app.match.MatchRound
-import app.participants.RoundParticipants
+import app.model3.MatchRound
+import app.schedule.RoundParticipants
 import app.schedule.GroupRoundState
-import app.util.CollectionUtils
 import app.util2.RoundValidator
 import ads.NumberUtils
 import com.ralvotia.android.R
@@ -39,7 +38,7 @@ class SingleKnockOutFormat : StageStrategy() {
     // Devuelve los elementos de configuración que muestra este formato
     override fun emptyGroups(): ArrayList<SettingItem> {
         return ArrayList(
-                CollectionUtils.asList(
+                listOf(*
                     arrayOf(
                         BasicGroupRule(),
                         TeamCountSetting(),
@@ -86,7 +85,7 @@ class SingleKnockOutFormat : StageStrategy() {
         val result = mutableListOf<String>()
         // The value 10 is passed through unchanged. The titles come only from eliminationTitles,
         // with no table title.
-        result.addAll(RoundParticipants(settings, 10).eliminationTitles())
+        result.addAll(RoundParticipants(settings, 10).finalRounds())
         return result
     }
 
@@ -102,7 +101,7 @@ class SingleKnockOutFormat : StageStrategy() {
 
     // Añade las clasificaciones generadas a la configuración
     override fun update(settings: GameRecord) {
-        settings.standings.addAll(Intrinsics().createTable(settings))
+        settings.standings.addAll(Intrinsics(6).createTable(settings))
     }
 
     // Reinicia la configuración de la fase a su estado inicial

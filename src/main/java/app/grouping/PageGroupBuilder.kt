@@ -4,7 +4,7 @@ import app.groups.GroupSizer
 import app.labels.GroupLabel
 import app.model.GameRecord
 import app.model.SessionRecord
-import app.pairing.PairingGenerator
+import app.launcher.Rounds
 import app.util.collections.ListUtils
 import io.realm.RealmList
 import kotlin.math.floor
@@ -56,7 +56,7 @@ class PageGroupBuilder(val settings: GameRecord) {
     var part = 0
     for (y in 0 until groupCount) {
       val displayLabel: String? = GroupLabel(startIndex + y).value as String?
-      val rounds = PairingGenerator().pairings(groupSizes[y], settings.isSecondLeg)
+      val rounds = Rounds().buildScheduleList(groupSizes[y], settings.isSecondLeg)
       for (x in rounds[0]!!.indices) {
         if (x % parts == 0 && x != 0) {
           part++

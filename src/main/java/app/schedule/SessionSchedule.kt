@@ -26,7 +26,7 @@ class SessionSchedule(val settings: GameRecord) {
     fun timeAt(index: Int): Long {
         // Past the last planned time, keep adding whole intervals
         return if (computeTimes().size <= index) {
-            ListUtils.last(computeTimes()) + (index - computeTimes().size + 1) * intervalMillis
+            computeTimes().last() + (index - computeTimes().size + 1) * intervalMillis
         } else {
             computeTimes()[index]
         }

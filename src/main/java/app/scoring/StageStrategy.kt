@@ -2,12 +2,12 @@ package app.scoring
 
 import app.core.RealmHolder
 import app.format.GroupStage
-import app.groups.GroupPlan
-import app.groups.GroupPlanEntry
-import app.model.SessionRecord
+import app.ranking.GroupPlan
+import app.ranking.GroupSlot as GroupPlanEntry
+import app.model.SessionRecord as GameMatch
 import app.model.GameRecord
-import app.stage.Stage
-import app.strategies.StageStrategies
+import app.model3.MatchRound as Stage
+import app.session.ScheduleFactory
 import ads.NumberUtils
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
@@ -40,7 +40,7 @@ abstract class StageStrategy {
     abstract fun emptyGroups(): ArrayList<*>
 
     /** Baut die Spiele fuer die angegebene Stage. */
-    abstract fun createMatches(settings: GameRecord, stage: Stage): List<*>
+    abstract fun createMatches(settings: GameRecord?, stage: Stage): List<String>
 
     open fun groupPlans(settings: GameRecord?): ArrayList<GroupPlan> = ArrayList()
 
@@ -96,13 +96,13 @@ abstract class StageStrategy {
 
     open fun isValidFor(settings: GameRecord?, value: Int): Boolean = false
 
-    open fun defaultIndex(): Int = -1
+    open fun noGroupLimit(): Int = -1
 
-    open fun groupOffset(settings: GameRecord?): Int = 0
+    open fun minimumTeams(settings: GameRecord?): Int = 0
 
-    open fun adjustRound(round: Int, stage: Stage?): Int = round
+    open fun adjustCount(round: Int, stage: Stage?): Int = round
 
-    open fun updateSettings(settings: GameRecord?, enabled: Boolean) {}
+    open fun onToggle(settings: GameRecord, enabled: Boolean) {}
 
     /**
      * getIdentifier returns 0 for an unknown key, and getString then throws. That case yields an
@@ -134,9 +134,9 @@ abstract class StageStrategy {
     }
 
     /** Verteilt die Teams der Stage moeglichst gleichmaessig auf ihre Gruppen. */
-    fun buildGroupPlan(settings: GameRecord?, index: Int, offset: Int): GroupPlan {
+    fun createGroupPlan(settings: GameRecord?, index: Int, offset: Int): GroupPlan {
         val groups = settings?.numberOfGroups?.get(index) ?: 0
-        val teamsList = settings?.let { StageStrategies.forSettings(it).teamsPerGroupList(it) }
+        val teamsList = settings?.let { ScheduleFactory.strategyFor(it).teamsPerGroupList(it) }
         val teams = teamsList?.getOrNull(index) ?: 0
         val plan = GroupPlan()
         val entries = ArrayList<GroupPlanEntry>()
@@ -160,17 +160,17 @@ abstract class StageStrategy {
             val entry = GroupPlanEntry()
             // Group numbers are shifted by offset so that several stages can number their groups
             // without overlap.
-            entry.group = i + offset
+            entry.tab = i + offset
             // Half of each group advances, rounded down, but never fewer than one. Example: sizes
             // 4, 3, 1 advance 2, 1, 1.
             var advancing = Math.floor(size / 2.0).toInt()
             if (advancing == 0) {
                 advancing = 1
             }
-            entry.advancing = advancing
+            entry.pointsAgainst = advancing
             entries.add(entry)
         }
-        plan.entries = entries
+        plan.scores = entries
         return plan
     }
 
@@ -178,22 +178,26 @@ abstract class StageStrategy {
      * Rounds below the first group count belong to the first stage. With no groups the limit is
      * -1, so every non-negative round is an elimination round.
      */
-    open fun stageFor(settings: GameRecord?, round: Int): Stage {
+    open fun stageType(settings: GameRecord?, round: Int): Stage {
         val firstGroups = settings?.numberOfGroups?.firstOrNull() ?: -1
         return if (round < firstGroups) Stage.FIRST else Stage.ELIMINATION
     }
 
-    open fun matchesForGroup(settings: GameRecord?, groupNumber: Int): RealmResults<SessionRecord> {
-        val matches = RealmHolder.filterByTab(settings?.matches, groupNumber)
-        return RealmHolder.sortByRanking(RealmHolder.filterByRound(matches, stageFor(settings, groupNumber)))
+    open fun matchesForGroup(settings: GameRecord?, groupNumber: Int): RealmResults<GameMatch> {
+        val gameId = settings?.matches
+        val roundId = stageType(settings, groupNumber)
+        val matches = RealmHolder.filterByTab(gameId, groupNumber)
+        return RealmHolder.sortByRanking(RealmHolder.filterByRound(matches, roundId)) as RealmResults<GameMatch>
     }
 
-    open fun matchesForStage(settings: GameRecord?, stage: Stage?, groupNumber: Int?): RealmResults<SessionRecord> {
-        val matches = RealmHolder.filterByTab(settings?.matches, groupNumber)
-        return RealmHolder.sortByRanking(RealmHolder.filterByRound(matches, stage))
+    open fun matchesForStage(settings: GameRecord?, stage: Stage?, groupNumber: Int?): RealmResults<GameMatch> {
+        val gameId = settings?.matches
+        val roundId = stage
+        val matches = RealmHolder.filterByTab(gameId, groupNumber)
+        return RealmHolder.sortByRanking(RealmHolder.filterByRound(matches, roundId)) as RealmResults<GameMatch>
     }
 
-    open fun rankingLabel(stage: Stage?, maxTeams: Int?): String? {
+    open fun rankingLabel(stage: Stage, maxTeams: Int?): String? {
         if (stage == Stage.ELIMINATION) {
             return TQApplication.instance.getString(R.string.highestPossibleRanking) + " " + maxTeams
         }
@@ -216,7 +220,7 @@ abstract class StageStrategy {
         settings?.numberOfGroups?.firstOrNull() ?: 1
 
     /** Maximale Teilnehmerzahl dieser Stage. */
-    open fun maxTeams(settings: GameRecord?): Int = settings?.numberOfTeams ?: 0
+    open fun teamCount(settings: GameRecord?): Int = settings?.numberOfTeams ?: 0
 
     /** Anzahl der Gruppen einer Stage; 1, wenn keine angegeben ist. */
     open fun numberOfGroups(settings: GameRecord): Int {
@@ -225,7 +229,7 @@ abstract class StageStrategy {
     }
 
     /** Summiert die Punkte aller Ergebnisse einer Partie, bei denen beide Scores gesetzt sind. */
-    open fun applyMatchScores(settings: GameRecord, match: SessionRecord) {
+    open fun applyMatchScores(settings: GameRecord, match: GameMatch) {
         val points = settings.points
         val win = points.getOrNull(0) ?: 3
         val draw = points.getOrNull(1) ?: 1

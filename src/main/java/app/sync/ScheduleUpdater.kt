@@ -3,14 +3,13 @@ package app.sync
 import ads.AdsUtils
 import ads.RebuildCheck
 import app.base.QueryFactory
-import app.config.IdHelper
+import ads.CryptoUtils
 import app.db.support.Bridge
 import app.encoding.GroupStandings
 import app.model.GameRecord
 import app.model.OptionalScoreRecord
 import app.model.StandingRecord
 import app.model3.MatchRound
-import app.query.StandingQueries
 import app.realm.ResetRealmCallback
 import app.session.ScheduleFactory
 import app.util.AppUtils
@@ -39,13 +38,13 @@ class ScheduleUpdater(
 
     init {
         val scheduleId = schedule.tournamentId ?: ""
-        Realm.getInstanceAsync(IdHelper.configFor(scheduleId), ResetRealmCallback { realm: Realm? ->
+        Realm.getInstanceAsync(CryptoUtils().openTournamentRealm(scheduleId), ResetRealmCallback { realm: Realm? ->
             val minRound = MatchRound.FIRST
 
             // With a null realm, managedSchedule, after and entries all stay null and no step
             // below runs.
             managedSchedule = if (realm != null) {
-                AppUtils.findGameById(realm, schedule.id)
+                with(AppUtils) { realm.findGameById(schedule.id) }
             } else {
                 null
             }
@@ -63,7 +62,7 @@ class ScheduleUpdater(
             // reset below.
             entries = if (managedSchedule != null && realm != null) {
                 realm
-                    .copyFromRealm(StandingQueries.forRound(managedSchedule, minRound, 1))
+                    .copyFromRealm(ScheduleFactory.standings(managedSchedule, minRound, 1))
             } else {
                 null
             }
@@ -137,14 +136,14 @@ class ScheduleUpdater(
                         standings.deleteAllFromRealm()
 
                         ScheduleFactory
-                            .forSchedule(
+                            .strategyFor(
                                 managedSchedule
                             )
                             .update(
                                 managedSchedule
                             )
                         ScheduleFactory
-                            .forSchedule(
+                            .strategyFor(
                                 managedSchedule
                             )
                             .prepare(
@@ -162,7 +161,7 @@ class ScheduleUpdater(
                         }
 
                         ScheduleFactory
-                            .forSchedule(
+                            .strategyFor(
                                 managedSchedule
                             )
                             .configure(
@@ -181,7 +180,7 @@ class ScheduleUpdater(
                         for (session in sessions) {
                             session.scores.deleteAllFromRealm()
 
-                            session.scores = RealmList()
+                            session.scores.clear()
 
                             for (h in 0 until managedSchedule
                                 .sets) {
@@ -198,7 +197,7 @@ class ScheduleUpdater(
                         val j_max =
                             managedSchedule.matches.max("tab")?.toInt() ?: 0
                         val factory = ScheduleFactory
-                            .forSchedule(
+                            .strategyFor(
                                 managedSchedule
                             )
                         // The range is inclusive, so j_max + 1 groups are visited.
@@ -291,6 +290,7 @@ class ScheduleUpdater(
                         )
                         val results = query
                             .findAll()
+                        results.isValid
                         // The second step runs only when the query returned at least one result.
                         if (results.size > 0) {
                             results.deleteAllFromRealm()

@@ -1,0 +1,82 @@
+package app.sync
+
+import android.os.Looper
+import ads.CryptoUtils
+import app.session.SessionManager
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.functions.FirebaseFunctions
+import io.realm.mongodb.Credentials
+import app.model.GameRecord
+import app.model.OptionalScoreRecord
+import app.session.ScheduleFactory
+import io.realm.Realm
+import io.realm.RealmList
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Saving a competition's settings: a major change rebuilds it, a minor one keeps its matches. */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleUpdaterTest {
+    private lateinit var realm: Realm
+    private lateinit var g: GameRecord
+
+    @Before
+    fun open() {
+        Realm.init(RuntimeEnvironment.getApplication())
+        // the tournament's realm is a sync partition: it needs a signed-in user
+        FirebaseAuth.getInstance().signInAnonymously()
+        idle()
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val call = FirebaseFunctions.getInstance().getHttpsCallable("authFunction").call(mapOf("uid" to uid, "appId" to "your-realm-app-id", "exp" to System.currentTimeMillis() + 3_600_000))
+        idle()
+        SessionManager.app.loginAsync(Credentials.jwt((call.result.data as Map<*, *>)["token"] as String)) {}
+        idle()
+        val tournament = "t" + System.nanoTime()
+        realm = Realm.getInstance(CryptoUtils().openTournamentRealm(tournament))
+        realm.executeTransaction { r ->
+            g = r.createObject(GameRecord::class.java, "c1")
+            g.type = "round_robin"
+            g.tournamentId = tournament
+            g.sets = 1
+            val s = ScheduleFactory.strategyFor(g)
+            s.reset(g); g.numberOfTeams = 4; s.update(g); s.prepare(g); s.configure(g)
+            g.standings.first { it.teamId == 0 }!!.name = "Lions"
+        }
+    }
+
+    private fun save(edit: (GameRecord) -> Unit) {
+        val original = realm.copyFromRealm(g)
+        realm.executeTransaction { edit(g) }
+        ScheduleUpdater(original)
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun aNewTeamCountRebuildsTheMatchesAndKeepsTheNames() {
+        save { it.numberOfTeams = 6 }
+        assertEquals(6, g.standings.size)
+        assertEquals(15, g.matches.size)
+        assertEquals("Lions", g.standings.first { it.teamId == 0 }!!.name)
+        assertEquals("Lions", g.matches.first { it.team1id == 0 }!!.team1)
+        assertEquals(1, g.matches.first()!!.scores.size)
+    }
+
+    @Test
+    fun newPointsRecountTheResultsWithoutARebuild() {
+        val first = g.matches.first()!!
+        realm.executeTransaction {
+            first.scores.add(OptionalScoreRecord().apply { index = 0; score1 = 2; score2 = 0 })
+            ScheduleFactory.strategyFor(g).applyMatchScores(g, first)
+        }
+        save { it.points = RealmList(2, 1, 0) }
+        assertEquals(6, g.matches.size)
+        assertEquals(2, g.matches.first { it.id == first.id }!!.points1)
+    }
+}
