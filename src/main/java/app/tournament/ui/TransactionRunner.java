@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import cleanup.Rounds;
 import app.model.GameRecord;
 import app.model.Organization;
-import schedule.ScheduleGenerator;
+import app.schedule.GroupRoundState;
 
 import io.realm.RealmQuery;
 
@@ -50,7 +50,7 @@ public final class TransactionRunner implements io.realm.Realm.Transaction {
             }
             // A schedule is generated only when the record exists, using the switch state (false
             // when there is no switch).
-            new ScheduleGenerator(record, false, b);
+            new GroupRoundState(record, false, b);
         }
         CompoundButton button = f.activateSwitch;
         // The switch state is read again here, so the activated flag matches the state passed to
