@@ -3,16 +3,15 @@ package app.sync
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.bson.RegexData
-import app.json.BinDataWriter
-import app.json.JsonWriter
-import app.json.ValueWriter
+import org.bson.BsonRegularExpression
+import org.bson.json.Converter
+import org.bson.json.StrictJsonWriter
 import app.flags.ServiceHolder
 import app.flags.ServiceRegistry
 import app.provider.Components
 import app.provider.KeyDataProvider
 
-object ToolbarTextFinder : ValueWriter, KeyDataProvider {
+object ToolbarTextFinder : Converter<Any?>, KeyDataProvider {
     @JvmStatic
     fun findTextView(toolbar: Toolbar, text: CharSequence?): TextView? {
         // Only direct children are checked, and the first TextView whose text equals text by
@@ -31,17 +30,17 @@ object ToolbarTextFinder : ValueWriter, KeyDataProvider {
     }
 
     // Writes a regular expression as an extended JSON object.
-    override fun write(value: Any?, writer: BinDataWriter) {
-        // Throws ClassCastException unless value is RegexData and writer is JsonWriter.
-        val regex = value as RegexData
-        val jsonWriter = writer as JsonWriter
-        jsonWriter.startObject()
-        jsonWriter.startNamedObject("\$regularExpression")
+    override fun convert(value: Any?, writer: StrictJsonWriter) {
+        // Throws ClassCastException unless value is a BsonRegularExpression.
+        val regex = value as BsonRegularExpression
+        val jsonWriter = writer
+        jsonWriter.writeStartObject()
+        jsonWriter.writeStartObject("\$regularExpression")
         jsonWriter.writeString("pattern", regex.pattern)
         jsonWriter.writeString("options", regex.options)
         // The first endObject closes the named object and the second closes the outer one.
-        jsonWriter.endObject()
-        jsonWriter.endObject()
+        jsonWriter.writeEndObject()
+        jsonWriter.writeEndObject()
     }
 
     override fun get(): Any? {
