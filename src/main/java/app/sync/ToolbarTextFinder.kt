@@ -6,10 +6,10 @@ import androidx.appcompat.widget.Toolbar
 import org.bson.BsonRegularExpression
 import org.bson.json.Converter
 import org.bson.json.StrictJsonWriter
-import app.flags.ServiceHolder
-import app.flags.ServiceRegistry
-import app.provider.Components
-import app.provider.KeyDataProvider
+import services.ServiceHolder
+import services.ServiceRegistry
+import flags.Components
+import flags.KeyDataProvider
 
 object ToolbarTextFinder : Converter<Any?>, KeyDataProvider {
     @JvmStatic
@@ -43,9 +43,9 @@ object ToolbarTextFinder : Converter<Any?>, KeyDataProvider {
         jsonWriter.writeEndObject()
     }
 
-    override fun get(): Any? {
-        val components = Components.all
+    override fun getRowCount(): Any? {
+        val components = Components.entries
         // Throws ClassCastException if the supplier returns anything other than a ServiceHolder.
-        return (ServiceRegistry.supplier.get() as ServiceHolder).value()
+        return (ServiceRegistry.current.get() as ServiceHolder).getLong()
     }
 }

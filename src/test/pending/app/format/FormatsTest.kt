@@ -79,7 +79,7 @@ class FormatsTest {
         val g = build("group_knock_out") { it.numberOfTeams = 8; it.numberOfGroups[0] = 2 }
         assertEachPairOnce(0..3, g.matches.filter { it.tab == 0 })
         assertEachPairOnce(4..7, g.matches.filter { it.tab == 1 })
-        assertTrue(g.matches.all { it.round == "FIRST" })
+        assertEquals(12, g.matches.count { it.round == "FIRST" })
         assertEquals("A1", g.matches.first().title)
         assertEquals(listOf("Table", "Group A", "Group B", "Quarter-final", "Semi-final", "Final"),
             ScheduleFactory.strategyFor(g).createMatches(g, MatchRound.FIRST))
