@@ -5,7 +5,7 @@ import app.ui.finals.BaseField
 import app.ui.finals.TextField
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
-import schedule.ScheduleFactory
+import app.session.ScheduleFactory
 import settings.SettingItem
 
 /**
@@ -52,7 +52,7 @@ class FirstRoundClusterSize : SettingItem() {
         } else if (clusterSize > numberOfTeams) {
             return TQApplication.instance.getString(R.string.not_enough_teams_for_cluster_size)
         }
-        ScheduleFactory.updateClusterSize(record, GameRecord::numberOfGroups, 0, clusterSize)
+        ScheduleFactory.updateListValue(record, GameRecord::numberOfGroups, 0, clusterSize)
         return null
     }
 

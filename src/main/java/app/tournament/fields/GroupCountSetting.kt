@@ -6,7 +6,7 @@ import app.ui.finals.BaseField
 import app.ui.finals.TextField
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
-import schedule.ScheduleFactory
+import app.session.ScheduleFactory
 import settings.SettingItem
 
 /**
@@ -35,7 +35,7 @@ class GroupCountSetting : SettingItem() {
         val teamCount = record.numberOfTeams
         // Range rules live in the schedule factory for this record, so this setting holds no
         // limits of its own.
-        val errorMsg = ScheduleFactory.forRecord(record).validateGroupCount(intValue, teamCount)
+        val errorMsg = ScheduleFactory.strategyFor(record).groupCountError(intValue, teamCount)
 
         if (errorMsg != null) {
             return errorMsg

@@ -5,7 +5,7 @@ import app.ui.finals.BaseField
 import app.ui.finals.TextField
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
-import schedule.ScheduleFactory
+import app.session.ScheduleFactory
 import settings.SettingItem
 
 /**
@@ -13,11 +13,11 @@ import settings.SettingItem
  */
 class NumberOfSetsField() : SettingItem() {
 
-    override val title: String get() = TQApplication.instance.getString(R.string.number_of_sets, *emptyArray<Any>())
+    override fun getTitle(): String = TQApplication.instance.getString(R.string.number_of_sets, *emptyArray<Any>())
 
-    override val longDescription: String get() = TQApplication.instance.getString(R.string.number_of_sets_long_description, *emptyArray<Any>())
+    override fun getLongDescription(): String = TQApplication.instance.getString(R.string.number_of_sets_long_description, *emptyArray<Any>())
 
-    override val shortDescription: String get() = TQApplication.instance.getString(R.string.number_of_sets_short_description, *emptyArray<Any>())
+    override fun getShortDescription(): String = TQApplication.instance.getString(R.string.number_of_sets_short_description, *emptyArray<Any>())
 
     override fun getValueText(game: GameRecord?): String? {
         return if (game == null) {
@@ -43,14 +43,13 @@ class NumberOfSetsField() : SettingItem() {
                 return TQApplication.instance.getString(R.string.please_enter, *emptyArray<Any>())
             }
 
-            ScheduleFactory.setValue(game, GameRecord::sets::set, intValue)
+            ScheduleFactory.updateValue(game, GameRecord::sets::set, intValue)
         }
 
         return null
     }
 
-    override val type: Int
-        get() = 2
+    override fun getType(): Int = 2
 
     override fun createField(): BaseField? {
         return TextField()

@@ -5,7 +5,7 @@ import app.ui.finals.BaseField
 import app.ui.finals.TextField
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
-import schedule.ScheduleFactory
+import app.session.ScheduleFactory
 import settings.SettingItem
 
 /**
@@ -49,7 +49,7 @@ class NumberOfTeamsSetting : SettingItem() {
             return TQApplication.instance.getString(R.string.max_number_one_two_eight)
         }
         // The cluster size checks compare against this count but do not run again when it changes.
-        ScheduleFactory.update(record, (GameRecord::numberOfTeams)::set, teamCount)
+        ScheduleFactory.updateValue(record, (GameRecord::numberOfTeams)::set, teamCount)
         return null
     }
 

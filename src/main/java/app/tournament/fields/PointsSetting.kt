@@ -17,7 +17,7 @@ class PointsSetting: SettingItem() {
     public override fun getTitle(): String = TQApplication.instance.getString(R.string.points_for_win_draw_lose, *emptyArray<Any>())
 
     public override fun getValueText(record:GameRecord?): String?
-    = TextUtils.join(", ", record?.points ?: return null);
+    = record?.points?.let { TextUtils.join(", ", it) }
 
     public override fun getLongDescription(): String
     = TQApplication.instance.getString(R.string.points_long_description, *emptyArray<Any>())

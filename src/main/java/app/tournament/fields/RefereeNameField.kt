@@ -5,7 +5,7 @@ import app.ui.finals.BaseField
 import app.ui.finals.TextField
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
-import schedule.ScheduleFactory
+import app.session.ScheduleFactory
 import settings.SettingItem
 
 /**
@@ -13,14 +13,13 @@ import settings.SettingItem
  */
 class RefereeNameField() : SettingItem() {
 
-    override val title: String get() = TQApplication.instance.getString(R.string.referee_name, *emptyArray<Any>())
+    override fun getTitle(): String = TQApplication.instance.getString(R.string.referee_name, *emptyArray<Any>())
 
-    override val longDescription: String get() = TQApplication.instance.getString(R.string.referee_name_long_description, *emptyArray<Any>())
+    override fun getLongDescription(): String = TQApplication.instance.getString(R.string.referee_name_long_description, *emptyArray<Any>())
 
-    override val shortDescription: String get() = TQApplication.instance.getString(R.string.referee_name_short_description, *emptyArray<Any>())
+    override fun getShortDescription(): String = TQApplication.instance.getString(R.string.referee_name_short_description, *emptyArray<Any>())
 
-    override val type: Int
-        get() = 1
+    override fun getType(): Int = 1
 
     override fun getValueText(game: GameRecord?): String? {
         return game?.refereeString
@@ -37,7 +36,7 @@ class RefereeNameField() : SettingItem() {
 
         // The write goes through ScheduleFactory and not a direct assignment, so the change is
         // applied the same way as the other fields.
-        ScheduleFactory.setValue(game, GameRecord::refereeString::set, newValue)
+        ScheduleFactory.updateValue(game, GameRecord::refereeString::set, newValue)
 
         return null
     }

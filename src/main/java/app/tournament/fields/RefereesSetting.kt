@@ -5,7 +5,7 @@ import app.ui.finals.BaseField
 import app.ui.finals.BooleanField
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
-import schedule.ScheduleFactory
+import app.session.ScheduleFactory
 import settings.SettingItem
 
 /**
@@ -46,7 +46,7 @@ class RefereesSetting : SettingItem() {
         }
         // toBoolean treats only "true", ignoring case, as true, so malformed input silently
         // becomes false.
-        ScheduleFactory.update(record, (GameRecord::isTeamReferees)::set, value.toBoolean())
+        ScheduleFactory.updateValue(record, (GameRecord::isTeamReferees)::set, value.toBoolean())
         return null
     }
 

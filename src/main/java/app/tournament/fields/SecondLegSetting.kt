@@ -5,7 +5,7 @@ import app.ui.finals.BaseField
 import app.ui.finals.BooleanField
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
-import schedule.ScheduleFactory
+import app.session.ScheduleFactory
 import settings.SettingItem
 
 /**
@@ -43,7 +43,7 @@ class SecondLegSetting : SettingItem() {
         }
         // The value is parsed with toBoolean, so any text other than "true" in any letter case
         // stores false.
-        ScheduleFactory.update(record, (GameRecord::isSecondLeg)::set, value.toBoolean())
+        ScheduleFactory.updateValue(record, (GameRecord::isSecondLeg)::set, value.toBoolean())
         return null
     }
 

@@ -9,7 +9,7 @@ import com.ralvotia.android.ui.TQApplication
 import kotlin.math.floor
 import kotlin.math.log2
 import kotlin.math.pow
-import schedule.ScheduleFactory
+import app.session.ScheduleFactory
 import settings.SettingItem
 
 /**
@@ -34,8 +34,8 @@ class TeamCountSetting : SettingItem() {
         if (intValue == null) {
             return TQApplication.instance.getString(R.string.please_enter, *emptyArray<Any>());
         }
-        val factory = ScheduleFactory.forRecord(record);
-        var result = factory.validateTeamCount(intValue);
+        val factory = ScheduleFactory.strategyFor(record);
+        var result = factory.teamCountError(intValue);
         if (result != null) {
             return result;
         }

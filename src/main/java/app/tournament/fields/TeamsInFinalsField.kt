@@ -5,7 +5,7 @@ import app.ui.finals.BaseField
 import app.ui.finals.TeamsInFinalsFragment
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
-import schedule.ScheduleFactory
+import app.session.ScheduleFactory
 import settings.SettingItem
 
 /**
@@ -13,14 +13,13 @@ import settings.SettingItem
  */
 class TeamsInFinalsField : SettingItem() {
 
-    override val title: String get() = TQApplication.instance.getString(R.string.teams_in_the_finals, *emptyArray<Any>())
+    override fun getTitle(): String = TQApplication.instance.getString(R.string.teams_in_the_finals, *emptyArray<Any>())
 
-    override val shortDescription: String get() = TQApplication.instance.getString(R.string.teams_in_the_finals_short_description, *emptyArray<Any>())
+    override fun getShortDescription(): String = TQApplication.instance.getString(R.string.teams_in_the_finals_short_description, *emptyArray<Any>())
 
-    override val longDescription: String get() = TQApplication.instance.getString(R.string.teams_in_the_finals_long_description, *emptyArray<Any>())
+    override fun getLongDescription(): String = TQApplication.instance.getString(R.string.teams_in_the_finals_long_description, *emptyArray<Any>())
 
-    override val type: Int
-        get() = 2
+    override fun getType(): Int = 2
 
     override fun getValueText(game: GameRecord?): String? {
         // This can be modified from TeamsInIntermediateField.
@@ -41,10 +40,10 @@ class TeamsInFinalsField : SettingItem() {
             } else {
                 // The value must be validated before setIndexed. Otherwise a value that the
                 // schedule rejects would still be saved.
-                ScheduleFactory.scheduleOf(game).validateFinals(game, intValue)?.let {
+                ScheduleFactory.strategyFor(game).knockoutTeamError(game, intValue)?.let {
                     return it
                 }
-                ScheduleFactory.setIndexed(game, GameRecord::teamsInFinals, 0, intValue)
+                ScheduleFactory.updateListValue(game, GameRecord::teamsInFinals, 0, intValue)
             }
         }
         return null

@@ -8,7 +8,7 @@ import com.ralvotia.android.ui.TQApplication
 import kotlin.math.floor
 import kotlin.math.log2
 import kotlin.math.pow
-import schedule.ScheduleFactory
+import app.session.ScheduleFactory
 import settings.SettingItem
 
 /**
@@ -17,13 +17,13 @@ import settings.SettingItem
  */
 class TeamsInIntermediateField() : SettingItem() {
 
-    override val title: String get() = TQApplication.instance.getString(R.string.teams_in_intermediate, *emptyArray<Any>())
+    override fun getTitle(): String = TQApplication.instance.getString(R.string.teams_in_intermediate, *emptyArray<Any>())
 
-    override val longDescription: String get() = TQApplication.instance.getString(R.string.teams_in_intermediate_long_description, *emptyArray<Any>())
+    override fun getLongDescription(): String = TQApplication.instance.getString(R.string.teams_in_intermediate_long_description, *emptyArray<Any>())
 
-    override val shortDescription: String get() = TQApplication.instance.getString(R.string.teams_in_intermediate_short_description, *emptyArray<Any>())
+    override fun getShortDescription(): String = TQApplication.instance.getString(R.string.teams_in_intermediate_short_description, *emptyArray<Any>())
 
-    override val type: Int get() = 2
+    override fun getType(): Int = 2
 
     override fun getValueText(game: GameRecord?): String? {
         return game?.teamsInIntermediate?.toString()
@@ -45,7 +45,7 @@ class TeamsInIntermediateField() : SettingItem() {
                 }
                 // This value is saved first. The adjustments below derive from intValue, not from
                 // the stored value.
-                ScheduleFactory.setValue(game, GameRecord::teamsInIntermediate::set, intValue)
+                ScheduleFactory.updateValue(game, GameRecord::teamsInIntermediate::set, intValue)
                 // One group per three teams, rounded down; for example, 10 teams give 3 groups.
                 // Because intValue is at least 4, this is at least 1.
                 val numberOfGroups = Math.floor(intValue / 3.0).toInt()
@@ -53,7 +53,7 @@ class TeamsInIntermediateField() : SettingItem() {
                 // Slot 1 holds the intermediate group count. A missing entry counts as 0, and the
                 // count is only ever lowered here, never raised.
                 if ((game.numberOfGroups[1] ?: 0) > actualNumberOfGroups ) {
-                    ScheduleFactory.setIndexed(game, GameRecord::numberOfGroups, 1, actualNumberOfGroups)
+                    ScheduleFactory.updateListValue(game, GameRecord::numberOfGroups, 1, actualNumberOfGroups)
                 }
                 // If there aren't enough spaces in the intermediate to have the full number of teams division in the finals
                 if ((game.teamsInFinals.firstOrNull()
@@ -63,7 +63,7 @@ class TeamsInIntermediateField() : SettingItem() {
                     // with 16 in the finals: log2(10) is about 3.32, which floors to 3, giving 8.
                     val powerOfTwo = log2(intValue.toFloat())
                     val largestReasonableFinalsDivision = 2f.pow(floor(powerOfTwo)).toInt()
-                    ScheduleFactory.setIndexed(game, GameRecord::teamsInFinals, 0, largestReasonableFinalsDivision)
+                    ScheduleFactory.updateListValue(game, GameRecord::teamsInFinals, 0, largestReasonableFinalsDivision)
                 }
             }
         }

@@ -13,13 +13,13 @@ import settings.SettingItem
  */
 class TimeslotsField() : SettingItem() {
 
-    override val title: String get() = TQApplication.instance.getString(R.string.date_and_time, *emptyArray<Any>())
+    override fun getTitle(): String = TQApplication.instance.getString(R.string.date_and_time, *emptyArray<Any>())
 
-    override val longDescription: String get() = TQApplication.instance.getString(R.string.timeslots_long_description, *emptyArray<Any>())
+    override fun getLongDescription(): String = TQApplication.instance.getString(R.string.timeslots_long_description, *emptyArray<Any>())
 
-    override val shortDescription: String get() = TQApplication.instance.getString(R.string.timeslots_short_description, *emptyArray<Any>())
+    override fun getShortDescription(): String = TQApplication.instance.getString(R.string.timeslots_short_description, *emptyArray<Any>())
 
-    override val type: Int get() = 1
+    override fun getType(): Int = 1
 
     override fun getValueText(game: GameRecord?): String? {
         return null

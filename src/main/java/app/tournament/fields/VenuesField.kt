@@ -13,11 +13,11 @@ import settings.SettingItem
  */
 class VenuesField() : SettingItem() {
 
-    override val title: String get() = TQApplication.instance.getString(R.string.venues, *emptyArray<Any>())
+    override fun getTitle(): String = TQApplication.instance.getString(R.string.venues, *emptyArray<Any>())
 
-    override val longDescription: String get() = TQApplication.instance.getString(R.string.venues_long_description, *emptyArray<Any>())
+    override fun getLongDescription(): String = TQApplication.instance.getString(R.string.venues_long_description, *emptyArray<Any>())
 
-    override val shortDescription: String get() = TQApplication.instance.getString(R.string.venues_short_description, *emptyArray<Any>())
+    override fun getShortDescription(): String = TQApplication.instance.getString(R.string.venues_short_description, *emptyArray<Any>())
 
     override fun getValueText(game: GameRecord?): String? {
         // A null game returns null from the function before the join is attempted.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.GameRecord
-import app.settings.SettingItem
+import settings.SettingItem
 import com.ralvotia.android.R
 
 /**
@@ -16,9 +16,13 @@ open class BaseField {
     var listener: ErrorListener? = null
     var selectionListener: SelectionListener? = null
     var recyclerView: RecyclerView? = null
+    @JvmField
     var item: GameRecord? = null
+    @JvmField
     var title: String? = null
+    @JvmField
     var subtitle: String? = null
+    @JvmField
     var fieldSpec: SettingItem? = null
 
     /**
@@ -27,8 +31,8 @@ open class BaseField {
     open fun createView(game: GameRecord?, inflater: LayoutInflater, group: ViewGroup?) : View {
         this.item = game
 
-        title = game?.title
-        subtitle = game?.subtitle
+        title = game?.competitionName
+        subtitle = game?.id
 
         val view = inflater.inflate(R.layout.dialog_edittextlayout, group, false)
 

@@ -13,10 +13,10 @@ import settings.SettingItem;
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final CheckBoxField owner;
+    public final BooleanField owner;
     public final GameRecord item;
 
-    public CheckedChangeListener(CheckBoxField owner, GameRecord item) {
+    public CheckedChangeListener(BooleanField owner, GameRecord item) {
         this.owner = owner;
         this.item = item;
     }

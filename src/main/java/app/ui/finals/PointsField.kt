@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.model.GameRecord
-import app.text.SimpleTextWatcher
+import app.text.TextChangeWatcher as SimpleTextWatcher
 import com.google.android.material.textfield.TextInputEditText
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
