@@ -61,6 +61,14 @@ public class RealmList<E> extends OrderedRealmCollectionImpl<E> {
         return !all.isEmpty();
     }
 
+    public void deleteFromRealm(int location) {
+        if (realm == null) throw new IllegalStateException("This method is only available in managed mode.");
+        E e = data.get(location);
+        if (e instanceof RealmObject && realm.store().isEmbedded(e.getClass())) ((RealmObject) e).deleted = true;
+        else if (e instanceof RealmObject) realm.store().delete((RealmObject) e);
+        remove(location);
+    }
+
     public RealmList<E> freeze() {
         return new RealmList<>(data);
     }

@@ -39,7 +39,7 @@ public final class AddVenueTransaction implements Realm.Transaction {
             RealmList list = item.getVenues();
             if (list != null) {
                 Object[] args = new Object[0];
-                String string = TQApplication.instanceHolder.getInstance().getString(R.string.venue, Arrays.copyOf(args, args.length));
+                String string = TQApplication.Companion.getInstance().getString(R.string.venue, Arrays.copyOf(args, args.length));
                 Intrinsics.checkNotNullExpressionValue(string, "TQApplication.instance.g\u2026g(stringRes, *formatArgs)");
                 // The number is the list size plus one, so with 2 venues the new entry ends in 3;
                 // after deletions numbers can repeat.

@@ -11,14 +11,14 @@ import io.realm.RealmList;
 /**
  * Redraws the teams-in-finals list on every change to the observed Realm list.
  */
-public final class ListChangeListener implements OrderedRealmCollectionChangeListener {
+public final class ListChangeListener implements OrderedRealmCollectionChangeListener<RealmList<Integer>> {
     public final TeamsInFinalsFragment owner;
 
     public ListChangeListener(TeamsInFinalsFragment owner) {
         this.owner = owner;
     }
     @Override
-    public final void onChange(Object object, OrderedCollectionChangeSet changeSet) {
+    public final void onChange(RealmList<Integer> object, OrderedCollectionChangeSet changeSet) {
         final TeamsInFinalsFragment this$0 = this.owner;
         final RealmList ignore = (RealmList) object;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -11,7 +11,7 @@ import io.realm.RealmList;
 /**
  * Redraws the time list on every change to the observed Realm list.
  */
-public final class ListChangeListener3 implements OrderedRealmCollectionChangeListener {
+public final class ListChangeListener3 implements OrderedRealmCollectionChangeListener<RealmList<Long>> {
 
     public final TimeField owner;
 
@@ -20,7 +20,7 @@ public final class ListChangeListener3 implements OrderedRealmCollectionChangeLi
     }
 
     @Override
-    public final void onChange(Object object, OrderedCollectionChangeSet changeSet) {
+    public final void onChange(RealmList<Long> object, OrderedCollectionChangeSet changeSet) {
         final TimeField this$0 = this.owner;
         final RealmList ignore = (RealmList) object;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.model.GameRecord;
+import app.model.TagRecord;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.OrderedRealmCollectionChangeListener;
@@ -16,7 +17,7 @@ import java.util.Objects;
 /**
  * Redraws the sport list when the observed Realm list changes.
  */
-public final class RecyclerNotifyListener implements OrderedRealmCollectionChangeListener {
+public final class RecyclerNotifyListener implements OrderedRealmCollectionChangeListener<RealmList<TagRecord>> {
     public final GameRecord item;
     public final SportField owner;
 
@@ -26,7 +27,7 @@ public final class RecyclerNotifyListener implements OrderedRealmCollectionChang
     }
 
     @Override
-    public final void onChange(Object object, OrderedCollectionChangeSet changeSet) {
+    public final void onChange(RealmList<TagRecord> object, OrderedCollectionChangeSet changeSet) {
         final GameRecord item = this.item;
         final SportField this$0 = this.owner;
         final RealmList ignore = (RealmList) object;

@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * Redraws the venue list when the observed Realm list changes.
  */
-public final class RecyclerRefreshListener implements OrderedRealmCollectionChangeListener {
+public final class RecyclerRefreshListener implements OrderedRealmCollectionChangeListener<RealmList<String>> {
 
     public final GameRecord item;
     public final VenueField owner;
@@ -27,7 +27,7 @@ public final class RecyclerRefreshListener implements OrderedRealmCollectionChan
     }
 
     @Override
-    public final void onChange(Object object, OrderedCollectionChangeSet changeSet) {
+    public final void onChange(RealmList<String> object, OrderedCollectionChangeSet changeSet) {
         final GameRecord item = this.item;
         final VenueField this$0 = owner;
         final RealmList ignore = (RealmList) object;

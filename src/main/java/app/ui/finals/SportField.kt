@@ -7,7 +7,7 @@ import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import app.model.GameRecord
 import app.model.TagRecord
 import app.session.ScheduleFactory
@@ -23,9 +23,12 @@ import com.ralvotia.android.R
 class SportField : BaseField(),
 		MultiSportListener,
 		MultiSportDialogFragment.Callback {
+	@JvmField
 	var layoutManager: LinearLayoutManager? = null
+	@JvmField
 	var adapter: MultiSportAdapter? = null
 
+	@JvmField
 	var sportList: io.realm.RealmResults<TagRecord>? = null
 
 	override fun createView(game: GameRecord?, inflater: LayoutInflater, group: ViewGroup?) : View {
@@ -35,11 +38,11 @@ class SportField : BaseField(),
 
 		// Init RecyclerView
 		recyclerView = view.findViewById(R.id.recyclerView_multi_sport)
-		val helper = o_2(swipeCallback)
-		helper.i(recyclerView)
+		val helper = ItemTouchHelper(swipeCallback)
+		helper.attachToRecyclerView(recyclerView)
 
 		// Null when there is no game; the adapter then gets a null list.
-		sportList = game?.let { ScheduleFactory.sportsOf(it) }
+		sportList = game?.let { ScheduleFactory.getSports(it) }
 
 		adapter = MultiSportAdapter(sportList, this)
 
@@ -83,7 +86,7 @@ class SportField : BaseField(),
 		val sport = item?.let {
              // Reads the sports again so the index matches the current list; throws if the
              // position is out of range.
-             ScheduleFactory.sportsOf(it)[position]
+             ScheduleFactory.getSports(it)[position]
 		}
 
 		// Throws if the list's context is not a FragmentActivity or the list is not set.
@@ -107,18 +110,17 @@ class SportField : BaseField(),
 			?.executeTransaction(SetEnabledTransaction(this, position, isChecked))
 	}
 
-	val swipeCallback = object : o_2.g_2() {
+	val swipeCallback = object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
-		override fun h(
+		override fun onMove(
 				recyclerView: RecyclerView,
-				viewHolder: RecyclerView.b0_2,
-				target: RecyclerView.b0_2
-		) {
-		}
+				viewHolder: RecyclerView.ViewHolder,
+				target: RecyclerView.ViewHolder
+		) = false
 
 		// Swipe removes the sport at the adapter position.
-		override fun i(viewHolder: RecyclerView.b0_2) {
-			val position = viewHolder.e()
+		override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+			val position = viewHolder.adapterPosition
 
             item?.realm
                 ?.executeTransaction(RemoveItemTransaction(this@SportField, position))

@@ -12,7 +12,7 @@ import com.ralvotia.android.R
 import app.model.GameRecord
 import app.ui.adapters.TeamsInFinalsAdapter
 import app.ui.click.HolderClickListener
-import app.ui.text.TextChangedWatcher
+import app.text.TextChangeWatcher as TextChangedWatcher
 
 /**
  * Hosts the teams-in-finals setting: a text field for the count plus a swipe-to-remove list of the
@@ -40,7 +40,7 @@ class TeamsInFinalsFragment : BaseField() {
         // Every edit is passed to settings, and the returned message goes to the listener, so
         // clearing an error depends on what applyName returns.
         val watcher = TextChangedWatcher {
-            val msg = settings?.applyName(schedule, textInput.text.toString())
+            val msg = fieldSpec?.applyName(schedule, textInput.text.toString())
             listener?.showError(msg)
         }
         textInput.addTextChangedListener(watcher)
@@ -86,7 +86,7 @@ class TeamsInFinalsFragment : BaseField() {
             // finishes.
             val position = viewHolder.adapterPosition
             // Runs the change for the swiped position inside a Realm write transaction
-            realmObject?.realm?.executeTransaction(
+            item?.realm?.executeTransaction(
                 AppendIndexTransaction(
                     this@TeamsInFinalsFragment,
                     position

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
-import app.adapter.SessionAdapter
+import androidx.recyclerview.widget.ItemTouchHelper
+import app.ui.adapters.DateTimeAdapter as SessionAdapter
 import app.model.GameRecord
 import app.transaction.SessionInitTransaction
 import com.ralvotia.android.R
@@ -17,6 +17,7 @@ import com.ralvotia.android.R
  * queued transactions.
  */
 class TimeField : BaseField() {
+    @JvmField
     var adapter: SessionAdapter? = null
 
     override fun createView(game: GameRecord?, inflater: LayoutInflater, group: ViewGroup?) : View {
@@ -29,19 +30,19 @@ class TimeField : BaseField() {
         // Init sessions RecyclerView
         recyclerView = view.findViewById(R.id.recyclerView)
         // Binds the swipe handling in swipeCallback to this list.
-        val helper = o_2(swipeCallback)
-        helper.i(recyclerView)
+        val helper = ItemTouchHelper(swipeCallback)
+        helper.attachToRecyclerView(recyclerView)
 
         // Only a loaded, empty session list gets initialised
-        val isEmpty = game?.sessions?.isEmpty() ?: false
+        val isEmpty = game?.startTimes?.isEmpty() ?: false
         if (isEmpty)
             game?.realm?.executeTransaction(SessionInitTransaction(subtitle))
 
         adapter = SessionAdapter(
-            game?.sessions,
-            game?.standings,
-            game?.title,
-            game?.subtitle
+            game?.startTimes,
+            game?.endTimes,
+            title,
+            subtitle
         )
 
         val context = view.context
@@ -53,9 +54,9 @@ class TimeField : BaseField() {
         val addVenue = view.findViewById<Button>(R.id.add_venue)
         addVenue.setOnClickListener(ScrollToEndClickListener(game, this, layoutManager))
 
-        // Both lists get listeners so the view follows changes to sessions and to standings.
-        game?.sessions?.addChangeListener(ListChangeListener2(this))
-        game?.standings?.addChangeListener(ListChangeListener3(this))
+        // Both lists get listeners so the view follows changes to start and end times.
+        game?.startTimes?.addChangeListener(ListChangeListener2(this))
+        game?.endTimes?.addChangeListener(ListChangeListener3(this))
 
         return view
     }
@@ -63,19 +64,18 @@ class TimeField : BaseField() {
     /**
      * Swipe-to-delete; moves are ignored because h does nothing.
      */
-    val swipeCallback = object : o_2.g_2() {
+    val swipeCallback = object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
-        override fun h(
+        override fun onMove(
                 recyclerView: RecyclerView,
-                viewHolder: RecyclerView.b0_2,
-                target: RecyclerView.b0_2
-        ) {
-        }
+                viewHolder: RecyclerView.ViewHolder,
+                target: RecyclerView.ViewHolder
+        ) = false
 
-        override fun i(viewHolder: RecyclerView.b0_2) {
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             // The swiped position goes to the transaction, so the adapter order must match the
             // list order.
-            val position = viewHolder.e()
+            val position = viewHolder.adapterPosition
 
             item?.realm
                 ?.executeTransaction(RemoveFromListsTransaction(this@TimeField, position))

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
-import app.adapter.VenueAdapter
+import androidx.recyclerview.widget.ItemTouchHelper
+import app.ui.adapters.RealmStringAdapter as VenueAdapter
 import app.model.GameRecord
 import app.tournament.ui.DeferredTransaction
 import app.tournament.ui.PurchaseDialogClickListener
@@ -17,6 +17,7 @@ import com.ralvotia.android.R
  * Field for the venue list, edited through queued transactions.
  */
 class VenueField : BaseField() {
+    @JvmField
     var adapter: VenueAdapter? = null
 
     override fun createView(game: GameRecord?, inflater: LayoutInflater, group: ViewGroup?) : View {
@@ -27,8 +28,8 @@ class VenueField : BaseField() {
 
         // Init venues RecyclerView
         recyclerView = view.findViewById(R.id.recyclerView)
-        val helper = o_2(swipeCallback)
-        helper.i(recyclerView)
+        val helper = ItemTouchHelper(swipeCallback)
+        helper.attachToRecyclerView(recyclerView)
 
         // Only a loaded, empty venue list gets initialised
         val isEmpty = game?.venues?.isEmpty() ?: false
@@ -60,18 +61,17 @@ class VenueField : BaseField() {
     /**
      * Swipe-to-delete; drag moves are ignored.
      */
-    val swipeCallback = object : o_2.g_2() {
+    val swipeCallback = object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
-        override fun h(
+        override fun onMove(
                 recyclerView: RecyclerView,
-                viewHolder: RecyclerView.b0_2,
-                target: RecyclerView.b0_2
-        ) {
-        }
+                viewHolder: RecyclerView.ViewHolder,
+                target: RecyclerView.ViewHolder
+        ) = false
 
-        override fun i(viewHolder: RecyclerView.b0_2) {
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             // The position is passed as-is, so adapter rows must line up with game.venues.
-            val position = viewHolder.e()
+            val position = viewHolder.adapterPosition
 
             item?.realm
                 ?.executeTransaction(RemoveAtTransaction(this@VenueField, position))
