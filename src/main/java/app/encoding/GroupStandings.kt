@@ -70,9 +70,11 @@ class GroupStandings(
                     team1Assists += a1
                     keepScore = true
                 }
-                // Matches whose teams are not both in the filtered rows are skipped.
-                val team1 = source.firstOrNull { it.teamId == match.team1id } ?: continue
-                val team2 = source.firstOrNull { it.teamId == match.team2id } ?: continue
+                // A match names its teams by their index in the stage's rows, whose team may have
+                // taken a placeholder's place. Matches whose teams are not both in the filtered
+                // rows are skipped.
+                val team1 = source.firstOrNull { it.teamId == rows?.getOrNull(match.team1id)?.teamId } ?: continue
+                val team2 = source.firstOrNull { it.teamId == rows?.getOrNull(match.team2id)?.teamId } ?: continue
                 val team1Points = team1.points + match.points1
                 val team2Points = team2.points + match.points2
                 val team1GoalsTotal = team1.goalsFor + team1Goals
@@ -136,7 +138,7 @@ class GroupStandings(
         for (rank in ranks) {
             val teamsSameRank = target.filter { it.points == rank }
             if (teamsSameRank.size > 1) {
-                val ids = teamsSameRank.map { it.teamId }.toTypedArray()
+                val ids = teamsSameRank.map { t -> rows?.indexOfFirst { it.teamId == t.teamId } ?: -1 }.toTypedArray()
                 val matchesForTie: RealmResults<SessionRecord>? =
                     matches?.where()?.`in`("team1id", ids)?.and()?.`in`("team2id", ids)?.findAll()
                 for (team in teamsSameRank) {
@@ -162,8 +164,8 @@ class GroupStandings(
                             team2Goals += g2
                             keepScore = true
                         }
-                        val team1 = teamsSameRank.firstOrNull { it.teamId == match.team1id } ?: continue
-                        val team2 = teamsSameRank.firstOrNull { it.teamId == match.team2id } ?: continue
+                        val team1 = teamsSameRank.firstOrNull { it.teamId == rows?.getOrNull(match.team1id)?.teamId } ?: continue
+                        val team2 = teamsSameRank.firstOrNull { it.teamId == rows?.getOrNull(match.team2id)?.teamId } ?: continue
                         val team1Points = team1.points + match.points1
                         val team2Points = team2.points + match.points2
                         val team1GoalsTotal = team1.goalsFor + team1Goals

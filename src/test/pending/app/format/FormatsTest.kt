@@ -1,6 +1,8 @@
 package app.format
 
+import app.encoding.GroupStandings
 import app.model.GameRecord
+import app.model.OptionalScoreRecord
 import app.model.SessionRecord
 import app.model3.MatchRound
 import app.session.ScheduleFactory
@@ -137,13 +139,22 @@ class FormatsTest {
     fun activatingTheFinalsNamesTheirPlacesAfterTheGroupTables() {
         val g = build("group_group_finals")
         val strategy = ScheduleFactory.strategyFor(g)
-        fun finalists() = ScheduleFactory.standings(g, MatchRound.SECOND, 2).map { it.name }
+        fun finalists() = ScheduleFactory.standings(g, MatchRound.SECOND, 1).map { it.name }
         realm.executeTransaction { strategy.onToggle(g, true); strategy.configure(g) }
         // the winners of groups A..D play finals group 1, the runners-up finals group 2
         assertEquals(listOf("Team 1", "Team 5", "Team 9", "Team 13"), finalists().take(4))
         assertEquals("Team 2", finalists()[4])
         assertEquals(setOf("Team 1", "Team 5", "Team 9", "Team 13"),
             g.matches.filter { it.tab == 4 }.flatMap { listOf(it.team1, it.team2) }.toSet())
+        // the finals table counts the activated teams' results
+        realm.executeTransaction {
+            val m = g.matches.first { it.tab == 4 }!!
+            m.scores.add(OptionalScoreRecord().apply { index = 0; score1 = 2; score2 = 0 })
+            strategy.applyMatchScores(g, m)
+            GroupStandings(g, MatchRound.SECOND, 4).recalculate()
+        }
+        val winner = g.matches.first { it.tab == 4 }!!.team1
+        assertEquals(3, g.standings.first { it.group == 4 && it.name == winner }!!.points)
         realm.executeTransaction { strategy.onToggle(g, false) }
         assertEquals(listOf("1. Group A", "1. Group B"), finalists().take(2))
     }
