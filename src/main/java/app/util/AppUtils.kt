@@ -66,14 +66,14 @@ object AppUtils : KeyDataProvider {
 
     fun Realm.findGameById(gameId: String?): GameRecord? {
         return where(GameRecord::class.java)
-            .f("_id", gameId)
-            .h() as GameRecord?
+            .equalTo("_id", gameId)
+            .findFirst()
     }
 
     fun Realm.findItemById(itemId: String?): Organization? {
         return where(Organization::class.java)
-            .f("_id", itemId)
-            .h() as Organization?
+            .equalTo("_id", itemId)
+            .findFirst()
     }
 
     /**
