@@ -85,6 +85,8 @@ class GroupRoundStateTest {
         activate()
         // Best first against best last: A1 - B2, B1 - A2
         assertEquals(listOf("SF1:1 Team 4-Team 7", "SF2:1 Team 8-Team 3"), tab(2))
+        // and times the knockout part
+        assertEquals(listOf("Court 1"), g.matches.filter { it.round == "ELIMINATION" }.map { it.venue }.distinct())
         result(match("SF1"), 0, 2)
         result(match("SF2"), 3, 1)
         assertEquals(listOf("F2:3 Team 4-Team 3", "F1:1 Team 7-Team 8"), tab(3))
