@@ -8,7 +8,7 @@ import app.scoring.StageStrategy
 import app.tournament.holder.ItemClickListener
 import app.tournament.holder.ItemListener
 import app.tournament.holder.ItemViewHolder
-import app.util.collections.ListUtils.safeGet
+import kotlin.collections.getOrNull as safeGet
 import com.ralvotia.android.R
 
 class ItemListAdapter(val items: ArrayList<StageStrategy>?) : RecyclerView.Adapter<ItemViewHolder>(), ItemListener {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.tournament.holder.BaseViewHolder
-import app.util.collections.ListUtils.safeGet
+import kotlin.collections.getOrNull as safeGet
 import com.ralvotia.android.R
 import io.realm.RealmList
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.GameRecord
 import app.tournament.ui.DialogClickListener
-import app.util.collections.ListUtils.safeGet
+import kotlin.collections.getOrNull as safeGet
 import com.ralvotia.android.R
 import io.realm.RealmList
 

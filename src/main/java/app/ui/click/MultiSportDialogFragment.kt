@@ -20,7 +20,7 @@ class MultiSportDialogFragment(
         /**
          * index is passed back so the caller can tell which entry was edited.
          */
-        fun onSelectionConfirmed(index: Int, text: String, code: String, suitIds: ArrayList<Int>)
+        fun onSportUpdated(position: Int, title: String?, subtitle: String?, items: ArrayList<Int>?)
     }
 
     override fun Z0(): Dialog {

@@ -31,7 +31,7 @@ open class BaseField {
     open fun createView(game: GameRecord?, inflater: LayoutInflater, group: ViewGroup?) : View {
         this.item = game
 
-        title = game?.competitionName
+        title = game?.tournamentId
         subtitle = game?.id
 
         val view = inflater.inflate(R.layout.dialog_edittextlayout, group, false)

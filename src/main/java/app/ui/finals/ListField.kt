@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.StepAdapter
-import app.adapter.StepSelectionListener
+import app.ui.adapters.ItemListAdapter as StepAdapter
+import app.ui.adapters.ItemSelectListener as StepSelectionListener
 import app.model.GameRecord
 import app.scoring.StageStrategy
 import app.util2.FragmentLauncher
@@ -43,7 +43,7 @@ class ListField : BaseField(),
     /**
      * Without a selectionListener the choice is dropped.
      */
-    override fun onStepSelected(stage: StageStrategy) {
+    override fun onItemSelected(stage: StageStrategy) {
         selectionListener?.onSelected(stage)
     }
 }

@@ -22,7 +22,7 @@ import com.ralvotia.android.R
  */
 class SportField : BaseField(),
 		MultiSportListener,
-		MultiSportDialogFragment.Callback {
+		MultiSportDialogFragment.MultiSportListener {
 	@JvmField
 	var layoutManager: LinearLayoutManager? = null
 	@JvmField
