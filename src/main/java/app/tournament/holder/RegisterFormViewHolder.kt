@@ -17,6 +17,8 @@ class RegisterFormViewHolder(view: View) : BaseViewHolder(view) {
     val passwordLayout: TextInputLayout = view.findViewById(R.id.layout_password)
     val confirmLayout: TextInputLayout = view.findViewById(R.id.layout_confirm)
 
+    private fun getString(resId: Int): String = itemView.context.getString(resId)
+
     /**
      * Only one error is shown at a time, because each check returns false at once.
      */

@@ -12,7 +12,7 @@ class StartProgressController(val view: StartActivity) {
     /**
      * Shows or hides the progress view with a short alpha fade.
      */
-    fun setProgressVisible(visible: Boolean) {
+    fun setLoading(visible: Boolean) {
         val shortAnimTime = view.resources.getInteger(android.R.integer.config_shortAnimTime)
         // Visibility is set before the fade starts, so when hiding, the view is GONE at once and
         // the fade-out is never seen.

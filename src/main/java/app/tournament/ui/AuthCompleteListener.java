@@ -7,15 +7,16 @@ import com.ralvotia.android.ui.LoginActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.async.CompletionListener;
-import app.async.Operation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import app.tournament.holder.LoginFormController;
 
 /**
  * Handles the result of an authentication step. Success continues through callAuthFunction.
  * Failure hides the progress display and toasts the exception.
  */
-public final class AuthCompleteListener implements CompletionListener {
+public final class AuthCompleteListener implements OnCompleteListener<AuthResult> {
 
     public final LoginActivity loginActivity;
 
@@ -24,7 +25,7 @@ public final class AuthCompleteListener implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(Operation operation) {
+    public final void onComplete(Task<AuthResult> operation) {
         LoginActivity loginActivity = this.loginActivity;
         int defaultFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");

@@ -57,11 +57,11 @@ public final class DeferredTransaction implements Realm.Transaction {
                             userId = id;
                         }
                     }
-                    newCategory.id = userId;
-                    newCategory.title = newUserName;
-                    realm.X(newCategory);
+                    newCategory.setId(userId);
+                    newCategory.setUserName(newUserName);
+                    realm.insertOrUpdate(newCategory);
                 } else {
-                    category.setTitle(newUserName);
+                    category.setUserName(newUserName);
                 }
                 return;
             }

@@ -35,7 +35,7 @@ class DispatchingClickListener(private val target:Any, private val action: Int) 
     val buttonView = view as CheckBox
     // Forwards the checkbox state as if its own change listener fired, so click and toggle share
     // one path.
-    holder.multiSportListener.onCheckedChanged(holder.e(), buttonView.isChecked)
+    holder.multiSportListener.onSecondRoundChanged(holder.adapterPosition, buttonView.isChecked)
     return
     }
     }

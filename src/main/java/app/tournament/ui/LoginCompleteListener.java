@@ -2,13 +2,14 @@ package app.tournament.ui;
 
 import com.ralvotia.android.ui.LoginActivity;
 
-import tasks.CompletionListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
 /**
  * Hides the progress indicator whether the login task succeeded or failed.
  */
-public final class LoginCompleteListener implements CompletionListener {
+public final class LoginCompleteListener implements OnCompleteListener<AuthResult> {
     public final LoginActivity activity;
 
     public LoginCompleteListener(LoginActivity activity) {
@@ -16,9 +17,9 @@ public final class LoginCompleteListener implements CompletionListener {
     }
 
     @Override
-    public final void onFinished(TaskResult task) {
+    public final void onComplete(Task<AuthResult> task) {
         LoginActivity a = this.activity;
-        if (task.succeeded()) {
+        if (task.isSuccessful()) {
             // The token is refreshed before the progress is hidden, and only on success.
             a.refreshToken();
             a.holder.setProgressVisible(false, a);

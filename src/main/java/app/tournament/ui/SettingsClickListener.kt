@@ -66,7 +66,7 @@ class SettingsClickListener(private val target: Any, private val type: Int) : Vi
 				val isChecked = checkBox.isChecked
 				// The new checked state is read after the click has toggled it, so it is the value
 				// to apply.
-				holder.multiSportListener.onToggle(holder.adapterPosition(), isChecked)
+				holder.multiSportListener.onFirstRoundChanged(holder.adapterPosition, isChecked)
 			}
 		}
 	}

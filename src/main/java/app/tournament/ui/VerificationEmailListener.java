@@ -6,6 +6,7 @@ import android.view.Window;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.ralvotia.android.R;
@@ -23,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves as a completion listener for login and a failure listener for profile; target must be
  * LoginActivity for c and ProfileFragment for f.
  */
-public final class VerificationEmailListener implements OnFailureListener, OnCompleteListener<Void> {
+public final class VerificationEmailListener implements OnFailureListener, OnCompleteListener<AuthResult> {
     public final Object target;
 
     public VerificationEmailListener(Object target) {
@@ -31,7 +32,7 @@ public final class VerificationEmailListener implements OnFailureListener, OnCom
     }
 
     @Override
-    public final void onComplete(Task<Void> task) {
+    public final void onComplete(Task<AuthResult> task) {
         LoginActivity loginActivity = (LoginActivity) this.target;
         int loginFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");

@@ -7,15 +7,15 @@ import com.ralvotia.android.ui.LoginActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.async.CompletionListener;
-import app.async.Operation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.tournament.holder.LoginFormController;
 
 /**
  * Reports the result of sending a verification email. On success it shows a toast and switches the
  * login form's mode. On failure it shows only a failure toast.
  */
-public final class VerificationEmailListener2 implements CompletionListener {
+public final class VerificationEmailListener2 implements OnCompleteListener<Void> {
 
     public final LoginActivity loginActivity;
 
@@ -24,7 +24,7 @@ public final class VerificationEmailListener2 implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(Operation operation) {
+    public final void onComplete(Task<Void> operation) {
         LoginActivity loginActivity = this.loginActivity;
         int defaultFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");

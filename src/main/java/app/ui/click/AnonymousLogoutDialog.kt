@@ -2,15 +2,16 @@ package app.ui.click
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.ralvotia.android.R
 
 class AnonymousLogoutDialog(val callback: AnonymousLogoutListener) : DialogFragment() {
-    override fun Z0(): Dialog {
-        val builder = AlertDialog.Builder(a0())
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireContext())
         // Shows the fragment's own view, O, with the message; not cancelable, so one of the two
         // buttons must be used.
-        builder.setView(O)
+        builder.setView(view)
                 .setTitle(R.string.warning)
                 .setMessage(R.string.anonymous_account_logout_re_authentication)
                 .setCancelable(false)

@@ -31,6 +31,9 @@ class MailPasswordDialog(val title: String, val listener: MailPasswordListener) 
         return dialog
     }
 
+    /** getString under the name the Java click listeners use. */
+    fun m0(resId: Int): String = getString(resId)
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Closes any keyboard left open by the two text fields after the dialog is gone.

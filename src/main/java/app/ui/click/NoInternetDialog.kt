@@ -2,13 +2,14 @@ package app.ui.click
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.ralvotia.android.R
 
 class NoInternetDialog(val callback: NoInternetListener) : DialogFragment() {
-    override fun Z0(): Dialog {
-        val builder = AlertDialog.Builder(a0())
-        builder.setView(O)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireContext())
+        builder.setView(view)
                 .setTitle(R.string.no_internet_connection)
                 .setMessage(R.string.re_authentication_internet_required)
                 .setCancelable(false)

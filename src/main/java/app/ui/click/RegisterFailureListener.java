@@ -25,7 +25,7 @@ public final class RegisterFailureListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         RegisterFormViewHolder holder = this.holder;
         Button button = this.button;
-        androidx.fragment.app.m_2 owner = this.owner;
+        MailPasswordDialog owner = this.owner;
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(owner, "this$0");
 

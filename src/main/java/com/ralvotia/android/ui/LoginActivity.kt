@@ -27,6 +27,7 @@ import app.tournament.ui.LoginCompleteListener
 import app.tournament.ui.LoginErrorListener
 import app.tournament.ui.NetworkClickListener
 import app.tournament.ui.VerificationEmailListener
+import app.tournament.ui.VerificationEmailListener2
 import app.tournament.holder.LoginFormController
 import app.login.LoginCallback
 import app.ui.click.PolicyAgreementListener
@@ -58,10 +59,10 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
                 .addOnFailureListener(AuthFunctionFailureListener(this))
     }
 
-    fun sendVerificationEmail() {
+    fun refreshToken() {
         val instance = FirebaseAuth.getInstance()
         // Does nothing when no user is signed in.
-        instance.currentUser?.sendEmailVerification()?.addOnCompleteListener(VerificationEmailListener(this))
+        instance.currentUser?.sendEmailVerification()?.addOnCompleteListener(VerificationEmailListener2(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,12 +134,12 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
     // Validate the form and register, sign in or sign in anonymously depending on the chosen option.
     override fun onPolicyAccepted(loginOption: Account) {
         when (loginOption) {
-            Account.REGISTER -> {
+            Account.REGISTRATION -> {
                 // The form is hidden while the request runs and shown again when input is invalid.
                 holder.animateFormVisibility(true, this)
-                if (holder.validateInputs(true)) {
+                if (holder.validateInputs(false)) {
                     mAuth.createUserWithEmailAndPassword(
-                            holder.email, holder.password
+                            holder.getEmail(), holder.getPassword()
                     )
                             .addOnCompleteListener(this, LoginCompleteListener(this))
                             .addOnFailureListener(LoginErrorListener(this))
@@ -146,20 +147,20 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
                     holder.animateFormVisibility(false, this)
                 }
             }
-            Account.ANONYMOUS -> {
+            Account.ANONYMOUS_LOGIN -> {
                 holder.animateFormVisibility(true, this)
                 // Anonymous sign-in needs no validation, so the form stays hidden until the
                 // listener responds.
                 mAuth.signInAnonymously()
                         .addOnCompleteListener(this, AnonymousLoginListener(this))
             }
-            Account.LOGIN -> {
+            Account.EMAIL_LOGIN -> {
                 holder.animateFormVisibility(true, this)
-                if (holder.validateInputs(false)) {
+                if (holder.validateInputs(true)) {
                     mAuth.signInWithEmailAndPassword(
-                            holder.email, holder.password
+                            holder.getEmail(), holder.getPassword()
                     )
-                            .addOnCompleteListener(this, AuthCompleteListener(this))
+                            .addOnCompleteListener(this, VerificationEmailListener(this))
                             .addOnFailureListener(SignInFailureListener(this))
                 } else {
                     holder.animateFormVisibility(false, this)
@@ -173,7 +174,12 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
      */
     override fun onPolicyDeclined() {}
 
+    /** The support fragment manager under the name the Java click listeners use. */
+    fun x() = supportFragmentManager
+
     companion object {
+        const val DEFAULT_FLAG = 0
+
         fun logOutAndRestart(activity: LoginActivity) {
             activity.holder.animateFormVisibility(false, activity)
             // Sign-out runs in the app scope so it is not cancelled with this activity; the new

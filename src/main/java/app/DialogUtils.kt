@@ -1,0 +1,3 @@
+package app
+
+typealias DialogUtils = app.util.DialogUtils

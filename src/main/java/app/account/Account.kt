@@ -1,0 +1,3 @@
+package app.account
+
+typealias Account = app.model3.Account

@@ -1,0 +1,3 @@
+package app.auth
+
+typealias AuthFunctionFailureListener = app.tournament.ui.LoginErrorListener

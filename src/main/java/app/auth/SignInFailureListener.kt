@@ -1,0 +1,3 @@
+package app.auth
+
+typealias SignInFailureListener = app.tournament.ui.LoginErrorListener

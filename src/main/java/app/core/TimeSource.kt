@@ -1,0 +1,3 @@
+package app.core
+
+typealias TimeSource = app.util2.TimeUtils

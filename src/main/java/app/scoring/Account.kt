@@ -1,0 +1,3 @@
+package app.scoring
+
+typealias Account = app.model3.Account

@@ -1,0 +1,3 @@
+package app.tournament.ui
+
+typealias AnonymousLoginListener = AuthCompleteListener
