@@ -16,7 +16,7 @@ import com.ralvotia.android.R
 class AccountViewHolder(view: View) : BaseViewHolder(view) {
     val usernameInput = view.findViewById<TextInputEditText>(R.id.textInput_username)
     val usernameLayout = view.findViewById<TextInputLayout>(R.id.textInputLayout_UserName)
-    val progressLayout = view.findViewById<ConstraintLayout>(R.id.progressLayout)
+    @JvmField val progressLayout = view.findViewById<ConstraintLayout>(R.id.progressLayout)
     val saveUsernameButton = view.findViewById<Button>(R.id.button_saveUsername)
     val registerAccountButton = view.findViewById<Button>(R.id.button_registerAccount)
     val changePasswordButton = view.findViewById<Button>(R.id.button_changePassword)

@@ -19,7 +19,7 @@ import com.ralvotia.android.ui.LoginActivity
  * Wraps the login screen's views and switches the same form between login and register layouts.
  */
 class LoginFormController(view: LoginActivity) {
-    val emailEdit = view.findViewById<EditText>(R.id.login_mailAddress)
+    @JvmField val emailEdit = view.findViewById<EditText>(R.id.login_mailAddress)
     val passwordEdit = view.findViewById<EditText>(R.id.login_psw)
     val forgotPasswordText = view.findViewById<TextView>(R.id.forgot_password)
     val confirmPasswordEdit = view.findViewById<EditText>(R.id.login_psw_again)

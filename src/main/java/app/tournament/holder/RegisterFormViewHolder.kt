@@ -10,10 +10,10 @@ import com.ralvotia.android.R
  * Holds the registration fields and validates them in order, stopping at the first failure.
  */
 class RegisterFormViewHolder(view: View) : BaseViewHolder(view) {
-    val emailEdit: TextInputEditText = view.findViewById(R.id.editText_email)
-    val passwordEdit: TextInputEditText = view.findViewById(R.id.editText_password)
+    @JvmField val emailEdit: TextInputEditText = view.findViewById(R.id.editText_email)
+    @JvmField val passwordEdit: TextInputEditText = view.findViewById(R.id.editText_password)
     val confirmEdit: TextInputEditText = view.findViewById(R.id.editText_confirm)
-    val emailLayout: TextInputLayout = view.findViewById(R.id.layout_email)
+    @JvmField val emailLayout: TextInputLayout = view.findViewById(R.id.layout_email)
     val passwordLayout: TextInputLayout = view.findViewById(R.id.layout_password)
     val confirmLayout: TextInputLayout = view.findViewById(R.id.layout_confirm)
 

@@ -92,8 +92,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (connected) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(usernameFragment.a0());
                     builder.setTitle("Delete Account").setMessage("Are you sure you want to delete your account?")
-                            .setIcon(R.drawable.ic_warning_red_48dp).setPositiveButton(R.string.ok, new DeleteAccountClickListener(usernameFragment))
-                            .setNegativeButton(R.string.cancel, CancelClickListener.INSTANCE);
+                            .setIcon(R.drawable.ic_warning_red_48dp).setPositiveButton(R.string.ok, new DeleteUserDataListener((ProfileFragment) usernameFragment))
+                            .setNegativeButton(R.string.cancel, ConstantDismissListener.groupDismiss);
                     Dialog dialog = builder.create();
                     Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                     dialog.show();
@@ -104,7 +104,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     String string = application.getString(stringRes, Arrays.copyOf(formatArgs, formatArgs.length));
                     Intrinsics.checkNotNullExpressionValue(string, "TQApplication.instance.g…g(stringRes, *formatArgs)");
                     // Offline, a notice dialog is shown instead of the confirmation.
-                    new NoticeDialogFragment(string).b1(usernameFragment.e0(), "");
+                    new NoticeDialogFragment(string).show(usernameFragment.e0(), "");
                 }
                 return;
             }

@@ -5,14 +5,14 @@ import com.ralvotia.android.ui.TQApplication;
 
 import app.util.DialogUtils;
 import app.ui.click.WarningDialog;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
+import tasks.CompletionListener;
+import tasks.TaskResult;
 import text.ResourceText;
 
 /**
  * Shows the outcome of a password change to the user.
  */
-public final class PasswordChangeListener implements OnCompleteListener<Void> {
+public final class PasswordChangeListener implements CompletionListener {
     public final UsernameFragment fragment;
 
     public PasswordChangeListener(UsernameFragment fragment) {
@@ -20,13 +20,13 @@ public final class PasswordChangeListener implements OnCompleteListener<Void> {
     }
 
     @Override
-    public final void onComplete(Task<Void> it) {
+    public final void onFinished(TaskResult it) {
         UsernameFragment a = this.fragment;
-        if (it.isSuccessful()) {
+        if (it.succeeded()) {
             DialogUtils.showMessage(ResourceText.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.password_has_been_changed,
                     "TQApplication.instance.g\u2026g(stringRes, *formatArgs)"), a.a0());
         } else {
-            Throwable th = it.getException();
+            Throwable th = it.getError();
             // With no error object the warning reads "null", because String.valueOf turns a null
             // message into that text.
             new WarningDialog(String.valueOf(th != null ? th.getLocalizedMessage() : null), null, null).show(a.e0(), "");

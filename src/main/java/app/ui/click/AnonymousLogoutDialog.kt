@@ -4,9 +4,10 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.ralvotia.android.R
 
-class AnonymousLogoutDialog(val callback: AnonymousLogoutListener) : DialogFragment() {
+class AnonymousLogoutDialog(@JvmField val callback: AnonymousLogoutListener) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext())
         // Shows the fragment's own view, O, with the message; not cancelable, so one of the two
@@ -22,4 +23,7 @@ class AnonymousLogoutDialog(val callback: AnonymousLogoutListener) : DialogFragm
         dialog.setOnShowListener(DialogButtonsShowListener(dialog, this))
         return dialog
     }
+
+    /** DialogFragment.show under the name its callers use. */
+    fun b1(manager: FragmentManager, tag: String) = show(manager, tag)
 }

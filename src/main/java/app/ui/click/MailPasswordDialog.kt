@@ -15,7 +15,7 @@ import com.ralvotia.android.R
 /**
  * Dialog collecting both e-mail and password through RegisterFormViewHolder.
  */
-class MailPasswordDialog(val title: String, val listener: MailPasswordListener) : DialogFragment() {
+class MailPasswordDialog(val title: String, @JvmField val listener: MailPasswordListener) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_mail_password, null)

@@ -4,9 +4,10 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.ralvotia.android.R
 
-class NoInternetDialog(val callback: NoInternetListener) : DialogFragment() {
+class NoInternetDialog(@JvmField val callback: NoInternetListener) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext())
         builder.setView(view)
@@ -23,4 +24,7 @@ class NoInternetDialog(val callback: NoInternetListener) : DialogFragment() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /** DialogFragment.show under the name its callers use. */
+    fun b1(manager: FragmentManager, tag: String) = show(manager, tag)
 }

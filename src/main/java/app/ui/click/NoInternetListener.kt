@@ -9,4 +9,7 @@ interface NoInternetListener {
      * Follows the logout button.
      */
     fun onLogout()
+
+    /** onRetry under the name the dialog's retry button calls. */
+    fun onNoInternetConfirmed() = onRetry()
 }

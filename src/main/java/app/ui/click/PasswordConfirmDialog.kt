@@ -11,6 +11,7 @@ import android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
 import android.view.inputmethod.InputMethodManager
 import android.view.inputmethod.InputMethodManager.HIDE_NOT_ALWAYS
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import app.tournament.holder.RegisterFormViewHolder
 import com.google.android.material.textfield.TextInputLayout
 import com.ralvotia.android.R
@@ -19,7 +20,7 @@ import com.ralvotia.android.R
  * Dialog asking only for a password; the e-mail field of the shared layout is hidden, and the
  * entered value is handed to listener.
  */
-class PasswordConfirmDialog(val title: String, val listener: PasswordListener) : DialogFragment() {
+class PasswordConfirmDialog(val title: String, @JvmField val listener: PasswordListener) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_mail_password, null)
@@ -46,6 +47,9 @@ class PasswordConfirmDialog(val title: String, val listener: PasswordListener) :
         val inputManager : InputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (inputManager.isActive) inputManager.toggleSoftInput(0, HIDE_NOT_ALWAYS)
     }
+
+    /** DialogFragment.show under the name the Java click listeners use. */
+    fun b1(manager: FragmentManager, tag: String) = show(manager, tag)
 
     override fun onStart() {
         super.onStart()

@@ -24,7 +24,7 @@ import java.util.Locale
  * Non-cancelable dialog that asks the user to accept privacy policy and terms before account is
  * passed on.
  */
-class PolicyAgreementDialog(val account: Account, val listener: PolicyAgreementListener) : DialogFragment() {
+class PolicyAgreementDialog(@JvmField val account: Account, @JvmField val listener: PolicyAgreementListener) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_policy, null)

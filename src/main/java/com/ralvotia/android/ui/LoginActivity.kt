@@ -29,6 +29,8 @@ import app.tournament.ui.NetworkClickListener
 import app.tournament.ui.VerificationEmailListener
 import app.tournament.ui.VerificationEmailListener2
 import app.tournament.holder.LoginFormController
+import app.tournament.holder.email
+import app.tournament.holder.password
 import app.login.LoginCallback
 import app.ui.click.PolicyAgreementListener
 import app.session.LogoutSyncUserCoroutine
@@ -139,7 +141,7 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
                 holder.animateFormVisibility(true, this)
                 if (holder.validateInputs(false)) {
                     mAuth.createUserWithEmailAndPassword(
-                            holder.getEmail(), holder.getPassword()
+                            holder.email, holder.password
                     )
                             .addOnCompleteListener(this, LoginCompleteListener(this))
                             .addOnFailureListener(LoginErrorListener(this))
@@ -158,7 +160,7 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
                 holder.animateFormVisibility(true, this)
                 if (holder.validateInputs(true)) {
                     mAuth.signInWithEmailAndPassword(
-                            holder.getEmail(), holder.getPassword()
+                            holder.email, holder.password
                     )
                             .addOnCompleteListener(this, VerificationEmailListener(this))
                             .addOnFailureListener(SignInFailureListener(this))

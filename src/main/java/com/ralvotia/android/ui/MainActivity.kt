@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity(), SessionListener {
 
     override fun onSessionStarted() {}
 
-    var backPressedOnce: Boolean = false
+    @JvmField var backPressedOnce: Boolean = false
 
     /**
      * Maps a fixed label to a fragment class. Any other label leaves the class null, and the

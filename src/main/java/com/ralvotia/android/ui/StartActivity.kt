@@ -135,7 +135,7 @@ class StartActivity : AppCompatActivity(), NoInternetListener, AnonymousLogoutLi
         if (user != null && user.isAnonymous) {
             // Ask for confirmation before logging out
             val logoutDialog = AnonymousLogoutDialog(this)
-            logoutDialog.show(supportFragmentManager, "")
+            logoutDialog.b1(supportFragmentManager, "")
         } else {
             // Log out right away
             FirebaseAuth.getInstance().signOut()
@@ -145,6 +145,8 @@ class StartActivity : AppCompatActivity(), NoInternetListener, AnonymousLogoutLi
 
     inner class RealmLoginSuccessHandler : (App.Result<User>) -> Unit {
         override fun invoke(result: App.Result<User>) {
+            // The forwarder hands on every result: a failed login goes to the failure handler.
+            if (!result.isSuccess) return RealmLoginFailureHandler().invoke(result.error)
             Log.i("StartActivity", "Realm sign in successful")
             holder.setLoading(false)
             startActivity(Intent(this@StartActivity, MainActivity::class.java))
@@ -161,7 +163,7 @@ class StartActivity : AppCompatActivity(), NoInternetListener, AnonymousLogoutLi
             // Every Realm login failure opens the no-internet dialog. Its retry and cancel both
             // route again through routeUser.
             val noInternetDialog = NoInternetDialog(this@StartActivity)
-            noInternetDialog.show(supportFragmentManager, "")
+            noInternetDialog.b1(supportFragmentManager, "")
         }
     }
 
