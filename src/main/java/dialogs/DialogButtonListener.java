@@ -23,7 +23,7 @@ public final class DialogButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (variant == 1) {
-            owner.getCallback().onLogout();
+            owner.callback.onLogout();
             dialog.dismiss();
         }
     }
