@@ -3,7 +3,7 @@ package app.tournament.ui;
 import com.ralvotia.android.R;
 import com.ralvotia.android.ui.TQApplication;
 
-import core.DialogUtils;
+import app.util.DialogUtils;
 import app.ui.click.WarningDialog;
 import tasks.CompletionListener;
 import tasks.TaskResult;
@@ -29,7 +29,7 @@ public final class PasswordChangeListener implements CompletionListener {
             Throwable th = it.getError();
             // With no error object the warning reads "null", because String.valueOf turns a null
             // message into that text.
-            new WarningDialog(String.valueOf(th != null ? th.getLocalizedMessage() : null), null, null).b1(a.e0(), "");
+            new WarningDialog(String.valueOf(th != null ? th.getLocalizedMessage() : null), null, null).show(a.e0(), "");
         }
     }
 

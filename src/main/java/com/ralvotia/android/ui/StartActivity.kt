@@ -145,6 +145,8 @@ class StartActivity : AppCompatActivity(), NoInternetListener, AnonymousLogoutLi
 
     inner class RealmLoginSuccessHandler : (App.Result<User>) -> Unit {
         override fun invoke(result: App.Result<User>) {
+            // The forwarder hands on every result: a failed login goes to the failure handler.
+            if (!result.isSuccess) return RealmLoginFailureHandler().invoke(result.error)
             Log.i("StartActivity", "Realm sign in successful")
             holder.setLoading(false)
             startActivity(Intent(this@StartActivity, MainActivity::class.java))
