@@ -2,7 +2,7 @@ package app.realm
 
 import io.realm.Realm
 
-class RealmInstanceCallback(val continuation:(realm: Realm?) -> Unit): Realm.Callback() {
+class RealmInstanceCallback(val continuation:(realm: Realm?) -> Any?): Realm.Callback() {
     /**
      * Passes the opened Realm straight through without starting a transaction.
      */

@@ -13,7 +13,7 @@ import io.realm.RealmRecyclerViewAdapter
 import app.session.SessionManager
 import java.util.Calendar
 
-class ManagerAdapter(collection: OrderedRealmCollection<Item>, val listener: ManagerSelectListener): RealmRecyclerViewAdapter<Item, RecyclerView.ViewHolder>(collection, true){
+class ManagerAdapter(collection: OrderedRealmCollection<Item>?, val listener: ManagerSelectListener): RealmRecyclerViewAdapter<Item, RecyclerView.ViewHolder>(collection, true){
 
     interface ManagerSelectListener{
         fun onItemClicked(position: Int)
@@ -97,3 +97,6 @@ class ManagerAdapter(collection: OrderedRealmCollection<Item>, val listener: Man
         return diff > 0
     }
 }
+
+/** The owner of a listing (its ownerId column), as this adapter names it. */
+private val Item.userId: String? get() = ownerId

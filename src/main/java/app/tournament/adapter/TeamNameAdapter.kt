@@ -51,3 +51,9 @@ class TeamNameAdapter(
     }
 
 }
+
+/** RecyclerView.ViewHolder.getAdapterPosition under the name the decompiled adapter uses. */
+private fun RecyclerView.ViewHolder.e(): Int = adapterPosition
+
+/** A follower's user name (the userName column), as this adapter names it. */
+private val Category.name: String get() = userName

@@ -6,8 +6,8 @@ import app.model.PreferenceRecord
  * Writes the boolean into a PreferenceRecord's isAddSport property; usable wherever a (record,
  * flag) setter is expected.
  */
-class AddSportSetter : (PreferenceRecord, Boolean) -> Unit {
+class IsAddSportUpdate : (PreferenceRecord, Boolean) -> Unit {
 	override fun invoke(record: PreferenceRecord, enabled: Boolean) {
-		PreferenceRecord::isAddSport.set(record, enabled)
+		PreferenceRecord::canAddSport.set(record, enabled)
 	}
 }

@@ -32,3 +32,6 @@ class AddTimeTransaction(private val tournamentId: String, private val amount: L
 		}
 	}
 }
+
+/** The tournament's publish time (the activeTimeStamp column). */
+private fun Organization.getTimeValue(): Long = activeTimeStamp

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * Mutable property reference to PreferenceRecord.isEditTournament; get and set cast the receiver
  * and value, so other types throw ClassCastException.
  */
-object EditTournamentProperty : MutablePropertyReference1Impl(
+object FifthSettingProperty : MutablePropertyReference1Impl(
     PreferenceRecord::class.java,
     "isEditTournament",
     "isEditTournament()Z",
@@ -21,3 +21,10 @@ object EditTournamentProperty : MutablePropertyReference1Impl(
         return (receiver as PreferenceRecord).isEditTournament
     }
 }
+
+/** The right to edit the tournament (the canEditTournament column), as this reference names it. */
+private var PreferenceRecord.isEditTournament: Boolean
+    get() = canEditTournament
+    set(value) {
+        canEditTournament = value
+    }

@@ -134,7 +134,7 @@ class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
 
         val args = this.arguments
         this.userId = if (args == null) null else ArgumentKeys.userId(args)
-        val argTournamentId = if (args == null) null else ArgumentKeys.tournamentId(args)
+        val argTournamentId = if (args == null) null else ArgumentKeys.roundId(args)
         this.tournamentId = argTournamentId
         // isTournament is true when the tournament id is null or blank, so the tournament
         // permission dialog is the one shown without a tournament id.
@@ -174,13 +174,13 @@ class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
 
     }
 
-    fun fetchFollowers(onTransaction: MergedStore<Unit>, selectJoinedItems: Boolean) {
+    fun fetchFollowers(onTransaction: (Nothing, Boolean) -> Unit, selectJoinedItems: Boolean) {
         val realm = this.realm
         if (realm != null) {
             realm.executeTransaction(FetchFollowersTransaction(this, onTransaction, selectJoinedItems))
         }
     }
-    fun fetchFollowersAndNotify(onTransaction: MergedStore<Unit>, selectJoinedItems: Boolean) {
+    fun fetchFollowersAndNotify(onTransaction: (Nothing, Boolean) -> Unit, selectJoinedItems: Boolean) {
         val realm = this.realm
         if (realm != null) {
             realm.executeTransaction(FetchFollowersNotifyTransaction(this, onTransaction, selectJoinedItems))
@@ -318,7 +318,7 @@ class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
 
         }
         builder.setView(body)
-        builder.setCancelable(true).setPositiveButton(R.string.close, DialogButtonListener.INSTANCE)
+        builder.setCancelable(true).setPositiveButton(R.string.close, DialogButtonListener.DISMISS_LISTENER)
         val dialog = builder.create()
         dialog.show()
     }
@@ -328,3 +328,6 @@ class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
     }
 
 }
+
+/** A follower's user name (the userName column), as this screen names it. */
+private val Category.title: String get() = userName

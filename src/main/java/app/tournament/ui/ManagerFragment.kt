@@ -1,6 +1,7 @@
 package app.tournament.ui
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -9,10 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.parseSku
-import app.common.Setting
 import app.common.TQ
 import app.session.SessionManager
 import app.common.showToast
@@ -51,7 +53,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class ManagerFragment : Fragment(), PurchasesUpdatedListener,
         ManagerAdapter.ManagerSelectListener,
-        TournamentPickerDialog.TournamentSelectedListener,
+        TournamentPickerDialog.TournamentPickerListener,
         CreateTournamentDialog.TournamentDialogListener {
 
     var realm: Realm? = null
@@ -62,22 +64,36 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
     private var publishTournamentButton: Button? = null
     private var cancelButton: Button? = null
     private var purchaseButton: Button? = null
-    private lateinit var billingClient: BillingClient
+    lateinit var billingClient: BillingClient
 
     /**
      * Properties
      */
 
+    /** The publish dialog's buttons, set when the dialog opens (MultiClickListener) and filled by the publish coroutine. */
+    @JvmField var publishWeekButton: Button? = null
+    @JvmField var publishMonthButton: Button? = null
+    @JvmField var publishThreeMonthButton: Button? = null
+    @JvmField var publishYearButton: Button? = null
+
     companion object {
         const val defaultIndex = 0
+
+        /** Starts the purchase of the chosen publish period (the dialog's buttons call it). */
+        @JvmStatic
+        fun launchBuyFlow(fragment: ManagerFragment, details: SkuDetails) = fragment.launchBuyFlow(details)
     }
+
+    /** androidx Fragment members under the names the decompiled callers use. */
+    fun e0(): FragmentManager = parentFragmentManager
+
+    fun a0(): Context = requireContext()
 
     /**
      * Fragment Lifecycle
      */
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        T0()
         val view: View? = inflater.inflate(R.layout.fragment_manager, container, false)
         val context = context ?: return view
         billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
@@ -125,8 +141,8 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
      * Action Overrides
      */
 
-    override fun onTournamentChosenForSku(sku: String?, id: String) {
-        val activationTime = parseSku(sku)?.j() ?: return
+    override fun onTournamentSelected(sku: String, id: String) {
+        val activationTime = parseSku(sku)?.durationMillis ?: return
 
         updateActivationTime(id, activationTime) { error ->
             if (error != null) { //  Show error
@@ -136,7 +152,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
         }
     }
 
-    override fun onCreateTournament(viewHolder: TournamentDialogViewHolder?) {
+    override fun onTournamentConfirmed(viewHolder: TournamentDialogViewHolder) {
         val id = UUID.randomUUID().toString()
         val ownerId = SessionManager.getInstance().currentUser()?.id ?: ""
         val partitionId = "$ownerId/$id"
@@ -146,7 +162,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
         Realm.getInstanceAsync(CryptoUtils().openTournamentRealm(partitionId), ResetRealmCallback(callback))
     }
 
-    override fun onItemClick(position: Int) {
+    override fun onItemClicked(position: Int) {
         val id = tournaments?.getOrNull(position)?.id
         val args = Bundle()
         args.putString("tournamentId", id)
@@ -155,7 +171,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
 
     override fun onTournamentChosenForPurchase(purchase: Purchase, id: String) {
         val sku = purchase.skus.firstOrNull()
-        val activationTime = sku?.let { parseSku(it) }?.j() ?: return
+        val activationTime = sku?.let { parseSku(it) }?.durationMillis ?: return
 
         updateActivationTime(id, activationTime) { error ->
             if (error != null) { //  Show error
@@ -218,7 +234,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
     }
 
     // Stays suspended when no realm is open
-    private suspend fun saveActivationTime(id: String, activationTime: Long) = suspendCoroutine<Unit> { continuation ->
+    private suspend fun saveActivationTime(id: String, activationTime: Long) = suspendCoroutine<Error?> { continuation ->
         realm?.executeTransaction(ActivationTimeTransaction(id, activationTime, continuation))
     }
 
@@ -226,7 +242,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
 
     private fun launchBuyFlow(details: SkuDetails) {
         val user = SessionManager.getInstance().currentUser()
-        val hasRole = user?.a?.b()?.get("isAdmin") == true
+        val hasRole = user?.customData?.get("isAdmin") == true
         if (hasRole) {
             val ownerId = SessionManager.getInstance().currentUser()?.id ?: ""
             val array = realm?.where(Item::class.java)?.run {
@@ -265,14 +281,21 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
             val realm = o ?: return
             realm.insertOrUpdate(TournamentInfo().apply {
                 id = tournamentId
-                creatorId = Setting.ownerId
                 name = viewHolder?.nameInput?.text.toString()
                 organizer = viewHolder?.organizerInput?.text.toString()
                 location = viewHolder?.locationInput?.text.toString()
                 ownerId = SessionManager.getInstance().currentUser()?.id ?: ""
-                timerValues = RealmList()
-                wallSchedule = RealmList()
             })
         }
     }
 }
+
+/** DialogFragment.show under the name the decompiled calls use. */
+private fun DialogFragment.b1(manager: FragmentManager, tag: String) = show(manager, tag)
+
+/** The tournament's name (the tournamentString column), as the save callback names it. */
+private var TournamentInfo.name: String?
+    get() = tournamentString
+    set(value) {
+        tournamentString = value
+    }

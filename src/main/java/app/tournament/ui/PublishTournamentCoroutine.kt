@@ -84,23 +84,23 @@ suspend fun ManagerFragment.publishTournament(dialog: AlertDialog) {
         val price = details.price
         when (sku) {
             "publish_week" -> {
-                addTournamentButton?.text = price
-                addTournamentButton?.setOnClickListener(SkuConfirmClickListener(dialog, this, details))
+                publishWeekButton?.text = price
+                publishWeekButton?.setOnClickListener(SkuConfirmClickListener(dialog, this, details))
             }
 
             "publish_month" -> {
-                publishTournamentButton?.text = price
-                publishTournamentButton?.setOnClickListener(SkuCancelClickListener(dialog, this, details))
+                publishMonthButton?.text = price
+                publishMonthButton?.setOnClickListener(SkuCancelClickListener(dialog, this, details))
             }
 
             "publish_3month" -> {
-                cancelButton?.text = price
-                cancelButton?.setOnClickListener(SkuDismissClickListener(dialog, this, details))
+                publishThreeMonthButton?.text = price
+                publishThreeMonthButton?.setOnClickListener(SkuDismissClickListener(dialog, this, details))
             }
 
             "publish_year" -> {
-                purchaseButton?.text = price
-                purchaseButton?.setOnClickListener(PurchaseDialogClickListener(dialog, this, details, 0))
+                publishYearButton?.text = price
+                publishYearButton?.setOnClickListener(PurchaseDialogClickListener(dialog, this, details, 0))
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.tournament.ui
 
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +21,7 @@ import com.ralvotia.android.ui.StartActivity
 import io.realm.OrderedRealmCollection
 import io.realm.Realm
 
-class SearchTournamentFragment : Fragment(), TournamentDataAdapter.TournamentDataClickListener {
+class TournamentSearchFragment : Fragment(), TournamentDataAdapter.TournamentDataClickListener {
     var searchView: SearchView? = null
     var recyclerView: RecyclerView? = null
     var adapter: TournamentDataAdapter? = null
@@ -75,7 +76,7 @@ class SearchTournamentFragment : Fragment(), TournamentDataAdapter.TournamentDat
             dialogBuilder.setTitle("${context?.getString(R.string.want_to_subscribe).orEmpty()} ${title}?")
                 .setCancelable(true)
                 .setPositiveButton(R.string.ok, SubscribeClickListener(this, item))
-                .setNegativeButton(R.string.cancel, CancelDialogListener)
+                .setNegativeButton(R.string.cancel, CancelDialogListener.INSTANCE)
         }
         val alert = dialogBuilder.create()
         alert.show()
@@ -94,7 +95,7 @@ class SearchTournamentFragment : Fragment(), TournamentDataAdapter.TournamentDat
         searchView = rootView.findViewById(R.id.searchView_searchTournament)
         recyclerView = rootView.findViewById(R.id.listView_searchTournament)
         searchView?.setOnQueryTextListener(TournamentSearchQueryListener(this))
-        scanBtn.setOnClickListener(NoOpClickListener)
+        scanBtn.setOnClickListener(NoOpClickListener.INSTANCE)
         return rootView
     }
 
@@ -106,3 +107,6 @@ class SearchTournamentFragment : Fragment(), TournamentDataAdapter.TournamentDat
         recyclerView?.adapter = null
     }
 }
+
+/** Closes the dialog (the shared CancelDialogListener). */
+private val CloseDialogListener: DialogInterface.OnClickListener = CancelDialogListener.INSTANCE

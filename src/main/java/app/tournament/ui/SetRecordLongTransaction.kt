@@ -25,3 +25,8 @@ class SetRecordLongTransaction(private val recordId: String, private val value: 
 		continuation.resume(null)
 	}
 }
+
+/** Writes the publish time (the activeTimeStamp column). */
+private fun Item.setLong(value: Long) {
+    activeTimeStamp = value
+}

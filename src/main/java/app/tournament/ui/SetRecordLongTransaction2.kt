@@ -25,3 +25,8 @@ class SetRecordLongTransaction2(private val recordId: String, private val value:
 		continuation.resume(value)
 	}
 }
+
+/** Writes the publish time (the activeTimeStamp column). */
+private fun Organization.setLong(value: Long) {
+    activeTimeStamp = value
+}

@@ -38,3 +38,6 @@ class TournamentRealmCallback(val fragment: TournamentFragment) : (Realm?) -> Un
         fragment.tournaments?.addChangeListener(fragment.competitionsListener!!)
     }
 }
+
+/** The tournament's competitions, as this callback names them. */
+private val Organization.items get() = competitions

@@ -2,7 +2,9 @@ package app.ui.click
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import app.billing.PublishPeriod
 import app.model2.Item
 import app.tournament.ui.CancelDialogListener2
 import app.util.base.CollectionUtils
@@ -20,10 +22,10 @@ class TournamentPickerDialog(
 
     interface TournamentPickerListener {
         fun onTournamentSelected(handle: String, key: String)
-        fun onPurchaseAttached(purchase: Purchase, tournamentId: String)
+        fun onTournamentChosenForPurchase(purchase: Purchase, tournamentId: String)
     }
 
-    override fun Z0(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = X()
         var dialog: AlertDialog? = null
         if (activity != null) {
@@ -48,3 +50,12 @@ class TournamentPickerDialog(
         const val DEFAULT_VALUE = 0
     }
 }
+
+/** A listing's name (the tournamentString column), as this dialog names it. */
+private val Item.name: String get() = tournamentString
+
+/** DialogFragment.getActivity under the name the decompiled dialog uses. */
+private fun DialogFragment.X() = activity
+
+/** The name of the publish period bought. */
+private fun PublishPeriod.v(): String = label()

@@ -1,0 +1,4 @@
+package app.tournament.adapter
+
+/** The search results adapter. */
+typealias TournamentAdapter = TournamentDataAdapter

@@ -1,0 +1,3 @@
+package resources
+
+typealias Rounds = app.launcher.Rounds
