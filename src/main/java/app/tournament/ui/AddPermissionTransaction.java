@@ -1,6 +1,6 @@
 package app.tournament.ui;
 
-import lang.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.model.Organization;
 
 /**

@@ -38,7 +38,7 @@ import sync.IdHelper
  * Holds two realms opened in onStart; both are closed in onStop and again in onDestroyView, so
  * each path must tolerate the other having run first.
  */
-class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
+class FollowersFragment : PlayersFragment(),TeamNameAdapter.TeamNameListener {
 
     var realm: Realm? = null
     var secondaryRealm: Realm? = null
@@ -95,7 +95,7 @@ class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
         }
 
     }
-    fun updateEmptyView() {
+    override fun updateEmptyView() {
         val view = this.view
         // Runs before onCreateView or after onDestroyView have a null view; the text view lookup
         // then yields null and nothing changes.
@@ -134,6 +134,7 @@ class FollowersFragment : Fragment(),TeamNameAdapter.TeamNameListener {
 
         val args = this.arguments
         this.userId = if (args == null) null else ArgumentKeys.userId(args)
+        this.gameKey = this.userId
         val argTournamentId = if (args == null) null else ArgumentKeys.roundId(args)
         this.tournamentId = argTournamentId
         // isTournament is true when the tournament id is null or blank, so the tournament

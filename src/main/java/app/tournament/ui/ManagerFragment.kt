@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.billing.PublishPeriod
 import app.billing.parseSku
 import app.common.TQ
 import app.session.SessionManager
@@ -142,7 +143,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
      */
 
     override fun onTournamentSelected(sku: String, id: String) {
-        val activationTime = parseSku(sku)?.durationMillis ?: return
+        val activationTime = parseSku(sku)?.j() ?: return
 
         updateActivationTime(id, activationTime) { error ->
             if (error != null) { //  Show error
@@ -171,7 +172,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
 
     override fun onTournamentChosenForPurchase(purchase: Purchase, id: String) {
         val sku = purchase.skus.firstOrNull()
-        val activationTime = sku?.let { parseSku(it) }?.durationMillis ?: return
+        val activationTime = sku?.let { parseSku(it) }?.j() ?: return
 
         updateActivationTime(id, activationTime) { error ->
             if (error != null) { //  Show error
@@ -299,3 +300,6 @@ private var TournamentInfo.name: String?
     set(value) {
         tournamentString = value
     }
+
+/** How long the bought period shares a tournament, in ms (R8's name for it). */
+private fun PublishPeriod.j(): Long = durationMillis

@@ -1,10 +1,11 @@
 package app.tournament.ui
 
+import io.realm.Realm
+import io.realm.RealmChangeListener
+
 /** Opens the tournament list once the common realm is ready (also spelled FollowersRealmListener). */
 typealias TournamentSaveCallbackHolder = FollowersRealmListener
 
-/** Reloads the tournament list after a change of the common realm. */
-typealias ManagerRealmChangeListener = OwnerQueryTransaction
 
 /** Adds a bought period to the tournament's publish time in its own realm and resumes with the new time. */
 typealias ActivationTimeLoader = AddTimeTransaction
@@ -15,8 +16,6 @@ typealias ActivationTimeTransaction = SetRecordLongTransaction
 /** The search screen opened on the common realm. */
 typealias SearchRealmCallback = SearchResultsListener
 
-/** Reloads the search results after a change of the common realm. */
-typealias SearchRealmChangeListener = CompetitionsLoadTransaction
 
 /** The search screen (class TournamentSearchFragment). */
 typealias SearchTournamentFragment = TournamentSearchFragment
@@ -26,3 +25,13 @@ typealias InsertPreferenceTransaction = AddPermissionTransaction
 
 /** The back button of the followers screen (case 0 of SwitchingClickListener). */
 typealias BackButtonListener = SwitchingClickListener
+
+/** Reloads the tournament list after a change of the common realm (OwnerQueryTransaction, a raw listener). */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun ManagerRealmChangeListener(fragment: ManagerFragment): RealmChangeListener<Realm> =
+    OwnerQueryTransaction(fragment) as RealmChangeListener<Realm>
+
+/** Reloads the search results after a change of the common realm (CompetitionsLoadTransaction, a raw listener). */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun SearchRealmChangeListener(fragment: TournamentSearchFragment): RealmChangeListener<Realm> =
+    CompetitionsLoadTransaction(fragment) as RealmChangeListener<Realm>
