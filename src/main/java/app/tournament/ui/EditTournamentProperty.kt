@@ -21,10 +21,3 @@ object FifthSettingProperty : MutablePropertyReference1Impl(
         return (receiver as PreferenceRecord).isEditTournament
     }
 }
-
-/** The right to edit the tournament (the canEditTournament column), as this reference names it. */
-private var PreferenceRecord.isEditTournament: Boolean
-    get() = canEditTournament
-    set(value) {
-        canEditTournament = value
-    }

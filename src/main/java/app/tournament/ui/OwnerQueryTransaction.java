@@ -22,7 +22,7 @@ public final class OwnerQueryTransaction implements io.realm.RealmChangeListener
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChange(Object obj) {
         ManagerFragment managerFragment = this.fragment;
         io.realm.Realm realm = (io.realm.Realm) obj;
         Intrinsics.checkNotNullParameter(managerFragment, "this$0");
@@ -38,11 +38,11 @@ public final class OwnerQueryTransaction implements io.realm.RealmChangeListener
         // Joins the owner match and the follower match with OR.
         query.or();
         query.equalTo("follower._id", userId);
-        managerFragment.tournaments = query.findAll().sort(SortKeys.FIELDS, SortKeys.ORDERS);
-        RecyclerView.e_2 adapter = managerFragment.adapter;
+        managerFragment.setTournaments(query.findAll().sort(SortKeys.FIELDS, SortKeys.ORDERS));
+        RecyclerView.Adapter adapter = managerFragment.getAdapter();
         // The adapter may not exist yet; the results are still stored for later binding.
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 }

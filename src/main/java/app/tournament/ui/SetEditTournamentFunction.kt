@@ -10,7 +10,7 @@ import kotlin.reflect.KMutableProperty1
  */
 class SetEditTournamentFunction :
     FunctionReference(2, ChangePermissionPropertyRef),
-    Function2<PreferenceRecord, Boolean, Any?> {
+    Function2<PreferenceRecord, Boolean, Unit> {
     /**
      * The cast is unchecked; a receiver of another property type fails only on set.
      */

@@ -26,7 +26,7 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
         Purchase purchase = owner.purchase;
         // Both callbacks can fire when the purchase and the tournament id are both set.
         if (purchase != null) {
-            owner.listener.onPurchaseTournamentSelected(purchase, itemIds[i]);
+            owner.listener.onTournamentChosenForPurchase(purchase, itemIds[i]);
         }
 
         String tournamentId = owner.tournamentId;

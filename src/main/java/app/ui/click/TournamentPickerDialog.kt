@@ -42,9 +42,14 @@ class TournamentPickerDialog(
             builder.setNegativeButton(R.string.cancel, CancelDialogListener2.CANCEL)
             dialog = builder.create()
         }
+        n0 = dialog
         // Without a host activity no dialog is built, and this throws instead of returning null.
         return dialog ?: throw IllegalStateException("Activity cannot be null")
     }
+
+    /** The dialog built here, under the name the Java click listener reads (androidx's mDialog). */
+    @JvmField
+    var n0: Dialog? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
