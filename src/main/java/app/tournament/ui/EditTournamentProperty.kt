@@ -7,7 +7,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * Mutable property reference to PreferenceRecord.isEditTournament; get and set cast the receiver
  * and value, so other types throw ClassCastException.
  */
-object FifthSettingProperty : MutablePropertyReference1Impl(
+object EditTournamentProperty : MutablePropertyReference1Impl(
     PreferenceRecord::class.java,
     "isEditTournament",
     "isEditTournament()Z",

@@ -5,7 +5,7 @@ import app.model.SettingsRecord
 /**
  * Writes the boolean into a SettingsRecord's userCanChangeSettings property.
  */
-class UserCanChangeSettingsUpdate : (SettingsRecord, Boolean) -> Unit {
+class UserCanChangeSettingsSetter : (SettingsRecord, Boolean) -> Unit {
 	override fun invoke(record: SettingsRecord, enabled: Boolean) {
 		SettingsRecord::userCanChangeSettings.set(record, enabled)
 	}
