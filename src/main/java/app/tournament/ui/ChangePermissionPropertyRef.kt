@@ -12,3 +12,10 @@ object ChangePermissionPropertyRef {
 
     fun get(receiver: Any): Any = (receiver as PermissionRecord).isChangePermission
 }
+
+/** The right to change permissions (the canChangePermissions column), as this reference names it. */
+private var PermissionRecord.isChangePermission: Boolean
+    get() = canChangePermissions
+    set(value) {
+        canChangePermissions = value
+    }
