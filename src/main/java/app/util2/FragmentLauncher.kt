@@ -94,7 +94,10 @@ class FragmentLauncher() : qm1, Converter<Any?>, fp0 {
          * shown.
          */
         @JvmStatic
-        fun replaceFragment(fragmentManager: FragmentManager?, fragmentClass: Class<*>, args: Bundle?, backStack: String?) {
+        fun replaceFragment(fragmentManager: FragmentManager?, classFragment: Class<*>, arguments: Bundle?, tag: String?) {
+            val fragmentClass = classFragment
+            val args = arguments
+            val backStack = tag
             var fragment: Fragment? = null
             try {
                 fragment = fragmentClass.newInstance() as Fragment
@@ -126,5 +129,10 @@ class FragmentLauncher() : qm1, Converter<Any?>, fp0 {
                 }
             }
         }
+
+        /** The same as replaceFragment, under the name the manager screen calls. */
+        @JvmStatic
+        fun launch(fragmentManager: FragmentManager?, classFragment: Class<*>, arguments: Bundle?, tag: String?) =
+            replaceFragment(fragmentManager, classFragment, arguments, tag)
     }
 }

@@ -19,11 +19,11 @@ class MultiSportAdapter(val collection: RealmResults<TagRecord>?,
         val multiSportViewHolder = holder as MultiSportViewHolder
         val categories = collection
         // Uses the holder's e() rather than the bound position; get throws if it is out of range.
-        val tagRecord = categories?.get(multiSportViewHolder.e())
+        val tagRecord = categories?.get(multiSportViewHolder.adapterPosition)
         tagRecord?.let {
-            multiSportViewHolder.gameText.text = it.gameName
-            multiSportViewHolder.firstRoundCheckBox.isChecked = it.firstRound
-            multiSportViewHolder.secondRoundCheckBox.isChecked = it.secondRound
+            multiSportViewHolder.gameText.text = it.name
+            multiSportViewHolder.firstRoundCheckBox.isChecked = it.isFirstRound
+            multiSportViewHolder.secondRoundCheckBox.isChecked = it.isSecondRound
         }
     }
 

@@ -34,7 +34,7 @@ class SportCellAdapter(data: OrderedRealmCollection<GameRecord>?, private val te
         // Without a team or a record the holder is left as it was last bound.
         if(team != null && data != null) {
 
-            val isOwner = SessionManager.getInstance().currentUser()?.id == team.organizer
+            val isOwner = SessionManager.getInstance().currentUser()?.id == team.ownerId
             val isAdmin = SessionManager.getInstance().currentUser()?.customData?.get("isAdmin") == true
             val teamPermission = PermissionUtils.isPermitted(team)
 

@@ -12,13 +12,13 @@ import com.ralvotia.android.R
  * Form for the multisport name, the venue and three scores; every blank-field error is shown on
  * venueLayout.
  */
-class MultiSportFormViewHolder(view: View, val tournament: TagRecord?) : BaseViewHolder(view) {
+class MultiSportFormViewHolder(view: View, @JvmField val tournament: TagRecord?) : BaseViewHolder(view) {
     val multisportEdit = view.findViewById<TextInputEditText>(R.id.editText_multisport)
     val venueEdit = view.findViewById<TextInputEditText>(R.id.editText_venue)
     val score5EditText = view.findViewById<EditText>(R.id.editText_score_5)
     val score6Edit = view.findViewById<EditText>(R.id.editText_score_6)
     val score7Edit = view.findViewById<EditText>(R.id.editText_score_7)
-    val venueLayout = view.findViewById<TextInputLayout>(R.id.textInputLayout_venue)
+    @JvmField val venueLayout = view.findViewById<TextInputLayout>(R.id.textInputLayout_venue)
 
     /**
      * Returns null and sets the shared error when the text is null, empty or whitespace only.
@@ -77,4 +77,6 @@ class MultiSportFormViewHolder(view: View, val tournament: TagRecord?) : BaseVie
     fun getItemAt(record: TagRecord?, i: Int): String {
         return record?.ids?.takeIf { it.size == 3 }?.let { it[i].toString() } ?: ""
     }
+
+    private fun getString(resId: Int): String = itemView.context.getString(resId)
 }

@@ -19,7 +19,7 @@ import com.ralvotia.android.R
  */
 class SportSettingsViewHolder(
     itemView: View,
-    val onSettingsSelectedListener: SettingsSelectedListener
+    @JvmField val listener: SettingsSelectedListener
 ) :
     BaseViewHolder(itemView) {
     val sportLayout = itemView.findViewById<LinearLayout>(R.id.cell_sport)
@@ -45,11 +45,11 @@ class SportSettingsViewHolder(
 
         // Each listener gets this holder and a number that selects the action; the number alone
         // does not identify the button, since different listener kinds reuse 0, 1 and 2.
-        visibleSwitch?.setOnClickListener(MultiClickListener(this, 2))
+        visibleSwitch?.setOnClickListener(SwitchingClickListener(this, 2))
         val ftConstraint = itemView.findViewById<ConstraintLayout>(R.id.constraint_firstSchedule)
         ftConstraint?.setOnClickListener(ActionClickListener(this, 1))
         // The second-schedule cell is clickable even when the layout leaves it hidden.
-        secondScheduleLayout?.setOnClickListener(SwitchingClickListener(this, 1))
+        secondScheduleLayout?.setOnClickListener(MultiClickListener(this, 1))
         changeSettingsButton?.setOnClickListener(ButtonClickListener(this, 0))
         manageTeamsButton?.setOnClickListener(ItemClickListener(this, 0))
         setPermissionButton?.setOnClickListener(OptionListener(this, 0))

@@ -23,7 +23,7 @@ import java.util.Calendar
  */
 class TournamentViewHolder(
     itemView: View,
-    val onTournamentSelectedListener: TournamentSelectedListener
+    @JvmField val listener: TournamentSelectedListener
 ) :
     BaseViewHolder(itemView) {
     val headerText = itemView.findViewById<TextView>(R.id.textView_header)
@@ -46,7 +46,7 @@ class TournamentViewHolder(
         // different kinds may share a number.
         backButton?.setOnClickListener(MultiClickListener(this, 3))
         editButton?.setOnClickListener(ActionClickListener(this, 2))
-        permissionsButton?.setOnClickListener(SwitchingClickListener(this, 2))
+        permissionsButton?.setOnClickListener(SwitchingClickListener(this, 3))
         unsubscribeButton?.setOnClickListener(ButtonClickListener(this, 1))
         deleteButton?.setOnClickListener(ItemClickListener(this, 1))
         addCompetitionButton?.setOnClickListener(OptionListener(this, 1))
@@ -55,7 +55,7 @@ class TournamentViewHolder(
 
     fun bindTournament(tournament: Organization?) {
         headerText?.text = tournament?.tournamentString
-        val organizer = tournament?.organizer
+        val organizer = tournament?.ownerId
         // With no signed-in user this is "", so a tournament whose organizer is also "" would
         // count as owned.
         val currentUserName = SessionManager.app.currentUser()?.id ?: ""

@@ -8,6 +8,6 @@ import app.model.PreferenceRecord
  */
 class AddSportSetter : (PreferenceRecord, Boolean) -> Unit {
 	override fun invoke(record: PreferenceRecord, enabled: Boolean) {
-		PreferenceRecord::isAddSport.set(record, enabled)
+		PreferenceRecord::canAddSport.set(record, enabled)
 	}
 }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles two dialogs: 0 clears the tournament data, any other value submits a team name.
  */
 public final class DeleteOrInputDialogListener implements DialogInterface.OnClickListener {
-    public final androidx.fragment.app.m_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final int switching_field;
 
-    public DeleteOrInputDialogListener(androidx.fragment.app.m_2 fragment, int switchingField) {
+    public DeleteOrInputDialogListener(androidx.fragment.app.Fragment fragment, int switchingField) {
         this.switching_field = switchingField;
         this.fragment = fragment;
     }

@@ -14,10 +14,10 @@ object EditTournamentProperty : MutablePropertyReference1Impl(
     0
 ) {
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as PreferenceRecord).isEditTournament = value as Boolean
+        (receiver as PreferenceRecord).canEditTournament = value as Boolean
     }
 
     override fun get(receiver: Any?): Any? {
-        return (receiver as PreferenceRecord).isEditTournament
+        return (receiver as PreferenceRecord).canEditTournament
     }
 }

@@ -93,7 +93,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
             default: {
                 MultiSportViewHolder holder = (MultiSportViewHolder) this.target;
-                holder.multiSportListener.onSportClicked(holder.e());
+                holder.getMultiSportListener().onGameClicked(holder.getAdapterPosition());
                 return;
             }
         }

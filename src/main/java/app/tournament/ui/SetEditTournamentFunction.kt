@@ -5,17 +5,16 @@ import kotlin.jvm.internal.FunctionReference
 import kotlin.reflect.KMutableProperty1
 
 /**
- * Function reference of arity 2 that sets the Boolean property held in boundReceiver on the given
+ * Function of arity 2 that sets the Boolean property of ChangePermissionPropertyRef on the given
  * record.
  */
 class SetEditTournamentFunction :
-    FunctionReference(2, ChangePermissionPropertyRef),
     Function2<PreferenceRecord, Boolean, Unit> {
     /**
      * The cast is unchecked; a receiver of another property type fails only on set.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(record: PreferenceRecord, value: Boolean) {
-        (boundReceiver as KMutableProperty1<PreferenceRecord, Boolean>).set(record, value)
+        ChangePermissionPropertyRef.set(record, value)
     }
 }

@@ -43,7 +43,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	var binding: SettingsViewHolder? = null
 	var adapter: BaseField? = null
 	lateinit var tournamentId: String
-	var tournamentName: String? = null
+	@JvmField var competitionId: String? = null
 	var realm: Realm? = null
 	var tournament: GameRecord? = null
 	var originalTournament: GameRecord? = null
@@ -91,7 +91,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		// Detach the adapter from its source and RecyclerView before the realm closes, so views
 		// stop reading closed data.
 		if (adapter != null) {
-			adapter!!.source = null
+			adapter!!.item = null
 			val recyclerView = adapter!!.recyclerView
 			recyclerView?.adapter = null
 		}
@@ -123,7 +123,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		}
 
 		if (adapter != null) {
-			adapter!!.item = selectedItem
+			adapter!!.fieldSpec = selectedItem
 		}
 		val view = inflater?.let { adapter?.createView(tournament, it, container) }
 		binding?.let { holder ->
@@ -226,7 +226,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		// tournamentId is lateinit; without arguments it stays unset, and onStart would throw when
 		// it reads it.
 		if (notNull) {
-			tournamentName = ArgumentKeys.getTournamentName(args!!)
+			competitionId = ArgumentKeys.getTournamentName(args!!)
 			tournamentId = ArgumentKeys.getTournamentId(args)
 			position = args.getInt("position")
 			args.getBoolean("isInitial")
@@ -243,9 +243,19 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		parentFragmentManager.popBackStack()
 	}
 
-	override fun onResult(result: androidx.activity.result.d_2) {
+	override fun onResult(result: androidx.activity.result.d_2?) {
 		persistTournament()
 	}
+
+	// CompetitionLoader's names for the loaded competition, its saved copy and the redraw.
+	var competition: GameRecord?
+		get() = tournament
+		set(value) { tournament = value }
+	var competitionRecord: GameRecord?
+		get() = originalTournament
+		set(value) { originalTournament = value }
+
+	fun refreshViews() = showSelectedItem()
 
 	companion object {
 		const val DEFAULT_POSITION = 0

@@ -30,7 +30,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 FollowersFragment followersFragment = (FollowersFragment) this.target;
                 int followersState = FollowersFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-                followersFragment.e0().S();
+                followersFragment.getParentFragmentManager().popBackStack();
                 return;
             case 1:
                 // Branch 1 only cancels the dialog passed as target.
@@ -44,7 +44,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sportSettingsViewHolder, "this$0");
                 // Passes the holder's position together with the switch's current checked state,
                 // read at click time.
-                sportSettingsViewHolder.listener.onToggle(sportSettingsViewHolder.e(), sportSettingsViewHolder.visibleSwitch.isChecked());
+                sportSettingsViewHolder.listener.onToggle(sportSettingsViewHolder.getAdapterPosition(), sportSettingsViewHolder.getVisibleSwitch().isChecked());
                 return;
             default:
                 // Every value other than 0, 1 and 2 lands here, so target must be a
@@ -52,7 +52,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 TournamentViewHolder tournamentViewHolder = (TournamentViewHolder) this.target;
                 int tournamentValue = TournamentViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(tournamentViewHolder, "this$0");
-                tournamentViewHolder.listener.onTournamentClick();
+                tournamentViewHolder.listener.onTeamsSelected();
                 return;
         }
     }

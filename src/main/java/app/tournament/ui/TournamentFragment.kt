@@ -122,7 +122,7 @@ class TournamentFragment : Fragment(),
                 val id = user?.id ?: ""
                 val categoryFound = realm.where(Category::class.java).equalTo("_id", id).findFirst()
 
-                findFirst?.follower?.remove(categoryFound)
+                categoryFound?.let { findFirst?.follower?.remove(it) }
             }
         })
 
@@ -149,7 +149,7 @@ class TournamentFragment : Fragment(),
         recyclerView.adapter = null
     }
 
-    override fun onTournamentConfirmed(viewHolder: TournamentDialogViewHolder?) {
+    override fun onTournamentConfirmed(viewHolder: TournamentDialogViewHolder) {
         // The edit is written twice: once through the tournament realm and once to the matching
         // Tournament in the user realm.
         realm?.executeTransactionAsync(SaveTournamentTransaction(this, viewHolder))
@@ -297,7 +297,7 @@ class TournamentFragment : Fragment(),
         arguments.putString("competitionId", competition?.id)
         FragmentLauncher.replaceFragment(
             fragmentManager = requireFragmentManager(),
-            classFragment = SettingOptionsFragment::class.java,
+            classFragment = SettingsFragment::class.java,
             arguments = arguments,
             tag = "settings"
         )

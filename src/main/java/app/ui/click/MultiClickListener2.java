@@ -75,7 +75,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                         TagRecord tagRecord3 = multiSportFormViewHolder3.tournament;
                         // The lists are compared by contents through equals; for example, [1,2]
                         // against a stored [1,2] gives null.
-                        if (!Intrinsics.areEqual(scores, tagRecord3 == null ? null : tagRecord3.getScores())) {
+                        if (!Intrinsics.areEqual(scores, tagRecord3 == null ? null : tagRecord3.getIds())) {
                             arrayList = multiSportFormViewHolder3.getScores();
                         }
                     } else {
@@ -86,21 +86,21 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 // Saves and dismisses only while the venue has no error; otherwise the dialog
                 // stays open.
                 if (multiSportFormViewHolder4 != null && multiSportFormViewHolder4.venueLayout.getError() == null) {
-                    target.listener.onMultiSportEdited(target.index, multisport, venue, arrayList);
-                    target.Y0(false, false);
+                    target.getListener().onSportUpdated(target.getIndex(), multisport, venue, arrayList);
+                    target.dismiss();
                 }
                 return;
             case 1:
                 SportSettingsViewHolder target2 = (SportSettingsViewHolder) this.target;
                 int i = SportSettingsViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(target2, "this$0");
-                target2.listener.onSportOptionsClicked(target2.e());
+                target2.listener.onRenameOption(target2.getAdapterPosition());
                 return;
             default:
                 TournamentViewHolder target3 = (TournamentViewHolder) this.target;
                 int i2 = TournamentViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(target3, "this$0");
-                target3.listener.onTournamentOptionsClicked();
+                target3.listener.showCreateDialog();
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.ui.click
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
@@ -14,7 +15,7 @@ class MultiSportDialogFragment(
         val index: Int,
         val listener: MultiSportListener)
     : DialogFragment() {
-    var viewHolder: MultiSportFormViewHolder? = null
+    @JvmField var viewHolder: MultiSportFormViewHolder? = null
 
     interface MultiSportListener {
         /**
@@ -23,7 +24,7 @@ class MultiSportDialogFragment(
         fun onSelectionConfirmed(index: Int, text: String, code: String, suitIds: ArrayList<Int>)
     }
 
-    override fun Z0(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = a0()
         val builder = AlertDialog.Builder(context)
         val entryView = LayoutInflater.from(a0()).inflate(R.layout.dialog_multisport, null)
@@ -34,11 +35,11 @@ class MultiSportDialogFragment(
         holder.multisportEdit.setText(holder.tournament?.name)
         holder.venueEdit.setText(holder.tournament?.label)
         // Positions 0 to 2 of the tournament fill the three score fields in order.
-        holder.score5Edit.setText(holder.getItemAt(holder.tournament, 0))
+        holder.score5EditText.setText(holder.getItemAt(holder.tournament, 0))
         holder.score6Edit.setText(holder.getItemAt(holder.tournament, 1))
         holder.score7Edit.setText(holder.getItemAt(holder.tournament, 2))
         builder.setView(entryView)
-        builder.setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, CancelButtonListener)
+        builder.setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, CancelButtonListener.INSTANCE)
         val dialog = builder.create()
         // OK has a null handler so that OwnerShowListener can handle it. Cancel goes through
         // CancelButtonListener.

@@ -2,13 +2,14 @@ package app.ui.click
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.ralvotia.android.R
 
 class NoticeDialogFragment(val message: String) : DialogFragment() {
-    override fun Z0(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(a0())
         val entryView = LayoutInflater.from(a0()).inflate(R.layout.dialog_notice, null)
         entryView.findViewById<TextView>(R.id.warning_text).setText(message)

@@ -6,6 +6,6 @@ interface ResultListener<T : d_2> {
     /**
      * Receives the typed result. onCancel is the path taken when no result is produced.
      */
-    fun onResult(result: T)
+    fun onResult(result: T?)
     fun onCancel()
 }

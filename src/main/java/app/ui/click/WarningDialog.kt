@@ -15,7 +15,7 @@ import com.ralvotia.android.R
 class WarningDialog(
     val message: String,
     val listener: ResultListener<d_2>,
-    val launcher: d_2
+    val launcher: d_2?
 ) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

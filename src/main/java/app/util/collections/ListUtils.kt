@@ -17,6 +17,9 @@ object ListUtils {
     }
 
     @JvmStatic
+    /** The element at index, or null when the index is outside the list. */
+    fun <T> List<T>.safeGet(index: Int): T? = if (index in indices) get(index) else null
+
     fun <T> List<T>.getOrNull(index: Int): T? {
         return if (index >= 0 && index <= lastIndex) get(index) else null
     }

@@ -1,0 +1,3 @@
+package app
+
+typealias TimeUtils = app.util2.TimeUtils

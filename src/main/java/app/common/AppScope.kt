@@ -1,0 +1,3 @@
+package app.common
+
+typealias AppScope = app.util.AppScope

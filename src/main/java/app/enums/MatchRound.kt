@@ -1,0 +1,3 @@
+package app.enums
+
+typealias MatchRound = app.model3.MatchRound

@@ -1,0 +1,4 @@
+package app.schedule.item
+
+/** One step of the settings wizard. */
+typealias ScheduleItem = settings.SettingItem

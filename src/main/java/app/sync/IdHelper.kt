@@ -1,0 +1,19 @@
+package app.sync
+
+import ads.CryptoUtils
+import io.realm.mongodb.sync.SyncConfiguration
+
+/** The sync configuration of one tournament's realm (partition "tournament=<id>"). */
+object IdHelper {
+    @JvmStatic
+    fun configFor(tournamentId: String?): SyncConfiguration = CryptoUtils().openTournamentRealm(tournamentId)
+
+    @JvmStatic
+    fun get(tournamentId: String?): SyncConfiguration = configFor(tournamentId)
+
+    @JvmStatic
+    fun resolve(tournamentId: String?): SyncConfiguration = configFor(tournamentId)
+
+    @JvmStatic
+    fun syncConfiguration(tournamentId: String?): SyncConfiguration = configFor(tournamentId)
+}

@@ -1,0 +1,3 @@
+package app.util2
+
+typealias ArgumentKeys = app.util.ArgumentKeys

@@ -1,0 +1,3 @@
+package config
+
+typealias RealmConfigs = app.config.RealmConfigs

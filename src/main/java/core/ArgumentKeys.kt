@@ -1,0 +1,3 @@
+package core
+
+typealias ArgumentKeys = app.util.ArgumentKeys

@@ -1,0 +1,3 @@
+package helpers
+
+typealias IdHelper = app.sync.IdHelper

@@ -1,0 +1,3 @@
+package sync
+
+typealias IdHelper = app.sync.IdHelper
