@@ -38,7 +38,7 @@ public final class CompetitionUpdateTransaction implements Realm.Transaction {
         GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", competitionId);
         if (gameRecord != null) {
             // A null strategy is saved as the text "null".
-            gameRecord.setType(String.valueOf(stageStrategy == null ? null : stageStrategy.getName()));
+            gameRecord.setType(String.valueOf(stageStrategy == null ? null : stageStrategy.stageKey()));
         }
         if (gameRecord != null) {
             ScheduleFactory.create(gameRecord).generate(gameRecord);

@@ -32,7 +32,7 @@ public final class DeleteCompetitionClickListener implements View.OnClickListene
         Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
         Intrinsics.checkNotNullParameter(competition, "$competitionToDelete");
         String tournamentId = tournamentFragment.tournamentId;
-        DeleteCompetitionAction deleteAction = new DeleteCompetitionAction(competition);
+        DeleteRecordTransaction deleteAction = new DeleteRecordTransaction(competition);
         // Runs against the config for this tournament id, not the fragment's open realm.
         io.realm.Realm.getInstanceAsync(IdHelper.configFor(tournamentId), new ResetRealmCallback(deleteAction));
         // The dismiss is not delayed until the deletion finishes.

@@ -26,7 +26,7 @@ public final class FlagUpdateTransaction implements Realm.Transaction {
         int initialIndex = TournamentFragment.INITIAL_INDEX;
         GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", recordId);
         if (gameRecord != null) {
-            gameRecord.players(flag);
+            gameRecord.setActive(flag);
         }
     }
 }

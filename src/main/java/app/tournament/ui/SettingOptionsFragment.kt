@@ -259,5 +259,9 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 
 	companion object {
 		const val DEFAULT_POSITION = 0
+
+		/** DEFAULT_POSITION, under the name the Java callers read. */
+		@JvmField
+		val defaultPosition = DEFAULT_POSITION
 	}
 }

@@ -42,7 +42,7 @@ public final class TaggedClickListener implements View.OnClickListener {
 
             case SETTINGS: {
                 SettingsFragment f = (SettingsFragment) this.target;
-                f.e0().S();
+                f.getParentFragmentManager().popBackStack();
                 return;
             }
         }

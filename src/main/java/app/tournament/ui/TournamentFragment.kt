@@ -67,7 +67,7 @@ class TournamentFragment : Fragment(),
     var competitions: RealmResults<GameRecord>? = null
     var competitionsListener: OrderedRealmCollectionChangeListener<RealmResults<Organization>>? = null
 
-    var tournamentId: String = ""
+    @JvmField var tournamentId: String = ""
 
     @SuppressLint("WrongConstant")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -1,0 +1,192 @@
+package app.tournament.ui
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.model.GameRecord
+import app.model.Organization
+import app.session.SessionManager
+import app.sync.IdHelper
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.functions.FirebaseFunctions
+import com.ralvotia.android.R
+import io.realm.Realm
+import io.realm.mongodb.Credentials
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.UUID
+
+/** The tournament screen and the competition settings, driven through their buttons. */
+@RunWith(RobolectricTestRunner::class)
+class TournamentScreenTest {
+
+    /** Hosts the screens the way the main screen does: one fragment container, flContent. */
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = R.id.flContent })
+        }
+    }
+
+    private fun idle() = ShadowLooper.idleMainLooper()
+
+    /** Signs in as the app does: Firebase, then authFunction's token for the Realm app. */
+    private fun signIn(): String {
+        FirebaseAuth.getInstance().signInAnonymously()
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val claims = mapOf("uid" to uid, "appId" to "your-realm-app-id", "exp" to System.currentTimeMillis() + 3_600_000L)
+        val token = (FirebaseFunctions.getInstance().getHttpsCallable("authFunction").call(claims).result.data as Map<*, *>)["token"] as String
+        SessionManager.app.loginAsync(Credentials.jwt(token)) {}
+        idle()
+        return SessionManager.currentUser()!!.id
+    }
+
+    /** A tournament in its own realm with one competition per name; returns its id. */
+    private fun tournament(ownerId: String, vararg competitions: String, published: Boolean = false): String {
+        val id = UUID.randomUUID().toString()
+        val realm = Realm.getInstance(IdHelper.configFor(id))
+        realm.executeTransaction { r ->
+            val t = r.createObject(Organization::class.java, id)
+            t.tournamentString = "Cup"
+            t.ownerId = ownerId
+            if (published) t.activeTimeStamp = System.currentTimeMillis() + 86_400_000L
+            for (name in competitions) {
+                val g = r.createObject(GameRecord::class.java, UUID.randomUUID().toString())
+                g.competitionName = name
+                g.tournamentId = id
+                g.active = true
+                t.competitions.add(g)
+            }
+        }
+        realm.close()
+        return id
+    }
+
+    private fun open(tournamentId: String): Host {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val fragment = TournamentFragment()
+        fragment.arguments = Bundle().apply { putString("tournamentId", tournamentId) }
+        host.supportFragmentManager.beginTransaction().replace(R.id.flContent, fragment).commitNow()
+        idle()
+        return host
+    }
+
+    private fun Host.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.flContent)
+
+    private fun Host.row(position: Int): View {
+        val list = findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun competitions(tournamentId: String): List<GameRecord> {
+        val realm = Realm.getInstance(IdHelper.configFor(tournamentId))
+        return realm.where(GameRecord::class.java).findAll().toList().also { realm.close() }
+    }
+
+    @Test
+    fun theHeaderShowsTheButtonsOfTheUsersRightsAndTheListIsLive() {
+        val me = signIn()
+        val own = open(tournament(me, "Boys", "Girls"))
+        assertEquals("Cup", own.findViewById<TextView>(R.id.textView_header).text.toString())
+        assertEquals(View.VISIBLE, own.findViewById<View>(R.id.imageButton_delete).visibility)
+        assertEquals(View.VISIBLE, own.findViewById<View>(R.id.button_addCompetition).visibility)
+        assertEquals(View.GONE, own.findViewById<View>(R.id.imageButton_unsubscribe).visibility)
+        assertEquals("Boys", own.row(0).findViewById<TextView>(R.id.textView_sport).text.toString())
+
+        val id = tournament("someone else", "Boys")
+        val followed = open(id)
+        assertEquals(View.GONE, followed.findViewById<View>(R.id.imageButton_delete).visibility)
+        assertEquals(View.GONE, followed.findViewById<View>(R.id.button_addCompetition).visibility)
+        assertEquals(View.VISIBLE, followed.findViewById<View>(R.id.imageButton_unsubscribe).visibility)
+
+        // A competition renamed in the realm shows its new name.
+        val realm = Realm.getInstance(IdHelper.configFor(id))
+        realm.executeTransaction { it.where(GameRecord::class.java).findFirst()!!.competitionName = "Men" }
+        realm.close()
+        idle()
+        assertEquals("Men", followed.row(0).findViewById<TextView>(R.id.textView_sport).text.toString())
+    }
+
+    @Test
+    fun addingACompetitionWritesItsDefaultsAndOpensTheFormatStep() {
+        val me = signIn()
+        val id = tournament(me)
+        val host = open(id)
+        host.findViewById<View>(R.id.button_addCompetition).performClick()
+        idle()
+        val created = competitions(id).single()
+        assertEquals("group_knock_out", created.type)
+        assertEquals(16, created.numberOfTeams)
+        assertEquals(listOf(3, 1, 0), created.points.toList())
+        val wizard = host.screen() as SettingOptionsFragment
+        assertEquals(-1, wizard.position)
+        assertEquals(host.getString(R.string.choose_format), host.findViewById<TextView>(R.id.textView_header).text.toString())
+        assertEquals(View.GONE, host.findViewById<View>(R.id.button_save).visibility)
+    }
+
+    @Test
+    fun theVisibleSwitchPublishesOrHidesACompetition() {
+        val me = signIn()
+        val id = tournament(me, "Boys", published = true)
+        val host = open(id)
+        val switch = host.row(0).findViewById<SwitchCompat>(R.id.switch_visible)
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        idle()
+        assertEquals(false, competitions(id).single().active)
+    }
+
+    @Test
+    fun deletingACompetitionAsksFirst() {
+        val me = signIn()
+        val id = tournament(me, "Boys")
+        val host = open(id)
+        host.row(0).findViewById<View>(R.id.button_deleteSport).performClick()
+        idle()
+        val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        assertEquals(host.getString(R.string.delete_sport_question), dialog.findViewById<TextView>(R.id.warning_text).text.toString())
+        assertEquals(1, competitions(id).size)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(0, competitions(id).size)
+    }
+
+    @Test
+    fun theSettingsOverviewOpensTheWizardAtTheChosenRow() {
+        val me = signIn()
+        val id = tournament(me, "Boys")
+        val host = open(id)
+        host.row(0).findViewById<View>(R.id.changeSettings).performClick()
+        idle()
+        val overview = host.screen() as SettingsFragment
+        val rows = host.findViewById<RecyclerView>(R.id.recyclerView_settings)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 2000)
+        assertTrue(rows.adapter!!.itemCount > 0)
+        assertEquals("Boys", host.findViewById<TextView>(R.id.textView_header).text.toString())
+        val firstTitle = overview.headerHolder!!.settingItems!![0].getTitle()
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val wizard = host.screen() as SettingOptionsFragment
+        assertEquals(0, wizard.position)
+        assertEquals(firstTitle, host.findViewById<TextView>(R.id.textView_header).text.toString())
+        assertNull(wizard.binding!!.errorText!!.text.toString().ifEmpty { null })
+    }
+}
