@@ -2,6 +2,7 @@ package app.ui.click
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
@@ -14,7 +15,7 @@ class MultiSportDialogFragment(
         val index: Int,
         val listener: MultiSportListener)
     : DialogFragment() {
-    var viewHolder: MultiSportFormViewHolder? = null
+    @JvmField var viewHolder: MultiSportFormViewHolder? = null
 
     interface MultiSportListener {
         /**
@@ -23,7 +24,7 @@ class MultiSportDialogFragment(
         fun onSportUpdated(position: Int, title: String?, subtitle: String?, items: ArrayList<Int>?)
     }
 
-    override fun Z0(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = a0()
         val builder = AlertDialog.Builder(context)
         val entryView = LayoutInflater.from(a0()).inflate(R.layout.dialog_multisport, null)
@@ -38,7 +39,7 @@ class MultiSportDialogFragment(
         holder.score6Edit.setText(holder.getItemAt(holder.tournament, 1))
         holder.score7Edit.setText(holder.getItemAt(holder.tournament, 2))
         builder.setView(entryView)
-        builder.setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, CancelButtonListener)
+        builder.setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, CancelButtonListener.INSTANCE)
         val dialog = builder.create()
         // OK has a null handler so that OwnerShowListener can handle it. Cancel goes through
         // CancelButtonListener.
