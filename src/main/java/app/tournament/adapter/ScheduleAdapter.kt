@@ -19,10 +19,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import match.MatchRound
-import schedule.ScheduleFactory
+import app.session.ScheduleFactory
 import app.session.SessionManager
 
-class ScheduleAdapter(collection: RealmResults<SessionRecord>,
+class ScheduleAdapter(collection: RealmResults<SessionRecord>?,
                       val team: Organization?,
                       val event: GameRecord?,
                       val helper: MatchRound?,
@@ -40,9 +40,9 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>,
             val headerIndexes = getHeaderFlags()
             // only the first session of a round shows the round title
             val roundTitle = if (position in 0 until headerIndexes.size && headerIndexes[position]) {
-                val roundNumber = data?.get(position)?.round
+                val roundNumber = data?.get(position)?.maxRanking
                 if (event != null) {
-                    ScheduleFactory.create(event).roundTitle(helper, roundNumber)
+                    ScheduleFactory.strategyFor(event).rankingLabel(helper ?: MatchRound.FIRST, roundNumber)
                 } else {
                     null
                 }

@@ -84,8 +84,8 @@ class TableAdapter(teams: RealmResults<StandingRecord>?, private val tableAction
 
             teamHolder.placeText.text = places
             teamHolder.pointsText.text = points
-            teamHolder.goalsScoredText.text = standingRecord?.goalsScored.toString()
-            teamHolder.goalsConcededText.text = standingRecord?.goalsConceded.toString()
+            teamHolder.goalsScoredText.text = standingRecord?.goalsFor.toString()
+            teamHolder.goalsConcededText.text = standingRecord?.goalsAgainst.toString()
 
             if (clickable) {
                 teamHolder.pointsText.setOnClickListener(RowClickListener(teamHolder, standingRecord, 1))

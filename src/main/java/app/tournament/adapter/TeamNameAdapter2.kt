@@ -44,7 +44,7 @@ class TeamNameAdapter2 (val teams: RealmResults<StandingRecord>?, private val te
      * The click listener is attached once when the holder is created. It reads adapterPosition at
      * click time, so a recycled holder reports its current row.
      */
-    class TeamNameViewHolder(view: View?, private val listener: TeamNameSelectedListener) : BaseViewHolder(view) {
+    class TeamNameViewHolder(view: View, private val listener: TeamNameSelectedListener) : BaseViewHolder(view) {
 
         val teamNameView: TextView = itemView.findViewById(R.id.editText_TeamName)
         val teamNumberView: TextView = itemView.findViewById(R.id.teamNumber)

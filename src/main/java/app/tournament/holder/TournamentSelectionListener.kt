@@ -6,5 +6,5 @@ import app.model.StandingRecord
  * Callback that receives the StandingRecord the user selected.
  */
 interface TournamentSelectionListener {
-    fun onTournamentSelected(tournament: StandingRecord)
+    fun onTeamSelected(team: StandingRecord?)
 }

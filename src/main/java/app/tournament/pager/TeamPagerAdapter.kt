@@ -3,19 +3,21 @@ package app.tournament.pager
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.scoring.StageStrategy
 import app.tournament.ui.MatchesFragment
 import app.tournament.ui.TeamsFragment
 
 @Suppress("deprecation")
-class TeamPagerAdapter(fm: FragmentManager?, val args: Bundle?, titles: List<String>?, stage: StageStrategy?) : e0_2(fm) {
+class TeamPagerAdapter(fm: FragmentManager?, val args: Bundle?, titles: List<String>?, stage: StageStrategy?) : FragmentStatePagerAdapter(fm!!) {
     val fragments: ArrayList<Fragment> = ArrayList()
     val titles: List<String>?
     val tabOffset: Int
     override fun getCount(): Int = titles?.size ?: 0
 
     override fun getPageTitle(position: Int): CharSequence? = titles?.get(position)
+
+    override fun getItem(position: Int): Fragment = fragments[position]
 
     init {
         this.titles = titles

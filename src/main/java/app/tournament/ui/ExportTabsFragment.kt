@@ -18,7 +18,7 @@ import app.model.GameRecord
 import app.realm.LoggingRealmCallback
 import app.realm.RealmConfigFactory
 import app.realm.RealmHolder
-import app.realm.ResultCallback
+import io.realm.mongodb.App.Callback as ResultCallback
 import app.ui.points.ExportDialogFragment
 import app.ui.points.ExportListener
 import app.util.DialogUtils
@@ -39,12 +39,13 @@ import org.bson.Document
 class ExportTabsFragment : Fragment(), ExportListener {
 
     private var userId: String? = null
-    private var tournament: GameRecord? = null
+    var tournament: GameRecord? = null
     private var tournamentName: String? = null
     private var matchRound: MatchRound? = null
 
-    private var viewPager: ViewPager? = null
+    var viewPager: ViewPager? = null
     private var recipients = mutableListOf<String>()
+    var teams: List<String>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -109,10 +110,11 @@ class ExportTabsFragment : Fragment(), ExportListener {
                 if (localRealm != null) {
                     // The record is looked up by "_id" using tournamentName, so that argument
                     // holds the id.
-                    tournament = androidx.activity.result.a_2.a(
+                    tournament = androidx.activity.result.RealmLookup.findFirst(
                         localRealm, GameRecord::class.java, "_id", tournamentName
                     ) as GameRecord?
                 }
+                TournamentRefreshCallback(this)(localRealm)
             }
         )
     }

@@ -22,7 +22,7 @@ import app.model.SessionRecord
 import app.session.ScheduleFactory
 import app.stage.MatchRound
 import app.tournament.adapter.ScheduleAdapter
-import app.ui.click.InsertResultDialog
+import app.ui.click.ResultDialogFragment as InsertResultDialog
 import app.ui.click.ResultViewHolder
 import app.util.AppScope
 import app.util.DialogUtils
@@ -88,7 +88,7 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
             // userCanEdit, or when the user's attributes carry isAdmin set to true.
             val organizerAccess = owner == self || settings?.userCanInsertResults == true || run {
                 val current = SessionManager.getInstance().currentUser()
-                val attrs = current?.a?.b()
+                val attrs = current?.customData
                 current != null && attrs?.get("isAdmin") == true
             }
             canEdit = organizerAccess

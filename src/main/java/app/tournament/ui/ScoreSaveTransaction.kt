@@ -17,7 +17,7 @@ import io.realm.Realm
  */
 class ScoreSaveTransaction(
     private val owner: MatchesFragment,
-    private val tournamentId: String,
+    private val tournamentId: String?,
     private val scoreViews: ResultViewHolder?,
 ) : Realm.Transaction {
 
@@ -27,8 +27,8 @@ class ScoreSaveTransaction(
         val matchId = owner.roundId
         val round = owner.tabIndex
 
-        val match = androidx.activity.result.a_2.a(realm, GameRecord::class.java, "_id", matchId) as GameRecord?
-        val tournament = androidx.activity.result.a_2.a(realm, SessionRecord::class.java, "_id", tournamentId) as SessionRecord?
+        val match = androidx.activity.result.RealmLookup.findFirst(realm, GameRecord::class.java, "_id", matchId)
+        val tournament = androidx.activity.result.RealmLookup.findFirst(realm, SessionRecord::class.java, "_id", tournamentId)
         var stage: StageStrategy? = null
         val optionalScoreRecordsAsResolvedList =
             tournament?.scores?.sort("index")
@@ -63,7 +63,7 @@ class ScoreSaveTransaction(
             when (roundType) {
                 MatchRound.FIRST -> {
                     // Multi-sport tournaments always use round 0
-                    val firstRound = if (match.sportType == "multi_sport") 0 else round
+                    val firstRound = if (match.type == "multi_sport") 0 else round
                     GroupStandings(match, roundType, firstRound).recalculate()
                 }
                 MatchRound.SECOND -> GroupStandings(match, roundType, round).recalculate()

@@ -7,6 +7,6 @@ import app.model.SettingsRecord
  */
 internal class TeamNameDialogFunction : (SettingsRecord, Boolean) -> Unit {
     override fun invoke(settings: SettingsRecord, isChecked: Boolean) {
-        SettingsFlagProperty.INSTANCE.set(settings, isChecked)
+        UserCanInsertResultsProperty.set(settings, isChecked)
     }
 }

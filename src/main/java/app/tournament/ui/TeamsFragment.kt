@@ -61,7 +61,7 @@ class TeamsFragment : Fragment(), TournamentSelectionListener,
             val self = SessionManager.getInstance().currentUser()?.id ?: ""
             val organizerAccess = owner == self || settings?.userCanChangeTeams == true || run {
                 val current = SessionManager.getInstance().currentUser()
-                val attrs = current?.a?.b()
+                val attrs = current?.customData
                 current != null && attrs?.get("isAdmin") == true
             }
             canEdit = organizerAccess

@@ -46,7 +46,7 @@ class TeamsFragment2 : Fragment(), TeamNameAdapter2.TeamNameSelectedListener, Te
             // The realm opens asynchronously; teams and realm stay null until
             // TournamentTeamsLoader runs.
             Realm.getInstanceAsync(
-                    CryptoUtils().openTournamentRealm(tournamentName),
+                    CryptoUtils().openTournamentRealm(tournamentId),
                     RealmCallback(TournamentTeamsLoader(this))
             )
         }
@@ -87,7 +87,7 @@ class TeamsFragment2 : Fragment(), TeamNameAdapter2.TeamNameSelectedListener, Te
         // replaced; it stays null when teams is null.
         teams?.also { list ->
             if (list[selectedIndex] != null) {
-                oldTeamName = list[selectedIndex]?.teamName
+                oldTeamName = list[selectedIndex]?.name
             }
         }
         // Nothing is saved while the realm is not yet open or already closed.

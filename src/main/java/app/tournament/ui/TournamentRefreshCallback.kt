@@ -1,5 +1,10 @@
 package app.tournament.ui
 
+import androidx.activity.result.RealmLookup
+import app.model.GameRecord
+import app.model3.MatchRound
+import app.util.getMatchRound
+import app.util.getTournamentName
 import app.util.AppUtils
 import app.realm.RealmHolder
 import app.session.ScheduleFactory
@@ -11,15 +16,15 @@ import io.realm.Realm
  * the pager tabs from the schedule strategy.
  */
 class TournamentRefreshCallback(
-    private val fragment: TournamentSelectionFragment
+    private val fragment: ExportTabsFragment
 ) : (Realm?) -> Unit {
     override fun invoke(realm: Realm?) {
         val r = realm
         // Set before any lookup so the child fragments read from this realm on their own resume.
         RealmHolder.realm = r
-        fragment.tournament = r?.let { AppUtils.findRound(it, fragment.tournamentId) }
+        fragment.tournament = r?.let { RealmLookup.findFirst(it, GameRecord::class.java, "_id", fragment.arguments?.getTournamentName()) }
         fragment.teams = fragment.tournament?.let {
-            ScheduleFactory.strategyFor(it).tabTitles(fragment.tournament, fragment.roundId)
+            ScheduleFactory.strategyFor(it).createMatches(fragment.tournament, fragment.arguments?.getMatchRound() ?: MatchRound.FIRST)
         }
         fragment.viewPager?.apply {
             adapter = TeamPagerAdapter(

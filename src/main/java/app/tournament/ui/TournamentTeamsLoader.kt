@@ -1,5 +1,7 @@
 package app.tournament.ui
 
+import androidx.activity.result.RealmLookup
+import app.model.GameRecord
 import app.scoring.MatchRound
 import app.session.ScheduleFactory
 import app.tournament.adapter.TeamNameAdapter2
@@ -14,7 +16,7 @@ internal class TournamentTeamsLoader(private val owner: TeamsFragment2
 ) : (Realm?) -> Unit {
     override fun invoke(realm: Realm?) {
         owner.realm = realm
-        val tournament = realm?.let { AppUtils.findGameById(it, owner.tournamentId) }
+        val tournament = realm?.let { RealmLookup.findFirst(it, GameRecord::class.java, "_id", owner.tournamentName) }
         // Teams stay null when the realm or the tournament is missing; the adapter is still set
         // with null.
         owner.teams = tournament?.let { ScheduleFactory.findStandings(it, MatchRound.FIRST, 1) }

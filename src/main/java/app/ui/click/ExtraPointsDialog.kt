@@ -41,7 +41,7 @@ class ExtraPointsDialog(
             setCancelable(false)
             // No handler here so ExtraPointsShowListener can reject bad input without closing.
             setPositiveButton(R.string.ok, null)
-            setNegativeButton(R.string.cancel, CancelDismissListener)
+            setNegativeButton(R.string.cancel, DismissCancelListener.INSTANCE)
 
             return create().apply {
                 setOnShowListener(ExtraPointsShowListener(this, this@ExtraPointsDialog))

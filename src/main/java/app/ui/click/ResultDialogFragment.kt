@@ -2,6 +2,7 @@ package app.ui.click
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
@@ -15,13 +16,13 @@ class ResultDialogFragment(
     var viewHolder: ResultViewHolder? = null
 
     interface InsertResultListener {
-        fun onResultSelected(holder: ResultViewHolder, entry: String)
+        fun onResultConfirmed(holder: ResultViewHolder?, entry: String?)
     }
 
-    override fun Z0(): Dialog {
-        val context = a0()
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val context = requireContext()
         val builder = AlertDialog.Builder(context)
-        val entryView = LayoutInflater.from(a0()).inflate(R.layout.dialog_result, null)
+        val entryView = LayoutInflater.from(context).inflate(R.layout.dialog_result, null)
         val holder = ResultViewHolder(entryView)
         viewHolder = holder
         // A null match leaves no score rows, and the team labels are set to null.
@@ -48,7 +49,7 @@ class ResultDialogFragment(
         // A null positive handler defers OK handling to DialogOwnerShowListener, which is attached
         // below.
         builder.setPositiveButton(R.string.ok, null)
-                .setNegativeButton(R.string.cancel, DismissCancelListener)
+                .setNegativeButton(R.string.cancel, DismissCancelListener.INSTANCE)
         val dialog = builder.create()
         dialog.setOnShowListener(DialogOwnerShowListener(dialog, this))
         val window = dialog.window

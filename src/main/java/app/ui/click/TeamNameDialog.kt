@@ -26,8 +26,8 @@ class TeamNameDialog(
 ) : DialogFragment() {
 
     interface TeamNameListener {
-        fun onContinue(name: String)
-        fun onFinish(name: String)
+        fun onContinue(name: String?)
+        fun onFinish(name: String?)
     }
 
     /**

@@ -2,6 +2,7 @@ package app.ui.points
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import app.tournament.holder.ShareOptionsViewHolder
 import com.ralvotia.android.R
@@ -9,11 +10,11 @@ import com.ralvotia.android.R
 class ExportDialogFragment(val callback: ExportListener?) : DialogFragment() {
     var binding: ShareOptionsViewHolder? = null
 
-    override fun Z0(): Dialog {
-        val context = a0()
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val context = requireContext()
         val builder = AlertDialog.Builder(context)
         // Falls back to a freshly obtained inflater when T is null.
-        val view = (T ?: I0(null)).inflate(R.layout.dialog_export, null)
+        val view = layoutInflater.inflate(R.layout.dialog_export, null)
         binding = ShareOptionsViewHolder(view)
         builder.setView(view)
         // Buttons get null handlers here. Their behaviour is attached in the show listener, so a

@@ -1,0 +1,19 @@
+package app.tournament.ui
+
+import app.model.StandingRecord
+import io.realm.Realm
+
+/** Writes a team's extra points (in tenths) when they changed from the value the dialog showed. */
+class ExtraPointsUpdater(
+    private val teamId: String?,
+    private val value: Int,
+    private val owner: TeamsFragment,
+    private val roundId: String?,
+    private val oldValue: Int
+) : Realm.Transaction {
+    override fun execute(realm: Realm) {
+        if (value == oldValue) return
+        val team = realm.where(StandingRecord::class.java).equalTo("_id", teamId).findFirst() ?: return
+        team.extraPoints = value
+    }
+}

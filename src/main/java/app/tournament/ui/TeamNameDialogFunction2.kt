@@ -1,0 +1,25 @@
+package app.tournament.ui
+
+import app.model.GameRecord
+import io.realm.Realm
+
+/**
+ * Renames the selected team of the competition and its entries in the competition's matches,
+ * which show teams by name.
+ */
+class TeamNameDialogFunction2(
+    private val owner: TeamsFragment2,
+    private val oldName: String?,
+    private val newName: String?
+) : Realm.Transaction {
+    override fun execute(realm: Realm) {
+        val team = owner.teams?.getOrNull(owner.selectedIndex) ?: return
+        team.name = newName
+        if (oldName == null) return
+        val competition = realm.where(GameRecord::class.java).equalTo("_id", owner.tournamentName).findFirst() ?: return
+        for (match in competition.matches) {
+            if (match.team1 == oldName) match.team1 = newName
+            if (match.team2 == oldName) match.team2 = newName
+        }
+    }
+}
