@@ -31,7 +31,7 @@ class TeamNameAdapter(
         val listener = callBack
         // Uses the holder's e() rather than the bound position; getOrNull makes an out-of-range
         // index or a null collection show an empty name.
-        val category = categories?.getOrNull(teamNameViewHolder.adapterPosition)
+        val category = categories?.getOrNull(teamNameViewHolder.e())
         teamNameViewHolder.nameView.text = category?.name
         // A new listener is set on each bind, so a recycled holder never reports the row it showed
         // before.
