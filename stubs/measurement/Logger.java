@@ -12,5 +12,8 @@ public class Logger {
 
         public void logWithValue(String message, Object value) {
         }
+
+        public void log(String message, Object value) {
+        }
     }
 }

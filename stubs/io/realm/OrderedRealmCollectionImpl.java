@@ -110,6 +110,11 @@ public abstract class OrderedRealmCollectionImpl<E> extends AbstractList<E> impl
         return true;
     }
 
+    public void deleteFromRealm(int location) {
+        if (realm == null) throw new IllegalStateException("This method is only available in managed mode.");
+        realm.store().delete((RealmObject) items().get(location));
+    }
+
     @Override
     public boolean deleteAllFromRealm() {
         if (realm == null) throw new IllegalStateException("This method is only available in managed mode.");

@@ -272,7 +272,7 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
 
     }
 
-    public static void logErrorWithThrowable(String message, Throwable error) {
+    public static void logError(String message, Throwable error) {
         if (isLoggable(6)) {
             Log.e("Ads", message, error);
         }

@@ -105,6 +105,20 @@ abstract class StageStrategy {
     open fun onToggle(settings: GameRecord, enabled: Boolean) {}
 
     /**
+     * The competition after its format was chosen: the old matches and teams go, and the
+     * format's defaults, teams and matches are built as a rebuild does.
+     */
+    fun generate(settings: GameRecord) {
+        for (match in settings.matches) match.scores.deleteAllFromRealm()
+        settings.matches.deleteAllFromRealm()
+        settings.standings.deleteAllFromRealm()
+        reset(settings)
+        update(settings)
+        prepare(settings)
+        configure(settings)
+    }
+
+    /**
      * getIdentifier returns 0 for an unknown key, and getString then throws. That case yields an
      * empty string, while a missing key yields null.
      */

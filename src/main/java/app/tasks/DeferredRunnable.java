@@ -55,7 +55,7 @@ public final class DeferredRunnable implements Runnable {
                         notifier.listener.onAdFailedToLoad(1);
                         return;
                     } catch (RemoteException e) {
-                        AdsUtils.logWarning("Could not notify onAdFailedToLoad event.", e);
+                        AdsUtils.logWarningWithThrowable("Could not notify onAdFailedToLoad event.", e);
                         return;
                     }
                 } else {

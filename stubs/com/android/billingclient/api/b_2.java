@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 public class b_2 {
-    public Object d;
+    public app.tasks.ResponseHandler d;
     public Context e;
     public Service f;
 

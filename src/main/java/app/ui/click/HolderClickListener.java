@@ -80,7 +80,7 @@ public final class HolderClickListener implements View.OnClickListener {
                 } else {
                     i = 0;
                 }
-                linearLayoutManager.v0(i);
+                linearLayoutManager.scrollToPosition(i);
                 return;
         }
     }

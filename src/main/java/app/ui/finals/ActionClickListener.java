@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
             {
                 SportSettingsViewHolder this$0 = (SportSettingsViewHolder) target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.listener.onItemClicked(this$0.getAdapterPosition());
+                this$0.listener.onDeleteOption(this$0.getAdapterPosition());
                 break;
             }
 
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
             {
                 TournamentViewHolder this$0 = (TournamentViewHolder) target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.listener.onActionClicked();
+                this$0.listener.showCreateDialog();
                 break;
             }
         }

@@ -33,10 +33,8 @@ public final class RemoveItemTransaction implements Realm.Transaction {
 
         if (item != null) {
             RealmResults sportList = ScheduleFactory.getSports(item);
-            // The delete works on the underlying results directly, so this check is what makes it
-            // fail outside a write transaction.
-            sportList.baseRealm.checkIfValidAndInTransaction();
-            sportList.osResults.delete(position);
+            // The delete works on the results directly; outside a write transaction it throws.
+            sportList.deleteFromRealm(position);
         }
     }
 }

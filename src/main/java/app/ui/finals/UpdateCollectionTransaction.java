@@ -48,7 +48,7 @@ public final class UpdateCollectionTransaction implements Realm.Transaction {
 
         if (title != null) {
             if (tag != null) {
-                tag.setTitle(title);
+                tag.setName(title);
             }
         }
         if (subtitle != null) {
