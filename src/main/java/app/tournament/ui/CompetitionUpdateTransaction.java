@@ -1,7 +1,7 @@
 package app.tournament.ui;
 
 import app.model.GameRecord;
-import app.schedule.ScheduleFactory;
+import app.session.ScheduleFactory;
 import app.scoring.StageStrategy;
 
 import kotlin.jvm.internal.Intrinsics;

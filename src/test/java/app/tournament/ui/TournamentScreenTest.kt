@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.model.GameRecord
 import app.model.Organization
+import app.session.ScheduleFactory
 import app.session.SessionManager
 import app.sync.IdHelper
 import com.google.firebase.auth.FirebaseAuth
@@ -75,6 +76,40 @@ class TournamentScreenTest {
         }
         realm.close()
         return id
+    }
+
+    /** A round robin of four teams, set up as a rebuild does, in the tournament's realm. */
+    private fun roundRobin(tournamentId: String): String {
+        val realm = Realm.getInstance(IdHelper.configFor(tournamentId))
+        val id = UUID.randomUUID().toString()
+        realm.executeTransaction { r ->
+            val g = r.createObject(GameRecord::class.java, id)
+            g.competitionName = "Boys"
+            g.tournamentId = tournamentId
+            g.active = true
+            g.type = "round_robin"
+            val strategy = ScheduleFactory.strategyFor(g)
+            strategy.reset(g)
+            g.numberOfTeams = 4
+            strategy.update(g)
+            strategy.prepare(g)
+            strategy.configure(g)
+            r.where(Organization::class.java).equalTo("_id", tournamentId).findFirst()!!.competitions.add(g)
+        }
+        realm.close()
+        return id
+    }
+
+    /** Opens the wizard of the tournament's first competition at the given row, from the overview. */
+    private fun Host.wizardAt(row: Int): SettingOptionsFragment {
+        row(0).findViewById<View>(R.id.changeSettings).performClick()
+        idle()
+        val rows = findViewById<RecyclerView>(R.id.recyclerView_settings)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 4000)
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idle()
+        return screen() as SettingOptionsFragment
     }
 
     private fun open(tournamentId: String): Host {
@@ -188,5 +223,59 @@ class TournamentScreenTest {
         assertEquals(0, wizard.position)
         assertEquals(firstTitle, host.findViewById<TextView>(R.id.textView_header).text.toString())
         assertNull(wizard.binding!!.errorText!!.text.toString().ifEmpty { null })
+    }
+
+    @Test
+    fun choosingAFormatStoresItAndMovesToItsFirstSetting() {
+        val me = signIn()
+        val id = tournament(me)
+        val host = open(id)
+        host.findViewById<View>(R.id.button_addCompetition).performClick()
+        idle()
+        val formats = host.findViewById<RecyclerView>(R.id.recyclerView)
+        formats.measure(0, 0)
+        formats.layout(0, 0, 1000, 4000)
+        val roundRobin = app.util2.FragmentLauncher().buildSteps().indexOfFirst { it.stageKey() == "round_robin" }
+        formats.findViewHolderForAdapterPosition(roundRobin)!!.itemView.findViewById<View>(R.id.textView).performClick()
+        idle()
+        assertEquals("round_robin", competitions(id).single().type)
+        assertEquals(0, (host.screen() as SettingOptionsFragment).position)
+    }
+
+    @Test
+    fun leavingAfterAMajorChangeWarnsAndProceedingRebuildsTheTeams() {
+        val me = signIn()
+        val id = tournament(me)
+        roundRobin(id)
+        val host = open(id)
+        host.wizardAt(1)
+        host.findViewById<TextView>(R.id.textInputEditText).text = "6"
+        host.findViewById<View>(R.id.button_back).performClick()
+        idle()
+        val warning = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        assertEquals(host.getString(R.string.major_settings_warning), warning.findViewById<TextView>(R.id.warning_text).text.toString())
+        assertEquals(4, competitions(id).single().standings.size)
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(6, competitions(id).single().standings.size)
+    }
+
+    @Test
+    fun aMinorChangeIsSavedWithoutWarningAndKeepsTheTeams() {
+        val me = signIn()
+        val id = tournament(me)
+        roundRobin(id)
+        val realm = Realm.getInstance(IdHelper.configFor(id))
+        realm.executeTransaction { it.where(GameRecord::class.java).findFirst()!!.standings[0]!!.name = "Lions" }
+        realm.close()
+        val host = open(id)
+        host.wizardAt(8)
+        host.findViewById<TextView>(R.id.textInputEditText).text = "30"
+        host.findViewById<View>(R.id.button_back).performClick()
+        idle()
+        assertNull(ShadowAlertDialog.getLatestDialog()?.takeIf { it.isShowing })
+        val saved = competitions(id).single()
+        assertEquals(30, saved.playTime)
+        assertEquals("Lions", saved.standings[0]!!.name)
     }
 }
