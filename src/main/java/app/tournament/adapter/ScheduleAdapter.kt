@@ -129,7 +129,7 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>?,
 
                     // editing is allowed by the settings record, for the organizer's user or for admins
                     val hasEditingPrivilege = scoreMode?.userCanInsertResults == true ||
-                            (scheduleViewHolder.scheduleSource?.userId == SessionManager.app.currentUser()?.id ?: "") ||
+                            (scheduleViewHolder.scheduleSource?.ownerId == SessionManager.app.currentUser()?.id ?: "") ||
                             SessionManager.app.currentUser()?.customData?.get("isAdmin") == true
 
                     // Listeners are only ever added; a recycled holder bound for a user without

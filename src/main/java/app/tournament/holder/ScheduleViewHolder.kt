@@ -12,7 +12,7 @@ import com.ralvotia.android.R
  * One match row of the schedule: its cells report their action with the row's position to the
  * listener (date, venue, referee, and the two result columns that open the result entry).
  */
-class ScheduleViewHolder(itemView: View, val listener: ItemActionListener) : BaseViewHolder(itemView) {
+class ScheduleViewHolder(itemView: View, @JvmField val listener: ItemActionListener) : BaseViewHolder(itemView) {
     val gameIdText: TextView = itemView.findViewById(R.id.textView_gameId)
     val dateText: TextView = itemView.findViewById(R.id.textView_date)
     val venueText: TextView = itemView.findViewById(R.id.textView_venue)

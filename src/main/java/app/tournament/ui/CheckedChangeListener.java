@@ -2,7 +2,7 @@ package app.tournament.ui;
 
 import android.widget.CompoundButton;
 
-import storage.AppRealm;
+import app.core.RealmHolder;
 
 /**
  * Stores the second-leg toggle in a transaction. Changes are ignored while the realm is null.
@@ -18,7 +18,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         TeamsFragment f = this.owner;
         io.realm.Realm realm;
-        realm = AppRealm.realm;
+        realm = RealmHolder.realm;
         if (realm != null) {
             realm.executeTransaction(new TournamentUpdateTransaction(f, isChecked));
         }

@@ -5,3 +5,4 @@ typealias ActivateSwitchClickListener = TransactionClickListener
 typealias MatchesRefreshListener = RecyclerRefreshListener
 typealias ResultUpdater = ScoreSaveTransaction
 typealias SecondStageSwitchListener = CheckedChangeListener
+typealias TournamentSelectionFragment = ExportTabsFragment

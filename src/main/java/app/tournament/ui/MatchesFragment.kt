@@ -47,13 +47,16 @@ import java.util.Calendar
 class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.InsertResultListener,
     DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
     lateinit var recyclerView: RecyclerView
+    @JvmField
     var activateSwitch: SwitchCompat? = null
+    @JvmField
     var tournament: Organization? = null
     var round: GameRecord? = null
     var matches: RealmResults<SessionRecord>? = null
     var canEdit = false
     var tabIndex = 0
     lateinit var tournamentId: String
+    @JvmField
     var roundId: String? = null
     var stageType: MatchRound? = null
     val calendar: Calendar = Calendar.getInstance()
@@ -61,6 +64,7 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
     var roundType: MatchRound? = null
 
     companion object
+    ; // ends the empty companion: without it the next "override" would be read as its name
 
     /**
      * A missing user sends the app back to StartActivity and finishes the host, so nothing below

@@ -15,7 +15,7 @@ public final class NavigateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ExportTabsFragment a = this.owner;
-        a.e0().S();
+        a.getParentFragmentManager().popBackStack();
     }
 
 }

@@ -7,7 +7,7 @@ import app.model.Organization;
 /**
  * Redraws the matches list on change, but only while the tournament is still valid.
  */
-public final class RecyclerRefreshListener implements io.realm.RealmChangeListener {
+public final class RecyclerRefreshListener implements io.realm.RealmChangeListener<io.realm.Realm> {
     public final MatchesFragment fragment;
 
     public RecyclerRefreshListener(MatchesFragment fragment) {
@@ -15,13 +15,13 @@ public final class RecyclerRefreshListener implements io.realm.RealmChangeListen
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChange(io.realm.Realm realm) {
         MatchesFragment f = this.fragment;
         Organization tournament = f.tournament;
         if (tournament != null && io.realm.RealmObject.isValid(tournament)) {
             RecyclerView recyclerView = f.recyclerView;
-            RecyclerView.e_2 adapter = recyclerView.getAdapter();
-            if (adapter != null) adapter.d();
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
     }
 

@@ -33,10 +33,12 @@ import io.realm.RealmResults
  */
 class TeamsFragment : Fragment(), TournamentSelectionListener,
     ExtraPointsCallback {
+    @JvmField
     var tournament: Organization? = null
     var round: GameRecord? = null
     var teams: RealmResults<StandingRecord>? = null
     var tournamentId: String? = null
+    @JvmField
     var roundId: String? = null
     var stageType: MatchRound? = null
     var canEdit = false
@@ -44,6 +46,7 @@ class TeamsFragment : Fragment(), TournamentSelectionListener,
     var activateSwitch: SwitchCompat? = null
 
     companion object
+    ; // ends the empty companion: without it the next "override" would be read as its name
 
     override fun onResume() {
         super.onResume()

@@ -16,7 +16,7 @@ import io.realm.Realm
  * the pager tabs from the schedule strategy.
  */
 class TournamentRefreshCallback(
-    private val fragment: ExportTabsFragment
+    private val fragment: TournamentSelectionFragment
 ) : (Realm?) -> Unit {
     override fun invoke(realm: Realm?) {
         val r = realm

@@ -1,8 +1,8 @@
 package app.tournament.ui;
 
 import app.model.GameRecord;
-import rounds.MatchRound;
-import app.scoring.StageStrategy;
+import app.model3.MatchRound;
+import app.session.ScheduleFactory;
 import app.util2.RoundValidator;
 
 /**
@@ -27,7 +27,7 @@ public final class TournamentUpdateTransaction implements io.realm.Realm.Transac
             record.setSecondStageActivated(b);
         }
         if (record != null) {
-            StageStrategy.forCompetition(record).onSecondLegChanged(record, b);
+            ScheduleFactory.strategyFor(record).onToggle(record, b);
         }
         if (record != null) {
             RoundValidator.validate(record, MatchRound.SECOND);

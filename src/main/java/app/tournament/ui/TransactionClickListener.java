@@ -2,7 +2,7 @@ package app.tournament.ui;
 
 import android.view.View;
 
-import storage.AppRealm;
+import app.core.RealmHolder;
 
 /**
  * Runs the matches transaction on the shared realm. Clicks are ignored while that realm is null.
@@ -18,7 +18,7 @@ public final class TransactionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         MatchesFragment f = this.owner;
         io.realm.Realm realm;
-        realm = AppRealm.realm;
+        realm = RealmHolder.realm;
         if (realm != null) {
             realm.executeTransaction(new TransactionRunner(f, 0));
         }

@@ -2,7 +2,7 @@ package app.tournament.ui;
 
 import android.widget.CompoundButton;
 
-import cleanup.Rounds;
+import app.launcher.Rounds;
 import app.model.GameRecord;
 import app.model.Organization;
 import app.schedule.GroupRoundState;
@@ -18,9 +18,9 @@ public final class TransactionRunner implements io.realm.Realm.Transaction {
     public final int mode;
 
     /** Holds a reference to a fragment: {@code this$0}. */
-    public final androidx.fragment.app.m_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public TransactionRunner(androidx.fragment.app.m_2 fr, int mode) {
+    public TransactionRunner(androidx.fragment.app.Fragment fr, int mode) {
         this.mode = mode;
         this.fragment = fr;
     }

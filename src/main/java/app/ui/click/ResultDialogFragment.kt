@@ -10,9 +10,12 @@ import app.model.SessionRecord
 import com.ralvotia.android.R
 
 class ResultDialogFragment(
+        @JvmField
         val match: SessionRecord?,
+        @JvmField
         val listener: InsertResultListener)
     : DialogFragment() {
+    @JvmField
     var viewHolder: ResultViewHolder? = null
 
     interface InsertResultListener {

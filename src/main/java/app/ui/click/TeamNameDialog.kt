@@ -22,6 +22,7 @@ import io.realm.RealmResults
 class TeamNameDialog(
     val teams: RealmResults<StandingRecord>?,
     val teamIndex: Int,
+    @JvmField
     val listener: TeamNameListener
 ) : DialogFragment() {
 
@@ -45,7 +46,7 @@ class TeamNameDialog(
         title.text = Rounds.getString(R.string.enter_teamname)
         // teamIndex is zero-based; the hint shows it one-based, e.g. index 0 gives "Team 1".
         inputLayout.hint = Rounds.getString(R.string.team) + " " + (teamIndex + 1)
-        input.setText(teams?.get(teamIndex)?.teamName)
+        input.setText(teams?.get(teamIndex)?.name)
         // Selecting everything on focus lets typing replace the current name at once.
         input.setSelectAllOnFocus(true)
         input.requestFocus()
