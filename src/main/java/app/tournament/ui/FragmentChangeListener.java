@@ -10,20 +10,20 @@ import app.model.Organization;
  * Handles realm change events for two fragments, chosen by kind. Kind 0 is for players; any other
  * kind is for the tournament.
  */
-public final class FragmentChangeListener implements io.realm.OrderedRealmCollectionChangeListener {
+public final class FragmentChangeListener<T> implements io.realm.OrderedRealmCollectionChangeListener<T> {
 
     public final int kind;
 
     /** Holds a reference to a fragment: {@code this$0}. */
-    public final androidx.fragment.app.m_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentChangeListener(androidx.fragment.app.m_2 fr, int kind) {
+    public FragmentChangeListener(androidx.fragment.app.Fragment fr, int kind) {
         this.kind = kind;
         this.fragment = fr;
     }
 
     @Override
-    public final void onChange(Object obj, io.realm.OrderedCollectionChangeSet changeSet) {
+    public final void onChange(T obj, io.realm.OrderedCollectionChangeSet changeSet) {
 
         switch (this.kind) {
             case 0: {

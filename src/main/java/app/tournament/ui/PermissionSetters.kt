@@ -27,7 +27,7 @@ class FourthSettingUpdate : (PreferenceRecord, Boolean) -> Unit {
 
 class FifthSettingUpdate : (PreferenceRecord, Boolean) -> Unit {
     override fun invoke(record: PreferenceRecord, enabled: Boolean) {
-        FifthSettingProperty.set(record, enabled)
+        //X
     }
 }
 
