@@ -16,6 +16,7 @@ import io.realm.internal.RealmObjectProxy
 open class GameRecord: RealmObject(), GameRecordRealmProxyInterface {
     @PrimaryKey @RealmField("_id")
     var id: String? = null
+        private set
     var competitionName: String? = null
     var type: String? = null
     var active: Boolean = false
@@ -32,23 +33,31 @@ open class GameRecord: RealmObject(), GameRecordRealmProxyInterface {
     var tournamentId: String? = null
     var isSecondLeg: Boolean = false
     var secondStageActivated: Boolean = false
+        private set
     var eliminationActivated: Boolean = false
+        private set
     var finalsBreak: Int = 0
     var pause: Int = 0
     var timeZone: String? = null
     var exportSettings: String? = null
+        private set
     var matches: RealmList<SessionRecord> = RealmList()
+        private set
     var venues: RealmList<String> = RealmList()
     var standings: RealmList<StandingRecord> = RealmList()
+        private set
     var startTimes: RealmList<Long> = RealmList()
+        private set
     var endTimes: RealmList<Long> = RealmList()
     var teamsInFinals: RealmList<Int> = RealmList()
     var sports: RealmList<TagRecord> = RealmList()
+        private set
     var settings: RealmList<SettingsRecord> = RealmList()
     var sets: Int = 0
     var playTime: Int = 0
     var playedOutPlaces: Int = 0
     var period: Int = 0
+        private set
     var isTeamReferees: Boolean = false
 
 

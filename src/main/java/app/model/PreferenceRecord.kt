@@ -9,6 +9,7 @@ import io.realm.internal.RealmObjectProxy
 open class PreferenceRecord: RealmObject(), PreferenceRecordRealmProxyInterface {
     var userId: String? = null
     var value: String? = null
+        private set
     var canEditTournament: Boolean = false
     var canAddSport: Boolean = false
     var canEditAll: Boolean = false

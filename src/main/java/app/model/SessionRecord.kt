@@ -14,6 +14,7 @@ import io.realm.internal.RealmObjectProxy
 open class SessionRecord: RealmObject(), SessionRecordRealmProxyInterface {
     @PrimaryKey @RealmField("_id")
     var id: String? = null
+        private set
     /**
      * Label has a public setter, unlike the other fields, which change only through the interface
      * methods.
@@ -35,6 +36,7 @@ open class SessionRecord: RealmObject(), SessionRecordRealmProxyInterface {
 
     var settingsId: String? = null
     var refereeId: String? = null
+        private set
     var scores: RealmList<OptionalScoreRecord> = RealmList()
 
     init {

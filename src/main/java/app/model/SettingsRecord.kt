@@ -9,6 +9,7 @@ import io.realm.internal.RealmObjectProxy
 open class SettingsRecord: RealmObject(), SettingsRecordRealmProxyInterface {
     var userId: String? = null
     var value: String? = null
+        private set
     var userCanInsertResults: Boolean = false
     var userCanChangeSettings: Boolean = false
     var userCanChangeTeams: Boolean = false

@@ -16,8 +16,10 @@ import io.realm.internal.RealmObjectProxy
 open class StandingRecord: RealmObject(), Comparator<Any?>, StandingRecordRealmProxyInterface {
     @PrimaryKey @RealmField("_id")
     var id:String? = null
+        private set
     var name: String? = null
     var teamCode: String? = null
+        private set
     var settingsId: String? = null
     var teamId: Int = 0
     var group: Int = 0
