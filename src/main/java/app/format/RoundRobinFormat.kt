@@ -18,7 +18,7 @@ import app.tournament.fields.TeamCountSetting
 import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
 import app.core.RealmHolder
-import app.model3.MatchRound
+import app.match.MatchRound
 import app.util2.RoundValidator
 import com.ralvotia.android.ui.TQApplication
 import io.realm.RealmList

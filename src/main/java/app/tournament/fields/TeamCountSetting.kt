@@ -9,7 +9,7 @@ import com.ralvotia.android.ui.TQApplication
 import kotlin.math.floor
 import kotlin.math.log2
 import kotlin.math.pow
-import app.session.ScheduleFactory
+import schedule.ScheduleFactory
 import settings.SettingItem
 
 /**

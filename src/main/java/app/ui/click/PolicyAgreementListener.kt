@@ -1,6 +1,6 @@
 package app.ui.click
 
-import app.model3.Account
+import app.account.Account
 
 /**
  * Result of PolicyAgreementDialog: either acceptance with the account or a decline.
