@@ -51,7 +51,7 @@ public final class Intrinsics implements KeyFactoryProvider, SmsCallback, OnFail
         }
     }
 
-    public static void checkNotNullWithMessage(Object parameter, String message) {
+    public static void checkNotNullExpressionValue(Object parameter, String message) {
         if (parameter == null) {
             NullPointerException exception1 = new NullPointerException(
                     StringHelper.concat(message, " must not be null"));
@@ -59,7 +59,7 @@ public final class Intrinsics implements KeyFactoryProvider, SmsCallback, OnFail
         }
     }
 
-    public static void checkParameterNotNull(Object parameter, String name) {
+    public static void checkNotNullParameter(Object parameter, String name) {
         if (parameter == null) {
             StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[4];
             NullPointerException exception = new NullPointerException(
@@ -68,7 +68,7 @@ public final class Intrinsics implements KeyFactoryProvider, SmsCallback, OnFail
         }
     }
 
-    public static boolean equal(Object a, Object b) {
+    public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
 
@@ -86,7 +86,7 @@ public final class Intrinsics implements KeyFactoryProvider, SmsCallback, OnFail
         return throwable;
     }
 
-    public static void throwUninitialized(String property) {
+    public static void throwUninitializedPropertyAccessException(String property) {
         String message = text.TextHelper.join("lateinit property ", property, " has not been initialized");
         UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
         throw (UninitializedPropertyAccessException) sanitizeStackTrace(exception, Intrinsics.class.getName());
@@ -190,7 +190,7 @@ public final class Intrinsics implements KeyFactoryProvider, SmsCallback, OnFail
                 record.setTeamId(index);
                 Object[] formatArgs = new Object[0];
                 String teamLabel = TQApplication.Companion.getInstance().getString(R.string.team, Arrays.copyOf(formatArgs, formatArgs.length));
-                checkNotNullWithMessage(teamLabel, "TQApplication.instance.g\u2026g(stringRes, *formatArgs)");
+                checkNotNullExpressionValue(teamLabel, "TQApplication.instance.g\u2026g(stringRes, *formatArgs)");
                 index++;
                 record.setName(teamLabel + " " + index);
                 tables.add(record);

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import ads.Intrinsics;
 
 public final class CancelClickListener implements View.OnClickListener {
     public final PolicyAgreementDialog owner;

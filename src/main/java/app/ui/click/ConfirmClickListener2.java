@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import ads.Intrinsics;
 
 public final class ConfirmClickListener2 implements View.OnClickListener {
     public final NoInternetDialog owner;

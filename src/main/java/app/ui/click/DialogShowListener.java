@@ -3,7 +3,7 @@ package app.ui.click;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import kotlin.jvm.internal.Intrinsics;
+import ads.Intrinsics;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final PolicyAgreementDialog owner;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import kotlin.jvm.internal.Intrinsics;
+import ads.Intrinsics;
 
 import app.model.GameRecord;
 import app.tournament.holder.RegisterFormViewHolder;

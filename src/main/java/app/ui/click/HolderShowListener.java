@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.Button;
 
-import kotlin.jvm.internal.Intrinsics;
+import ads.Intrinsics;
 
 import app.tournament.holder.RegisterFormViewHolder;
 

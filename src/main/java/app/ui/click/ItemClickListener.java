@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.android.billingclient.api.Purchase;
 
-import kotlin.jvm.internal.Intrinsics;
+import ads.Intrinsics;
 
 public final class ItemClickListener implements DialogInterface.OnClickListener {
     public final TournamentPickerDialog owner;

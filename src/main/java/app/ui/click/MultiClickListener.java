@@ -2,7 +2,7 @@ package app.ui.click;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import ads.Intrinsics;
 
 import app.model.SessionRecord;
 import app.tournament.holder.SportSettingsViewHolder;

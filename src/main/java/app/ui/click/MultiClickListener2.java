@@ -2,7 +2,7 @@ package app.ui.click;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import ads.Intrinsics;
 
 import app.model.TagRecord;
 import app.tournament.holder.MultiSportFormViewHolder;

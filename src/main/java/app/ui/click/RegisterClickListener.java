@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.google.firebase.auth.FirebaseAuth;
 import com.ralvotia.android.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import ads.Intrinsics;
 
 import app.tournament.holder.RegisterFormViewHolder;
 

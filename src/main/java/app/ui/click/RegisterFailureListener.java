@@ -4,7 +4,7 @@ import android.widget.Button;
 
 import com.ralvotia.android.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import ads.Intrinsics;
 
 import app.tournament.holder.RegisterFormViewHolder;
 

@@ -3,7 +3,7 @@ package app.ui.click;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
-import kotlin.jvm.internal.Intrinsics;
+import ads.Intrinsics;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.AuthResult;

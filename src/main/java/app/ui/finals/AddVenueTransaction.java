@@ -5,7 +5,7 @@ import androidx.activity.result.RealmLookup;
 import com.ralvotia.android.R;
 import com.ralvotia.android.ui.TQApplication;
 
-import kotlin.jvm.internal.Intrinsics;
+import ads.Intrinsics;
 
 import app.model.GameRecord;
 

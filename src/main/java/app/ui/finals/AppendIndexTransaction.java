@@ -2,7 +2,7 @@ package app.ui.finals;
 
 import androidx.activity.result.RealmLookup;
 
-import kotlin.jvm.internal.Intrinsics;
+import ads.Intrinsics;
 
 import app.model.GameRecord;
 

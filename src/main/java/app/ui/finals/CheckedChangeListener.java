@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.model.GameRecord;
 
-import kotlin.jvm.internal.Intrinsics;
+import ads.Intrinsics;
 
 import settings.SettingItem;
 

@@ -2,7 +2,7 @@ package app.ui.finals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
+import ads.Intrinsics;
 
 import app.model.GameRecord;
 import app.model.TagRecord;

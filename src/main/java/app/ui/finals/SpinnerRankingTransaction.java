@@ -4,7 +4,7 @@ import android.widget.AdapterView;
 
 import androidx.activity.result.RealmLookup;
 
-import kotlin.jvm.internal.Intrinsics;
+import ads.Intrinsics;
 
 import app.model.GameRecord;
 
