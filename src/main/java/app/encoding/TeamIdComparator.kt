@@ -1,7 +1,7 @@
 package app.encoding
 
 import java.util.Comparator
-import app.ranking.UnmanagedTeams
+import teams.UnmanagedTeams
 
 /**
  * Orders by teamId ascending, giving a stable starting order.

@@ -1,6 +1,6 @@
 package app.format
 
-import app.core.RealmHolder
+import app.data.RealmHolder
 import app.launcher.Rounds.Companion.getString
 import app.model.GameRecord
 import app.model.SessionRecord
@@ -9,7 +9,7 @@ import app.model.StandingRecord as TeamRecord
 import app.launcher.Rounds
 import app.scoring.StageStrategy
 import app.session.ScheduleFactory
-import settings.SettingItem
+import app.settings.SettingItem
 import app.tournament.fields.BasicGroupRule
 import app.tournament.fields.DrawRule
 import app.tournament.fields.FirstRoundClusterSize

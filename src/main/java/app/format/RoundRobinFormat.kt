@@ -5,7 +5,7 @@ import app.grouping.PageGroupBuilder
 import app.model.GameRecord
 import app.model.SessionRecord
 import app.scoring.StageStrategy
-import settings.SettingItem
+import app.setting.SettingItem
 import app.tournament.fields.BasicGroupRule
 import com.ralvotia.android.R
 import app.tournament.fields.PlayTimeSetting
@@ -17,7 +17,7 @@ import app.tournament.fields.SecondLegSetting
 import app.tournament.fields.TeamCountSetting
 import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
-import app.core.RealmHolder
+import app.data.RealmHolder
 import app.match.MatchRound
 import app.util2.RoundValidator
 import com.ralvotia.android.ui.TQApplication

@@ -7,7 +7,7 @@ import io.realm.annotations.RealmField
 import io.realm.GameRecordRealmProxyInterface
 import java.util.TimeZone
 import java.util.UUID
-import io.realm.internal.RealmObjectProxy
+import proxy.ObjectProxy
 
 /**
  * A game record whose constructor fills in defaults for id, text fields, lists, limits and time
@@ -64,7 +64,7 @@ open class GameRecord: RealmObject(), GameRecordRealmProxyInterface {
     init {
         // Context injection happens only for proxy instances. The defaults below are then applied
         // to every new record.
-        if (this is RealmObjectProxy) {
+        if (this is ObjectProxy) {
             injectContext()
         }
         // Each new game gets a random UUID key.

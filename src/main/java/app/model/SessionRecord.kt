@@ -6,7 +6,7 @@ import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmField
 import io.realm.SessionRecordRealmProxyInterface
 import java.util.UUID
-import io.realm.internal.RealmObjectProxy
+import proxy.ObjectProxy
 
 /**
  * Each new session receives a fresh random UUID token at construction.
@@ -41,7 +41,7 @@ open class SessionRecord: RealmObject(), SessionRecordRealmProxyInterface {
 
     init {
         // Context injection happens only for proxy instances.
-        if (this is RealmObjectProxy) {
+        if (this is ObjectProxy) {
             injectContext()
         }
         // A fresh token is generated for every construction, so two new sessions never share a

@@ -7,7 +7,7 @@ import io.realm.annotations.RealmField
 import io.realm.StandingRecordRealmProxyInterface
 import java.util.Comparator
 import java.util.UUID
-import io.realm.internal.RealmObjectProxy
+import proxy.ObjectProxy
 
 /**
  * A standing record that also serves as a comparator for ordering other standing records. The
@@ -34,7 +34,7 @@ open class StandingRecord: RealmObject(), Comparator<Any?>, StandingRecordRealmP
     init {
         // Context injection happens only for proxy instances. A fresh random player key, an empty
         // player name and an empty history list are then set.
-        if (this is RealmObjectProxy) {
+        if (this is ObjectProxy) {
             injectContext()
         }
         val playerKey = UUID.randomUUID().toString()

@@ -11,7 +11,7 @@ import app.tournament.ui.OptionListener
 import app.util2.PermissionUtils
 import com.ralvotia.android.R
 import app.core.AppScope
-import app.session.SessionManager
+import app.core.SessionManager
 import io.realm.OrderedRealmCollection
 import io.realm.RealmRecyclerViewAdapter
 import app.schedule.ScheduleFactory

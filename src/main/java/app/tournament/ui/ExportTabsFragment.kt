@@ -22,7 +22,7 @@ import io.realm.mongodb.App.Callback as ResultCallback
 import app.ui.points.ExportDialogFragment
 import app.ui.points.ExportListener
 import app.util.DialogUtils
-import app.session.SessionManager
+import app.util.SessionManager
 import app.util.getMatchRound
 import app.util.getTournamentName
 import app.util.getUserId

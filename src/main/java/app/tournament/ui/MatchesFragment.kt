@@ -26,7 +26,7 @@ import app.ui.click.ResultDialogFragment as InsertResultDialog
 import app.ui.click.ResultViewHolder
 import app.util.AppScope
 import app.util.DialogUtils
-import app.session.SessionManager
+import app.util.SessionManager
 import app.util.ArgumentKeys
 import app.realm.RealmHolder
 import app.realm.ResetRealmCallback

@@ -22,7 +22,7 @@ import app.ui.click.ExtraPointsDialog
 import app.util.AppScope
 import app.util.ArgumentKeys
 import app.util.AppUtils
-import app.session.SessionManager
+import app.util.SessionManager
 import app.session.ScheduleFactory
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.StartActivity

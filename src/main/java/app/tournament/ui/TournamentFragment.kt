@@ -33,7 +33,7 @@ import app.tournament.holder.TournamentViewHolder
 import app.ui.click.CreateTournamentDialog
 import app.ui.click.TournamentDialogViewHolder
 import app.util.ArgumentKeys
-import app.session.SessionManager
+import app.util.SessionManager
 import app.util2.FragmentLauncher
 import io.realm.OrderedRealmCollectionChangeListener
 import io.realm.Realm

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.DialogUtils
-import app.session.SessionManager
+import app.SessionManager
 import app.tournament.ui.AboutFragment
 import app.tournament.ui.MainNavigationListener
 import app.tournament.ui.ManagerFragment

@@ -1,0 +1,4 @@
+package app.core
+
+// The name these callers import for app.session.SessionManager.
+typealias SessionManager = app.session.SessionManager
