@@ -28,21 +28,7 @@ class FormatsTest {
         realm = Realm.getInstance(RealmConfiguration.Builder().name("formats-" + System.nanoTime()).modules(TournamentModule()).build())
     }
 
-    /** A competition of the format, reset to its defaults, then changed and built as a rebuild does. */
-    private fun build(type: String, change: (GameRecord) -> Unit = {}): GameRecord {
-        lateinit var g: GameRecord
-        realm.executeTransaction { r ->
-            g = r.createObject(GameRecord::class.java, type)
-            g.type = type
-            val strategy = ScheduleFactory.strategyFor(g)
-            strategy.reset(g)
-            change(g)
-            strategy.update(g)
-            strategy.prepare(g)
-            strategy.configure(g)
-        }
-        return g
-    }
+    private fun build(type: String, change: (GameRecord) -> Unit = {}) = build(realm, type, change)
 
     private fun pairs(matches: List<SessionRecord>) = matches.map { setOf(it.team1id, it.team2id) }
 

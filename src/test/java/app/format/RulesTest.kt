@@ -88,16 +88,7 @@ class RulesTest {
         assertEquals(listOf(4 to 4, 5 to 3, 2 to 6, 7 to 1), points)
     }
 
-    private fun build(type: String, change: (GameRecord) -> Unit): GameRecord {
-        lateinit var g: GameRecord
-        realm.executeTransaction { r ->
-            g = r.createObject(GameRecord::class.java, type + System.nanoTime())
-            g.type = type
-            val s = ScheduleFactory.strategyFor(g)
-            s.reset(g); change(g); s.update(g); s.prepare(g); s.configure(g)
-        }
-        return g
-    }
+    private fun build(type: String, change: (GameRecord) -> Unit) = build(realm, type, change)
 
     /** Team 1 beats Team 2; both win 6 points, Team 2 with the better goal difference. */
     private fun tableOrder(mode: String): List<String?> {

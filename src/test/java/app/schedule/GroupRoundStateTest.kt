@@ -1,6 +1,7 @@
 package app.schedule
 
 import app.encoding.GroupStandings
+import app.format.build
 import app.model.GameRecord
 import app.model.OptionalScoreRecord
 import app.model.SessionRecord
@@ -29,18 +30,8 @@ class GroupRoundStateTest {
         realm = Realm.getInstance(RealmConfiguration.Builder().name("ko-" + System.nanoTime()).modules(TournamentModule()).build())
     }
 
-    /** A competition of the format, reset, changed and built as a rebuild does. */
     private fun build(type: String, change: (GameRecord) -> Unit) {
-        realm.executeTransaction { r ->
-            g = r.createObject(GameRecord::class.java, type)
-            g.type = type
-            val strategy = ScheduleFactory.strategyFor(g)
-            strategy.reset(g)
-            change(g)
-            strategy.update(g)
-            strategy.prepare(g)
-            strategy.configure(g)
-        }
+        g = build(realm, type, change)
     }
 
     private fun match(title: String) = g.matches.first { it.title == title && it.round == "ELIMINATION" }
