@@ -17,9 +17,9 @@ import com.ralvotia.android.ui.TQApplication;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.editor.EditorCancelListener;
+import app.ui.click.DismissCancelListener;
 import app.editor.EditorShowListener;
-import app.editor.IntegerListEditor;
+import app.ui.adapters.TeamsInFinalsAdapter;
 import app.login.LoginMethod;
 import app.tournament.holder.ScheduleViewHolder;
 import app.ui.click.NoticeDialogFragment;
@@ -116,25 +116,25 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                IntegerListEditor editor = (IntegerListEditor) this.target;
+                TeamsInFinalsAdapter editor = (TeamsInFinalsAdapter) this.target;
                 Intrinsics.checkNotNullParameter(editor, "this$0");
-                View dialogView = LayoutInflater.from(editor.context).inflate(R.layout.dialog_edit_and_textview, null);
-                AlertDialog.Builder builder = new AlertDialog.Builder(editor.context);
+                View dialogView = LayoutInflater.from(editor.getContext()).inflate(R.layout.dialog_edit_and_textview, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(editor.getContext());
                 builder.setView(dialogView);
                 TextInputEditText editText = (TextInputEditText) dialogView.findViewById(R.id.dialog_editText);
                 TextView errorView = (TextView) dialogView.findViewById(R.id.dialog_error);
                 // 2 is InputType.TYPE_CLASS_NUMBER.
                 editText.setInputType(2);
-                RealmList<Integer> values = editor.values;
+                RealmList<Integer> values = editor.getItems();
                 // A null list, or a position outside it, shows the text "null" in the field rather
                 // than an empty field.
-                editText.setText(String.valueOf(values == null ? null : (Integer) ListUtils.getOrNull(values, editor.position)));
+                editText.setText(String.valueOf(values == null ? null : (Integer) ListUtils.getOrNull(values, editor.getColumnIndex())));
                 editText.requestFocus();
                 // The positive listener is null so the button is wired in the show listener
                 // instead. That lets an invalid entry keep the dialog open and display in
                 // errorView.
                 builder.setCancelable(true).setPositiveButton(R.string.ok, null)
-                        .setNegativeButton(R.string.cancel, EditorCancelListener.INSTANCE);
+                        .setNegativeButton(R.string.cancel, DismissCancelListener.INSTANCE);
                 AlertDialog dialog = builder.create();
                 Window window = dialog.getWindow();
                 if (window != null) {
