@@ -113,6 +113,15 @@ class FormatsTest {
     }
 
     @Test
+    fun choosingAnotherFormatBuildsTheCompetitionAfresh() {
+        val g = build("round_robin") { it.numberOfTeams = 4 }
+        realm.executeTransaction { g.type = "single_knock_out"; ScheduleFactory.create(g).generate(g) }
+        assertEquals(16, g.standings.size)
+        assertEquals(0, g.matches.count { it.round != "ELIMINATION" })
+        assertEquals(8, g.matches.count { it.tab == 1 })
+    }
+
+    @Test
     fun knockOutsResetToAPowerOfTwo() {
         for (type in listOf("single_knock_out", "double_knock_out")) {
             val g = build(type)

@@ -27,7 +27,7 @@ class TeamsInFinalsAdapter(val items: RealmList<Int>?, val record: GameRecord?) 
         columnIndex = holder.adapterPosition + 1
         holder.textView.text = items?.safeGet(columnIndex)?.toString()
         holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-        holder.textView.setOnClickListener(DialogClickListener(this, 2))
+        holder.textView.setOnClickListener { columnIndex = holder.adapterPosition + 1; DialogClickListener(this, 2).onClick(it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NumberHolder {
