@@ -12,6 +12,7 @@ import app.session.ScheduleFactory
 import io.realm.Realm
 import io.realm.RealmList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +79,18 @@ class ScheduleUpdaterTest {
         save { it.points = RealmList(2, 1, 0) }
         assertEquals(6, g.matches.size)
         assertEquals(2, g.matches.first { it.id == first.id }!!.points1)
+    }
+
+    @Test
+    fun teamRefereesAreTeamsThatDoNotPlayAtThatTime() {
+        save { it.isTeamReferees = true; it.venues = RealmList("Court"); it.playTime = 10; it.pause = 0; it.startTimes = RealmList(0L); it.endTimes = RealmList(3_600_000L) }
+        // one court: six slots of ten minutes, two teams free in each
+        assertEquals(6, g.matches.map { it.date }.distinct().size)
+        for (m in g.matches) {
+            val playing = g.standings.filter { it.teamId == m.team1id || it.teamId == m.team2id }.map { it.name }
+            assertTrue(m.referee != null && m.referee !in playing)
+        }
+        save { it.isTeamReferees = false; it.refereeString = "Club" }
+        assertEquals(listOf("Club"), g.matches.map { it.referee }.distinct())
     }
 }
