@@ -27,6 +27,10 @@ object RoundValidator {
     @JvmStatic
     fun applyRoundName(settings: GameRecord, name: String?, round: MatchRound) = configureRound(settings, round)
 
+    /** After the second stage is switched on or off, its matches show the teams it now holds. */
+    @JvmStatic
+    fun validate(settings: GameRecord, round: MatchRound) = configureRound(settings, round)
+
     @JvmStatic
     fun applyEliminationName(settings: GameRecord, name: String?) = configureRound(settings, MatchRound.ELIMINATION)
 }
