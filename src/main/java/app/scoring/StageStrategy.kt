@@ -286,4 +286,10 @@ abstract class StageStrategy {
         return java.util.ArrayList<Int>().apply { add(teams) }
     }
 
+
+    companion object {
+        /** The competition's format, as the settings screen looks it up. */
+        @JvmStatic
+        fun forCompetition(settings: GameRecord): StageStrategy = ScheduleFactory.strategyFor(settings)
+    }
 }
