@@ -28,21 +28,7 @@ class FormatsTest {
         realm = Realm.getInstance(RealmConfiguration.Builder().name("formats-" + System.nanoTime()).modules(TournamentModule()).build())
     }
 
-    /** A competition of the format, reset to its defaults, then changed and built as a rebuild does. */
-    private fun build(type: String, change: (GameRecord) -> Unit = {}): GameRecord {
-        lateinit var g: GameRecord
-        realm.executeTransaction { r ->
-            g = r.createObject(GameRecord::class.java, type)
-            g.type = type
-            val strategy = ScheduleFactory.strategyFor(g)
-            strategy.reset(g)
-            change(g)
-            strategy.update(g)
-            strategy.prepare(g)
-            strategy.configure(g)
-        }
-        return g
-    }
+    private fun build(type: String, change: (GameRecord) -> Unit = {}) = build(realm, type, change)
 
     private fun pairs(matches: List<SessionRecord>) = matches.map { setOf(it.team1id, it.team2id) }
 
@@ -124,6 +110,15 @@ class FormatsTest {
             assertEquals((0..35).toSet(), games.flatMap { listOf(it.team1id, it.team2id) }.toSet())
             assertEquals(('A' + sport) + "1", games.sortedBy { it.sortOrder }.first().title)
         }
+    }
+
+    @Test
+    fun choosingAnotherFormatBuildsTheCompetitionAfresh() {
+        val g = build("round_robin") { it.numberOfTeams = 4 }
+        realm.executeTransaction { g.type = "single_knock_out"; ScheduleFactory.create(g).generate(g) }
+        assertEquals(16, g.standings.size)
+        assertEquals(0, g.matches.count { it.round != "ELIMINATION" })
+        assertEquals(8, g.matches.count { it.tab == 1 })
     }
 
     @Test
