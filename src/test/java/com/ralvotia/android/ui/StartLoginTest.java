@@ -83,7 +83,7 @@ public class StartLoginTest {
     @Test
     public void failedRealmLogin_showsNoInternet_retryRoutesAgain() {
         auth.signInAnonymously();
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).create().get();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).create().start().get();
         // The forwarder hands every login result to the success handler; a failed one must not open main.
         start.new RealmLoginSuccessHandler().invoke(App.Result.withError(new AppException(ErrorCode.UNKNOWN, "offline")));
         idle();
@@ -98,7 +98,7 @@ public class StartLoginTest {
     @Test
     public void logoutFromStart_warnsAnAnonymousUserFirst() {
         auth.signInAnonymously();
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).create().get();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).create().start().get();
         start.new RealmLoginFailureHandler().invoke(new Exception("offline"));
         idle();
         latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
