@@ -110,7 +110,7 @@ public final class NetworkClickListener implements View.OnClickListener {
                 ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.target;
                 int defaultIndex = ScheduleViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(scheduleViewHolder, "this$0");
-                scheduleViewHolder.listener.onItemEdit(scheduleViewHolder.e());
+                scheduleViewHolder.listener.onItemEdited(scheduleViewHolder.getAdapterPosition());
                 return;
             }
         }

@@ -3,7 +3,7 @@ package app.tournament.ui;
 import com.ralvotia.android.R;
 import com.ralvotia.android.ui.TQApplication;
 
-import app.util.DialogUtils;
+import core.DialogUtils;
 import app.ui.click.WarningDialog;
 import tasks.CompletionListener;
 import tasks.TaskResult;
