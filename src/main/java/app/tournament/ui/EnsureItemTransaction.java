@@ -38,11 +38,11 @@ public final class EnsureItemTransaction implements io.realm.Realm.Transaction {
             if (newId == null) {
                 newId = "";
             }
-            newCategory.id = newId;
+            newCategory.setId(newId);
             User titleUser = SessionManager.getApp().currentUser();
             String title = titleUser != null ? titleUser.getId() : null;
             // The new Category's title is set to the user id, not a display name.
-            newCategory.title = title != null ? title : "";
+            newCategory.setUserName(title != null ? title : "");
             // The Category is created even when the item is missing, so later runs can find it.
             realm.insert(newCategory);
             category = newCategory;

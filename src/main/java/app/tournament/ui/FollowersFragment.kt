@@ -325,7 +325,7 @@ class FollowersFragment : PlayersFragment(),TeamNameAdapter.TeamNameListener {
     }
 
     companion object {
-        val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 
 }

@@ -45,7 +45,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case CREATE: {
                 ManagerFragment f = (ManagerFragment) this.target;
                 AbstractCollection values = null;
-                io.realm.Realm realm = f.realm;
+                io.realm.Realm realm = f.getRealm();
                 if (realm != null) {
                     User user = SessionManager.getInstance().currentUser();
                     // A missing user gives an empty owner id, and the query then matches only
@@ -64,7 +64,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (empty) {
                     NoticeDialogFragment noticeDialogFragment =
                             new NoticeDialogFragment(ResourceText.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.you_must_own_a_tournament_to_publish_it, "TQApplication.instance.g\u2026g(stringRes, *formatArgs)"));
-                    noticeDialogFragment.b1(f.e0(), "");
+                    noticeDialogFragment.show(f.getParentFragmentManager(), "");
                     return;
                 }
                 View inflate = LayoutInflater.from(f.a0()).inflate(R.layout.dialog_publish, null);

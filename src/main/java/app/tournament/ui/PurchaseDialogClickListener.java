@@ -64,7 +64,7 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
                     size = 1;
                 }
                 // An existing but empty entries list gives size 0 and so a target of -1.
-                linearLayoutManager.v0(size - 1);
+                linearLayoutManager.scrollToPosition(size - 1);
                 return;
         }
     }

@@ -1,0 +1,147 @@
+package app.tournament.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.ralvotia.android.R;
+import com.ralvotia.android.ui.StartActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.UUID;
+
+import ads.CryptoUtils;
+import app.login.RealmAppHolder;
+import app.model.GameRecord;
+import app.model.Organization;
+import app.model.PreferenceRecord;
+import app.model.SettingsRecord;
+import app.model2.Category;
+import app.model2.Item;
+import app.session.SessionManager;
+import io.realm.Realm;
+
+/** A tournament's followers and their rights (issue 13). */
+@RunWith(RobolectricTestRunner.class)
+public class FollowersFragmentTest {
+    private AppCompatActivity host;
+    private String tournamentId;
+    private String competitionId;
+    private final String followerId = UUID.randomUUID().toString();
+
+    @Before
+    public void tournamentWithAFollower() {
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().signInAnonymously();
+        Robolectric.buildActivity(StartActivity.class).setup();
+        idle();
+        String me = SessionManager.INSTANCE.currentUser().getId();
+        tournamentId = me + "/" + UUID.randomUUID();
+        Realm common = Realm.getInstance(RealmAppHolder.app);
+        common.executeTransaction(r -> {
+            Item item = new Item();
+            item.setId(tournamentId);
+            item.setOwnerId(me);
+            Category fan = new Category();
+            fan.setId(followerId);
+            fan.setUserName("Fan");
+            item.getFollower().add(fan);
+            r.insertOrUpdate(item);
+        });
+        common.close();
+        Realm own = Realm.getInstance(new CryptoUtils().openTournamentRealm(tournamentId));
+        own.executeTransaction(r -> {
+            Organization tournament = new Organization();
+            tournament.id = tournamentId;
+            GameRecord competition = new GameRecord();
+            competitionId = competition.getId();
+            tournament.getCompetitions().add(competition);
+            r.insertOrUpdate(tournament);
+        });
+        own.close();
+    }
+
+    @Test
+    public void tournamentRights_theFourSwitchesAreWrittenForTheFollower() {
+        AlertDialog dialog = openRightsOfFirstFollower(null);
+        flip(dialog, R.id.isEditTournament);
+        flip(dialog, R.id.isAddSport);
+        flip(dialog, R.id.isEditAll);
+        PreferenceRecord rights = tournament().getPermissions().where().equalTo("userId", followerId).findFirst();
+        assertTrue(rights.getCanEditTournament());
+        assertTrue(rights.getCanAddSport());
+        assertTrue(rights.getCanEditAll());
+        assertTrue(!rights.getCanChangePermissions());
+        flip(dialog, R.id.isChangePermissions);
+        assertTrue(tournament().getPermissions().where().equalTo("userId", followerId).findFirst().getCanChangePermissions());
+    }
+
+    @Test
+    public void competitionRights_theFourSwitchesAreWrittenForTheFollower() {
+        AlertDialog dialog = openRightsOfFirstFollower(competitionId);
+        flip(dialog, R.id.isInsertResult);
+        flip(dialog, R.id.isChangeSettings);
+        flip(dialog, R.id.isChangeTeams);
+        flip(dialog, R.id.isChangePermissions);
+        SettingsRecord rights = tournament().getCompetitions().first().getSettings().where().equalTo("userId", followerId).findFirst();
+        assertTrue(rights.getUserCanInsertResults());
+        assertTrue(rights.getUserCanChangeSettings());
+        assertTrue(rights.getUserCanChangeTeams());
+        assertTrue(rights.getUserCanChangePermissions());
+        assertTrue(tournament().getPermissions().isEmpty());
+    }
+
+    private AlertDialog openRightsOfFirstFollower(String competition) {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FollowersFragment followers = new FollowersFragment();
+        Bundle args = new Bundle();
+        args.putString("tournamentId", tournamentId);
+        args.putString("competitionId", competition);
+        followers.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, followers).commitNow();
+        idle();
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10_000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10_000);
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editText_TeamName);
+        assertEquals("Fan", name.getText().toString());
+        assertEquals(View.GONE, host.findViewById(R.id.textView_no_follower).getVisibility());
+        name.performClick();
+        idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void flip(AlertDialog dialog, int id) {
+        ((SwitchCompat) dialog.findViewById(id)).performClick();
+        idle();
+    }
+
+    private Organization tournament() {
+        Realm own = Realm.getInstance(new CryptoUtils().openTournamentRealm(tournamentId));
+        return own.where(Organization.class).equalTo("_id", tournamentId).findFirst();
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idle();
+    }
+}
