@@ -235,7 +235,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
     }
 
     // Stays suspended when no realm is open
-    private suspend fun saveActivationTime(id: String, activationTime: Long) = suspendCoroutine<Error?> { continuation ->
+    private suspend fun saveActivationTime(id: String, activationTime: Long) = suspendCoroutine<Unit> { continuation ->
         realm?.executeTransaction(ActivationTimeTransaction(id, activationTime, continuation))
     }
 

@@ -2,6 +2,8 @@ package app.tournament.ui
 
 import io.realm.Realm
 import io.realm.RealmChangeListener
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
 /** Opens the tournament list once the common realm is ready (also spelled FollowersRealmListener). */
 typealias TournamentSaveCallbackHolder = FollowersRealmListener
@@ -10,8 +12,6 @@ typealias TournamentSaveCallbackHolder = FollowersRealmListener
 /** Adds a bought period to the tournament's publish time in its own realm and resumes with the new time. */
 typealias ActivationTimeLoader = AddTimeTransaction
 
-/** Writes the new publish time to the tournament's listing in the common realm. */
-typealias ActivationTimeTransaction = SetRecordLongTransaction
 
 /** The search screen opened on the common realm. */
 typealias SearchRealmCallback = SearchResultsListener
@@ -35,3 +35,8 @@ fun ManagerRealmChangeListener(fragment: ManagerFragment): RealmChangeListener<R
 @Suppress("FunctionName", "UNCHECKED_CAST")
 fun SearchRealmChangeListener(fragment: TournamentSearchFragment): RealmChangeListener<Realm> =
     CompetitionsLoadTransaction(fragment) as RealmChangeListener<Realm>
+
+/** Writes the new publish time to the tournament's listing in the common realm (SetRecordLongTransaction), then resumes the caller. */
+@Suppress("FunctionName")
+fun ActivationTimeTransaction(id: String, activationTime: Long, continuation: Continuation<Unit>): Realm.Transaction =
+    SetRecordLongTransaction(id, activationTime, Continuation(continuation.context) { continuation.resume(Unit) })

@@ -76,7 +76,7 @@ class TournamentSearchFragment : Fragment(), TournamentDataAdapter.TournamentDat
             dialogBuilder.setTitle("${context?.getString(R.string.want_to_subscribe).orEmpty()} ${title}?")
                 .setCancelable(true)
                 .setPositiveButton(R.string.ok, SubscribeClickListener(this, item))
-                .setNegativeButton(R.string.cancel, CancelDialogListener)
+                .setNegativeButton(R.string.cancel, CancelDialogListener.INSTANCE)
         }
         val alert = dialogBuilder.create()
         alert.show()
@@ -95,7 +95,7 @@ class TournamentSearchFragment : Fragment(), TournamentDataAdapter.TournamentDat
         searchView = rootView.findViewById(R.id.searchView_searchTournament)
         recyclerView = rootView.findViewById(R.id.listView_searchTournament)
         searchView?.setOnQueryTextListener(TournamentSearchQueryListener(this))
-        scanBtn.setOnClickListener(NoOpClickListener)
+        scanBtn.setOnClickListener(NoOpClickListener.INSTANCE)
         return rootView
     }
 
@@ -108,7 +108,5 @@ class TournamentSearchFragment : Fragment(), TournamentDataAdapter.TournamentDat
     }
 }
 
-/** The shared listeners of this screen's dialogs and scan button, as the decompiled calls name them. */
-private val CloseDialogListener: DialogInterface.OnClickListener = app.tournament.ui.CancelDialogListener.INSTANCE
-private val CancelDialogListener: DialogInterface.OnClickListener = app.tournament.ui.CancelDialogListener.INSTANCE
-private val NoOpClickListener: View.OnClickListener = app.tournament.ui.NoOpClickListener.INSTANCE
+/** Closes the dialog (the shared CancelDialogListener). */
+private val CloseDialogListener: DialogInterface.OnClickListener = CancelDialogListener.INSTANCE
