@@ -13,8 +13,11 @@ import com.ralvotia.android.R
 class TournamentDialogViewHolder(view: View) : BaseViewHolder(view) {
 
     val header: TextView = view.findViewById(R.id.dialog_tournament_header)
+    @JvmField
     val nameInput: EditText = view.findViewById(R.id.editText_nameOfTournament)
+    @JvmField
     val organizerInput: EditText = view.findViewById(R.id.editText_organizer)
+    @JvmField
     val locationInput: EditText = view.findViewById(R.id.editText_location)
 
     /**

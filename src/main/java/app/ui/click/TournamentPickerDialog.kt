@@ -14,8 +14,11 @@ import com.ralvotia.android.ui.TQApplication
 import io.realm.RealmResults
 
 class TournamentPickerDialog(
+        @JvmField
         val listener: TournamentPickerListener,
+        @JvmField
         val purchase: Purchase?,
+        @JvmField
         val tournamentId: String?,
         val tournaments: RealmResults<Item>)
     : DialogFragment() {
