@@ -7,7 +7,6 @@ typealias PublishCompetitionTransaction = FlagUpdateTransaction
 typealias TournamentDialogClickListener = DeleteOrInputDialogListener
 typealias DeleteCompetitionShowListener = DeleteConfirmShowListener
 typealias UpdateTournamentTransaction = UpdateTimestampTransaction
-typealias TournamentsChangeListener = FragmentChangeListener
 typealias CompetitionOptionsFragment = SettingOptionsFragment
 typealias LoadTournamentCallback = CompetitionLoader
 typealias SelectedItemTransaction = CompetitionUpdateTransaction

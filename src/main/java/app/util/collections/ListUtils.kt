@@ -16,10 +16,11 @@ object ListUtils {
         return if (isEmpty()) null else get(0)
     }
 
-    @JvmStatic
     /** The element at index, or null when the index is outside the list. */
+    @JvmStatic
     fun <T> List<T>.safeGet(index: Int): T? = if (index in indices) get(index) else null
 
+    @JvmStatic
     fun <T> List<T>.getOrNull(index: Int): T? {
         return if (index >= 0 && index <= lastIndex) get(index) else null
     }
