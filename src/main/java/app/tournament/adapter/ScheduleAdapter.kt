@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import match.MatchRound
-import app.session.ScheduleFactory
+import schedule.ScheduleFactory
 import app.session.SessionManager
 
 class ScheduleAdapter(collection: RealmResults<SessionRecord>?,

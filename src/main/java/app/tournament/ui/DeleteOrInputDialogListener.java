@@ -44,7 +44,7 @@ public final class DeleteOrInputDialogListener implements DialogInterface.OnClic
                 int dialogValue = TeamNameDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(teamNameDialog, "this$0");
                 TeamNameDialog.TeamNameListener teamNameListener = teamNameDialog.listener;
-                androidx.appcompat.widget.l_2 input = teamNameDialog.input;
+                com.google.android.material.textfield.TextInputEditText input = teamNameDialog.input;
                 // The input view must be bound before the button can be pressed; otherwise this
                 // throws.
                 if (input != null) {

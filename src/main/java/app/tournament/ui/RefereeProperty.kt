@@ -12,4 +12,9 @@ internal class RefereeProperty {
     fun getReferee(sr: SessionRecord): String? {
         return sr.referee
     }
+
+    companion object {
+        /** Sets the referee of a match (receiver a SessionRecord, value a String or null). */
+        fun set(receiver: Any, value: Any?) = RefereeProperty().setReferee(receiver as SessionRecord, value as String? ?: "")
+    }
 }

@@ -13,7 +13,7 @@ class RefereeUpdater(
     override fun invoke(realm: Realm?) {
         val match = realm?.where(SessionRecord::class.java)?.equalTo("_id", matchId)?.findFirst()
         if (match != null) {
-            RefereeProperty().setReferee(match, value as String)
+            RefereeProperty.set(match, value)
         }
     }
 }

@@ -31,8 +31,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 ResultViewHolder resultViewHolder = target.viewHolder;
                 SessionRecord sessionRecord = target.match;
                 // A null match passes a null id instead of throwing.
-                listener.onInsertResult(resultViewHolder, sessionRecord == null ? null : sessionRecord.getId());
-                target.Y0(false, false);
+                listener.onResultConfirmed(resultViewHolder, sessionRecord == null ? null : sessionRecord.getId());
+                target.dismiss();
                 return;
             case 1:
                 SportSettingsViewHolder target2 = (SportSettingsViewHolder) this.target;
