@@ -33,9 +33,7 @@ open class GameRecord: RealmObject(), GameRecordRealmProxyInterface {
     var tournamentId: String? = null
     var isSecondLeg: Boolean = false
     var secondStageActivated: Boolean = false
-        private set
     var eliminationActivated: Boolean = false
-        private set
     var finalsBreak: Int = 0
     var pause: Int = 0
     var timeZone: String? = null

@@ -36,7 +36,6 @@ open class SessionRecord: RealmObject(), SessionRecordRealmProxyInterface {
 
     var settingsId: String? = null
     var refereeId: String? = null
-        private set
     var scores: RealmList<OptionalScoreRecord> = RealmList()
 
     init {

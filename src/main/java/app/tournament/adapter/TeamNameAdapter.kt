@@ -23,6 +23,7 @@ class TeamNameAdapter(
 
     class TeamNameViewHolder(itemView: View) : BaseViewHolder(itemView) {
         val nameView: TextView = itemView.findViewById(R.id.editText_TeamName)
+        @JvmField var listener: TeamNameListener? = null
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -37,7 +37,7 @@ public final class DeleteOrInputDialogListener implements DialogInterface.OnClic
                 // fragment's realm was null.
                 io.realm.Realm.getInstanceAsync(LocalRealm.CONFIG, new ClearRealmCallback(clearAction));
                 // Called after both realm steps have been started.
-                tournamentFragment.L();
+                tournamentFragment.onFinish();
                 return;
             default:
                 TeamNameDialog teamNameDialog = (TeamNameDialog) this.fragment;

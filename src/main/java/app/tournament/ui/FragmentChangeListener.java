@@ -3,7 +3,7 @@ package app.tournament.ui;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tournament.holder.TournamentViewHolder;
-import collections.CollectionUtils;
+import app.util.collections.ListUtils;
 import app.model.Organization;
 
 /**
@@ -43,7 +43,7 @@ public final class FragmentChangeListener<T> implements io.realm.OrderedRealmCol
                 io.realm.RealmResults it = (io.realm.RealmResults) obj;
                 // The first result, or null when there are none, becomes the fragment's
                 // tournament.
-                Organization tournament = (Organization) CollectionUtils.getOrNull(it, 0);
+                Organization tournament = (Organization) ListUtils.getOrNull(it, 0);
                 fragment.tournament = tournament;
                 if (tournament != null && io.realm.RealmObject.isValid(tournament)) {
                     Organization r2 = fragment.tournament;
@@ -52,17 +52,17 @@ public final class FragmentChangeListener<T> implements io.realm.OrderedRealmCol
                     // list.
                     io.realm.RealmResults d1Var = (r2 == null || (competitionList = r2.getCompetitions()) == null) ? null : competitionList.sort("competitionName");
                     fragment.competitions = d1Var;
-                    TournamentViewHolder holder = fragment.competitionsListener;
+                    TournamentViewHolder holder = fragment.binding;
                     if (holder != null) {
-                        holder.bind(fragment.tournament);
+                        holder.bindTournament(fragment.tournament);
                     }
                     RecyclerView recyclerView = fragment.recyclerView;
-                    RecyclerView.e_2 adapter = recyclerView.getAdapter();
-                    if (adapter != null) adapter.d();
+                    RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                 } else {
                     // An invalid or missing tournament makes the fragment call L() instead of
                     // binding.
-                    fragment.L();
+                    fragment.onFinish();
                 }
             }
         }

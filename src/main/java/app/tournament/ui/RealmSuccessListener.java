@@ -3,10 +3,9 @@ package app.tournament.ui;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tournament.holder.SettingsHeaderViewHolder;
-import basic.BasicFormat;
-import format.TournamentFormat;
+import app.format.RoundRobinFormat;
+import settings.SettingItem;
 import app.model.GameRecord;
-import rows.FormatRow;
 import app.scoring.StageStrategy;
 
 import java.util.ArrayList;
@@ -22,7 +21,7 @@ public final class RealmSuccessListener implements io.realm.RealmChangeListener 
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChange(Object obj) {
         SettingsFragment f = this.fragment;
         GameRecord record = f.competition;
         // Binding only happens while the record is still valid. A deleted or missing record pops
@@ -35,7 +34,7 @@ public final class RealmSuccessListener implements io.realm.RealmChangeListener 
             SettingsHeaderViewHolder header = f.headerHolder;
             if (header != null) {
                 GameRecord current = f.competition;
-                TournamentFormat format;
+                StageStrategy format;
                 if (current == null) {
                     format = null;
                 } else {
@@ -44,25 +43,25 @@ public final class RealmSuccessListener implements io.realm.RealmChangeListener 
                 // BasicFormat is the fallback when no format is found, so the header always gets a
                 // list of rows.
                 if (format == null) {
-                    format = new BasicFormat();
+                    format = new RoundRobinFormat();
                 }
-                ArrayList<FormatRow> list = header.items;
+                ArrayList<SettingItem> list = header.getSettingItems();
                 if (list != null) {
                     // Clearing before adding replaces the rows instead of appending duplicates.
                     list.clear();
                 }
-                ArrayList target = header.items;
+                ArrayList target = header.getSettingItems();
                 if (target != null) {
-                    target.addAll(format.getItems());
+                    target.addAll(format.emptyGroups());
                 }
-                RecyclerView.e_2 adapter = header.recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = header.getSettingsList().getAdapter();
                 if (adapter != null) {
                     // The adapter is notified once, after the list has been fully rebuilt.
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } else {
-            f.e0().S();
+            f.getParentFragmentManager().popBackStack();
         }
     }
 

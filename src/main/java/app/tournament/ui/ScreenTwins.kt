@@ -7,6 +7,7 @@ typealias PublishCompetitionTransaction = FlagUpdateTransaction
 typealias TournamentDialogClickListener = DeleteOrInputDialogListener
 typealias DeleteCompetitionShowListener = DeleteConfirmShowListener
 typealias UpdateTournamentTransaction = UpdateTimestampTransaction
+typealias TournamentsChangeListener<T> = FragmentChangeListener<T>
 typealias CompetitionOptionsFragment = SettingOptionsFragment
 typealias LoadTournamentCallback = CompetitionLoader
 typealias SelectedItemTransaction = CompetitionUpdateTransaction

@@ -2,7 +2,7 @@ package app.tournament.ui;
 
 import android.view.View;
 
-import teams.TeamNameAdapter.TeamNameViewHolder;
+import app.tournament.adapter.TeamNameAdapter.TeamNameViewHolder;
 
 /**
  * Routes one click to a team row or a dialog, chosen by kind. Kind values other than SETTINGS and
@@ -28,7 +28,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         switch (this.kind) {
             case TEAM: {
                 TeamNameViewHolder viewHolder = (TeamNameViewHolder) this.target;
-                viewHolder.listener.onTeamClicked(viewHolder.e());
+                viewHolder.listener.onPositionChanged(viewHolder.e());
                 return;
             }
 

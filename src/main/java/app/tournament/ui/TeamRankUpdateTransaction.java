@@ -2,7 +2,7 @@ package app.tournament.ui;
 
 import app.model.GameRecord;
 import app.model.StandingRecord;
-import ranking.RankCalculator;
+import app.encoding.GroupStandings;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmQuery;
@@ -42,14 +42,14 @@ public final class TeamRankUpdateTransaction implements io.realm.Realm.Transacti
             // Ranks are recomputed only while the fragment has a tournament loaded.
             if (owner.tournament != null) {
                 GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", tournamentId);
-                RankCalculator rankCalculator = new RankCalculator(gameRecord, owner.roundId, stage);
-                OrderedRealmCollection orderedRealmCollection = rankCalculator.sortedMatches(rankCalculator.matches);
+                GroupStandings rankCalculator = new GroupStandings(gameRecord, owner.roundId, stage);
+                OrderedRealmCollection orderedRealmCollection = rankCalculator.filterByGroup(rankCalculator.getRows());
                 // The ordered matches are copied out of the record's realm before ranking, and
                 // nothing is updated when that realm is missing.
                 io.realm.Realm e2 = gameRecord != null ? gameRecord.getRealm() : null;
                 List list = e2 != null ? e2.copyFromRealm(orderedRealmCollection) : null;
                 if (list != null) {
-                    rankCalculator.updateRanks(list);
+                    rankCalculator.rankTeams(list);
                 }
             }
         }

@@ -57,14 +57,19 @@ class TournamentFragment : Fragment(),
     TournamentSelectedListener,
     CreateTournamentDialog.TournamentDialogListener {
 
+    @JvmField
     var binding: TournamentViewHolder? = null
     lateinit var recyclerView: RecyclerView
 
+    @JvmField
     var realm: Realm? = null
 
     var tournaments: RealmResults<Organization>? = null
+    @JvmField
     var tournament: Organization? = null
+    @JvmField
     var competitions: RealmResults<GameRecord>? = null
+    @JvmField
     var competitionsListener: OrderedRealmCollectionChangeListener<RealmResults<Organization>>? = null
 
     @JvmField var tournamentId: String = ""
