@@ -18,16 +18,16 @@ public final class CompetitionsLoadTransaction implements io.realm.RealmChangeLi
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChange(Object obj) {
         TournamentSearchFragment tournamentSearchFragment = this.fragment;
         io.realm.Realm realm = (io.realm.Realm) obj;
         Intrinsics.checkNotNullParameter(tournamentSearchFragment, "this$0");
         // Nothing filters these results; all items are listed.
         tournamentSearchFragment.results = realm.where(Item.class).findAll().sort(SortKeys.FIELDS, SortKeys.ORDERS);
-        RecyclerView.e_2 adapter = tournamentSearchFragment.adapter;
+        RecyclerView.Adapter adapter = tournamentSearchFragment.adapter;
         // With no adapter yet, the results are only stored.
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -35,12 +35,12 @@ public final class FormFieldsSaveTransaction implements Realm.Transaction {
             Organization organization = (Organization) record;
             // String.valueOf turns a missing holder or input into the text "null", not Java null.
             // That string is what gets stored.
-            organization.setName(String.valueOf(tournamentDialogViewHolder == null || tournamentDialogViewHolder.nameInput == null ? null : tournamentDialogViewHolder.nameInput.getText()));
+            organization.setTournamentString(String.valueOf(tournamentDialogViewHolder == null || tournamentDialogViewHolder.nameInput == null ? null : tournamentDialogViewHolder.nameInput.getText()));
             organization.setOrganizer(String.valueOf(tournamentDialogViewHolder == null || tournamentDialogViewHolder.organizerInput == null ? null : tournamentDialogViewHolder.organizerInput.getText()));
             organization.setLocation(String.valueOf(tournamentDialogViewHolder == null || tournamentDialogViewHolder.locationInput == null ? null : tournamentDialogViewHolder.locationInput.getText()));
         } else if (record instanceof Item) {
             Item item = (Item) record;
-            item.setName(String.valueOf(tournamentDialogViewHolder == null || tournamentDialogViewHolder.nameInput == null ? null : tournamentDialogViewHolder.nameInput.getText()));
+            item.setTournamentString(String.valueOf(tournamentDialogViewHolder == null || tournamentDialogViewHolder.nameInput == null ? null : tournamentDialogViewHolder.nameInput.getText()));
             item.setOrganizer(String.valueOf(tournamentDialogViewHolder == null || tournamentDialogViewHolder.organizerInput == null ? null : tournamentDialogViewHolder.organizerInput.getText()));
             item.setLocation(String.valueOf(tournamentDialogViewHolder == null || tournamentDialogViewHolder.locationInput == null ? null : tournamentDialogViewHolder.locationInput.getText()));
         }

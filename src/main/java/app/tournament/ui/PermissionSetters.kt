@@ -25,9 +25,28 @@ class FourthSettingUpdate : (PreferenceRecord, Boolean) -> Unit {
     }
 }
 
+object FifthSettingProperty : MutablePropertyReference1Impl(PreferenceRecord::class.java, "canEditTournament", "getCanEditTournament()Z", 0) {
+    override fun get(receiver: Any?): Any? = (receiver as PreferenceRecord).canEditTournament
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as PreferenceRecord).canEditTournament = value as Boolean
+    }
+}
+
 class FifthSettingUpdate : (PreferenceRecord, Boolean) -> Unit {
     override fun invoke(record: PreferenceRecord, enabled: Boolean) {
-        //X
+        FifthSettingProperty.set(record, enabled)
+    }
+}
+
+class IsAddSportUpdate : (PreferenceRecord, Boolean) -> Unit {
+    override fun invoke(record: PreferenceRecord, enabled: Boolean) {
+        IsAddSportProperty.set(record, enabled)
+    }
+}
+
+class UserCanChangeSettingsUpdate : (SettingsRecord, Boolean) -> Unit {
+    override fun invoke(record: SettingsRecord, enabled: Boolean) {
+        UserCanChangeSettingsProperty.set(record, enabled)
     }
 }
 

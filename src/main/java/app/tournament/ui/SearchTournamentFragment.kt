@@ -24,7 +24,9 @@ import io.realm.Realm
 class TournamentSearchFragment : Fragment(), TournamentDataAdapter.TournamentDataClickListener {
     var searchView: SearchView? = null
     var recyclerView: RecyclerView? = null
+    @JvmField
     var adapter: TournamentDataAdapter? = null
+    @JvmField
     var results: OrderedRealmCollection<Item>? = null
     var realm: Realm? = null
 

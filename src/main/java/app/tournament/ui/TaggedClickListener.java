@@ -28,7 +28,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         switch (this.kind) {
             case TEAM: {
                 TeamNameViewHolder viewHolder = (TeamNameViewHolder) this.target;
-                viewHolder.listener.onPositionChanged(viewHolder.e());
+                viewHolder.listener.onPositionChanged(viewHolder.getAdapterPosition());
                 return;
             }
 

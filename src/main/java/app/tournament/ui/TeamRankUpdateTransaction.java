@@ -42,7 +42,7 @@ public final class TeamRankUpdateTransaction implements io.realm.Realm.Transacti
             // Ranks are recomputed only while the fragment has a tournament loaded.
             if (owner.tournament != null) {
                 GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", tournamentId);
-                GroupStandings rankCalculator = new GroupStandings(gameRecord, owner.roundId, stage);
+                GroupStandings rankCalculator = new GroupStandings(gameRecord, owner.getStageType(), stage);
                 OrderedRealmCollection orderedRealmCollection = rankCalculator.filterByGroup(rankCalculator.getRows());
                 // The ordered matches are copied out of the record's realm before ranking, and
                 // nothing is updated when that realm is missing.
