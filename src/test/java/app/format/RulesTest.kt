@@ -119,7 +119,7 @@ class RulesTest {
         val minute = 60_000L
         val g = GameRecord().apply {
             playTime = 20; pause = 5
-            startTimes = RealmList(0L, 600 * minute); endTimes = RealmList(60 * minute, 640 * minute)
+            startTimes.addAll(listOf(0L, 600 * minute)); endTimes = RealmList(60 * minute, 640 * minute)
         }
         val schedule = SessionSchedule(g)
         assertEquals(listOf(0L, 25 * minute, 50 * minute, 600 * minute, 625 * minute), schedule.computeTimes())

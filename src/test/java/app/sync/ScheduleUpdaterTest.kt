@@ -83,7 +83,7 @@ class ScheduleUpdaterTest {
 
     @Test
     fun teamRefereesAreTeamsThatDoNotPlayAtThatTime() {
-        save { it.isTeamReferees = true; it.venues = RealmList("Court"); it.playTime = 10; it.pause = 0; it.startTimes = RealmList(0L); it.endTimes = RealmList(3_600_000L) }
+        save { it.isTeamReferees = true; it.venues = RealmList("Court"); it.playTime = 10; it.pause = 0; it.startTimes.add(0L); it.endTimes = RealmList(3_600_000L) }
         // one court: six slots of ten minutes, two teams free in each
         assertEquals(6, g.matches.map { it.date }.distinct().size)
         for (m in g.matches) {

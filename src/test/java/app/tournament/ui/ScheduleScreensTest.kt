@@ -209,7 +209,7 @@ class ScheduleScreensTest {
             val shown = (0 until matches.recyclerView.adapter!!.itemCount).map {
                 host.row(matches.recyclerView, it).findViewById<TextView>(R.id.textView_team1).text.toString()
             }
-            assertEquals(g.matches.filter { it.tab == tab - 1 }.map { it.team1 }.sorted(), shown.sorted())
+            assertEquals(g.matches.filter { it.tab == tab - 1 }.map { it.team1 ?: "" }.sorted(), shown.sorted())
         }
     }
 
