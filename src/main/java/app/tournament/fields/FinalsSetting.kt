@@ -11,12 +11,17 @@ import settings.SettingItem
 
 /**
  * Setting for the teams each first-round group sends on, which is also the count of final groups (GroupFinalsFormat), stored in slot 1 of numberOfGroups; values below one are refused.
+ * SeedingRule is the same row under the intermediate round's strings.
  */
-class FinalsSetting : SettingItem() {
-    override fun getTitle(): String = TQApplication.instance.getString(R.string.finals_groups)
+open class FinalsSetting(
+    private val titleRes: Int = R.string.finals_groups,
+    private val longDescriptionRes: Int = R.string.finals_groups_long_description,
+    private val shortDescriptionRes: Int = R.string.finals_groups_short_description
+) : SettingItem() {
+    override fun getTitle(): String = TQApplication.instance.getString(titleRes)
     override fun getValueText(record: GameRecord?): String? = record?.numberOfGroups?.getOrNull(1)?.toString()
-    override fun getLongDescription(): String = TQApplication.instance.getString(R.string.finals_groups_long_description)
-    override fun getShortDescription(): String = TQApplication.instance.getString(R.string.finals_groups_short_description)
+    override fun getLongDescription(): String = TQApplication.instance.getString(longDescriptionRes)
+    override fun getShortDescription(): String = TQApplication.instance.getString(shortDescriptionRes)
     override fun getInputType(): Int = InputType.TYPE_CLASS_NUMBER
     override fun createEditor(): BaseField = TextField()
 

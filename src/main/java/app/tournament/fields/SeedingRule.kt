@@ -1,34 +1,12 @@
 package app.tournament.fields
 
-import android.text.InputType
-import app.model.GameRecord
-import app.session.ScheduleFactory
-import app.ui.finals.BaseField
-import app.ui.finals.TextField
 import com.ralvotia.android.R
-import com.ralvotia.android.ui.TQApplication
-import settings.SettingItem
 
 /**
  * Setting for the group count of the intermediate round (GroupIntermediateRound), stored in slot 1 of numberOfGroups; values below one are refused.
  */
-class SeedingRule : SettingItem() {
-    override fun getTitle(): String = TQApplication.instance.getString(R.string.groups_in_intermediate)
-    override fun getValueText(record: GameRecord?): String? = record?.numberOfGroups?.getOrNull(1)?.toString()
-    override fun getLongDescription(): String = TQApplication.instance.getString(R.string.groups_in_intermediate_long_description)
-    override fun getShortDescription(): String = TQApplication.instance.getString(R.string.groups_in_intermediate_short_description)
-    override fun getInputType(): Int = InputType.TYPE_CLASS_NUMBER
-    override fun createEditor(): BaseField = TextField()
-
-    override fun applyInput(record: GameRecord?, value: String): String? {
-        if (record == null) {
-            return TQApplication.instance.getString(R.string.somethings_gone_wrong)
-        }
-        val intValue = value.toIntOrNull()
-        if (intValue == null || intValue < 1) {
-            return TQApplication.instance.getString(R.string.please_enter)
-        }
-        ScheduleFactory.updateListValue(record, GameRecord::numberOfGroups, 1, intValue)
-        return null
-    }
-}
+class SeedingRule : FinalsSetting(
+    R.string.groups_in_intermediate,
+    R.string.groups_in_intermediate_long_description,
+    R.string.groups_in_intermediate_short_description
+)
