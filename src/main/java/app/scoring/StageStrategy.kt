@@ -286,7 +286,6 @@ abstract class StageStrategy {
         return java.util.ArrayList<Int>().apply { add(teams) }
     }
 
-
     companion object {
         /** The competition's format, as the settings screen looks it up. */
         @JvmStatic
