@@ -9,10 +9,13 @@ import com.ralvotia.android.ui.StartActivity
 class StartProgressController(val view: StartActivity) {
     var progressView = view.findViewById<View>(R.id.start_progress)
 
+    /** setProgressVisible under the name StartActivity calls. */
+    fun setLoading(visible: Boolean) = setProgressVisible(visible)
+
     /**
      * Shows or hides the progress view with a short alpha fade.
      */
-    fun setLoading(visible: Boolean) {
+    fun setProgressVisible(visible: Boolean) {
         val shortAnimTime = view.resources.getInteger(android.R.integer.config_shortAnimTime)
         // Visibility is set before the fade starts, so when hiding, the view is GONE at once and
         // the fade-out is never seen.

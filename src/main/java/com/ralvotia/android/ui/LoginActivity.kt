@@ -61,7 +61,7 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
                 .addOnFailureListener(AuthFunctionFailureListener(this))
     }
 
-    fun refreshToken() {
+    fun sendVerificationEmail() {
         val instance = FirebaseAuth.getInstance()
         // Does nothing when no user is signed in.
         instance.currentUser?.sendEmailVerification()?.addOnCompleteListener(VerificationEmailListener2(this))
@@ -175,6 +175,9 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
      * Declining the policy leaves the screen as it is.
      */
     override fun onPolicyDeclined() {}
+
+    /** sendVerificationEmail under the name the Java listeners call. */
+    fun refreshToken() = sendVerificationEmail()
 
     /** The support fragment manager under the name the Java click listeners use. */
     fun x() = supportFragmentManager
