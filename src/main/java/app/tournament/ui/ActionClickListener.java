@@ -36,17 +36,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                DetailFragment detailFragment = (DetailFragment) this.target;
-                int defaultIndex = DetailFragment.DEFAULT_INDEX;
+                TeamsFragment2 detailFragment = (TeamsFragment2) this.target;
                 Intrinsics.checkNotNullParameter(detailFragment, "this$0");
-                detailFragment.e0().S();
+                detailFragment.getParentFragmentManager().popBackStack();
                 return;
             }
             default: {
                 ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.target;
                 int defaultIndex = ScheduleViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(scheduleViewHolder, "this$0");
-                scheduleViewHolder.listener.onItemDelete(scheduleViewHolder.e());
+                scheduleViewHolder.listener.onItemRemoved(scheduleViewHolder.getAdapterPosition());
                 return;
             }
         }

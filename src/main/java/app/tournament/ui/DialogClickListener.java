@@ -150,7 +150,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.target;
                 int defaultIndex = ScheduleViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(scheduleViewHolder, "this$0");
-                scheduleViewHolder.listener.onItemSelect(scheduleViewHolder.e());
+                scheduleViewHolder.listener.onItemToggled(scheduleViewHolder.getAdapterPosition());
                 return;
             }
         }

@@ -47,7 +47,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int defaultIndex = ScheduleViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(scheduleViewHolder, "this$0");
                 // e() supplies the holder's adapter position to the item-click callback.
-                scheduleViewHolder.listener.onItemClick(scheduleViewHolder.e());
+                scheduleViewHolder.listener.onItemMoved(scheduleViewHolder.getAdapterPosition());
                 return;
             }
         }
