@@ -48,6 +48,7 @@ import io.realm.Realm
 import io.realm.RealmList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO
+import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.launch
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
@@ -217,8 +218,9 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
         }
     }
 
+    // Runs on the main thread: it writes the realms the tournament list shows (and observes).
     fun updateActivationTime(id: String, activationTime: Long, completion: (Error?) -> Unit) {
-        CoroutineScope(IO).launch {
+        CoroutineScope(Main).launch {
             val loadedTime = loadActivationTime(id, activationTime)
             if (loadedTime != null) {
                 saveActivationTime(id, loadedTime)

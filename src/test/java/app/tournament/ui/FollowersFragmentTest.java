@@ -75,7 +75,6 @@ public class FollowersFragmentTest {
             tournament.getCompetitions().add(competition);
             r.insertOrUpdate(tournament);
         });
-        own.close();
     }
 
     @Test

@@ -144,8 +144,8 @@ public class ManagerFragmentTest {
     public void publish_showsPeriodsWithPrices_buyingIsUnpaid_aTestPurchaseSharesTheTournamentAndIsAcknowledged() {
         String id = listing("Own cup " + UUID.randomUUID(), me, 0, null);
         ManagerFragment manager = open();
-        TestStore store = new TestStore(manager.billingClient);
-        manager.billingClient = store;
+        TestStore store = new TestStore(manager.getBillingClient());
+        manager.setBillingClient(store);
 
         host.findViewById(R.id.button_publish_tournament).performClick();
         idle();
