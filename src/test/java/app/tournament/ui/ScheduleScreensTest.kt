@@ -159,6 +159,12 @@ class ScheduleScreensTest {
         return (pager.adapter as TeamPagerAdapter).fragments[index]
     }
 
+    /** The first match tab that matches, shown. */
+    private fun Host.firstTab(pager: ViewPager, wanted: (MatchesFragment) -> Boolean): MatchesFragment {
+        val index = (0 until pager.adapter!!.count).first { (page(pager, it) as? MatchesFragment)?.let(wanted) == true }
+        return page(pager, index) as MatchesFragment
+    }
+
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     /** Opens the result entry of a match row, types the set score and confirms. */
@@ -209,7 +215,7 @@ class ScheduleScreensTest {
             val shown = (0 until matches.recyclerView.adapter!!.itemCount).map {
                 host.row(matches.recyclerView, it).findViewById<TextView>(R.id.textView_team1).text.toString()
             }
-            assertEquals(g.matches.filter { it.tab == tab - 1 }.map { it.team1 }.sorted(), shown.sorted())
+            assertEquals(g.matches.filter { it.tab == tab - 1 }.map { it.team1.toString() }.sorted(), shown.sorted())
         }
     }
 
@@ -237,8 +243,7 @@ class ScheduleScreensTest {
     fun aKnockoutResultMovesTheWinnerOn() {
         val host = open("single_knock_out") { it.numberOfTeams = 4 }
         val pager = host.fixtures()
-        val tab = (0 until pager.adapter!!.count).map { host.page(pager, it) }
-            .first { it is MatchesFragment && it.roundType == MatchRound.ELIMINATION && (it.matches?.size ?: 0) > 0 } as MatchesFragment
+        val tab = host.firstTab(pager) { it.roundType == MatchRound.ELIMINATION && (it.matches?.size ?: 0) > 0 }
         val match = tab.matches!![0]!!
         val winner = match.team1!!
         val others = g.matches.filter { it.id != match.id }
@@ -317,8 +322,7 @@ class ScheduleScreensTest {
     fun activatingTheKnockoutStageFillsItFromTheGroupTables() {
         val host = open("group_knock_out")
         val pager = host.fixtures()
-        val knockout = (0 until pager.adapter!!.count).map { host.page(pager, it) }
-            .first { it is MatchesFragment && it.roundType == MatchRound.ELIMINATION } as MatchesFragment
+        val knockout = host.firstTab(pager) { it.roundType == MatchRound.ELIMINATION }
         val switch = knockout.requireView().findViewById<SwitchCompat>(R.id.activate)
         assertEquals(View.VISIBLE, switch.visibility)
         val groupTeams = g.standings.map { it.name }.toSet()
