@@ -333,6 +333,17 @@ class ScheduleScreensTest {
     }
 
     @Test
+    fun activatingTheSecondStageFromItsTable() {
+        val host = open("group_intermediate")
+        val table = host.page(host.fixtures(MatchRound.SECOND), 0) as TeamsFragment
+        val switch = table.requireView().findViewById<SwitchCompat>(R.id.activate)
+        assertEquals(View.VISIBLE, switch.visibility)
+        switch.performClick()
+        idle()
+        assertTrue(g.secondStageActivated)
+    }
+
+    @Test
     fun exportSendsTheMail_orSaysItCouldNot() {
         val host = open("round_robin") { it.numberOfTeams = 4 }
         host.fixtures()
