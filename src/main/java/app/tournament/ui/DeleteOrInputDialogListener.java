@@ -32,7 +32,7 @@ public final class DeleteOrInputDialogListener implements DialogInterface.OnClic
                     // Runs the transaction only when the fragment's realm is still open.
                     realm.executeTransaction(new TransactionRunner(tournamentFragment, 1));
                 }
-                ClearRealmAction clearAction = new ClearRealmAction(tournamentFragment);
+                DeleteTournamentTransaction clearAction = new DeleteTournamentTransaction(tournamentFragment);
                 // The local realm is cleared through its config, independent of whether the
                 // fragment's realm was null.
                 io.realm.Realm.getInstanceAsync(LocalRealm.CONFIG, new ClearRealmCallback(clearAction));
