@@ -4,9 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -15,9 +13,11 @@ import app.model.Organization
 import app.session.ScheduleFactory
 import app.session.SessionManager
 import app.sync.IdHelper
+import app.util2.FragmentLauncher
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.functions.FirebaseFunctions
 import com.ralvotia.android.R
+import com.ralvotia.android.ui.MainActivity
 import io.realm.Realm
 import io.realm.mongodb.Credentials
 import org.junit.Assert.assertEquals
@@ -34,15 +34,6 @@ import java.util.UUID
 /** The tournament screen and the competition settings, driven through their buttons. */
 @RunWith(RobolectricTestRunner::class)
 class TournamentScreenTest {
-
-    /** Hosts the screens the way the main screen does: one fragment container, flContent. */
-    class Host : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = R.id.flContent })
-        }
-    }
 
     private fun idle() = ShadowLooper.idleMainLooper()
 
@@ -74,7 +65,7 @@ class TournamentScreenTest {
                 t.competitions.add(g)
             }
         }
-        realm.close()
+        // Left open: the realm stand-in's lists keep the instance that first managed them.
         return id
     }
 
@@ -96,12 +87,11 @@ class TournamentScreenTest {
             strategy.configure(g)
             r.where(Organization::class.java).equalTo("_id", tournamentId).findFirst()!!.competitions.add(g)
         }
-        realm.close()
         return id
     }
 
     /** Opens the wizard of the tournament's first competition at the given row, from the overview. */
-    private fun Host.wizardAt(row: Int): SettingOptionsFragment {
+    private fun MainActivity.wizardAt(row: Int): SettingOptionsFragment {
         row(0).findViewById<View>(R.id.changeSettings).performClick()
         idle()
         val rows = findViewById<RecyclerView>(R.id.recyclerView_settings)
@@ -112,21 +102,22 @@ class TournamentScreenTest {
         return screen() as SettingOptionsFragment
     }
 
-    private fun open(tournamentId: String): Host {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val fragment = TournamentFragment()
-        fragment.arguments = Bundle().apply { putString("tournamentId", tournamentId) }
-        host.supportFragmentManager.beginTransaction().replace(R.id.flContent, fragment).commitNow()
+    /** The main screen, with the tournament screen opened in its container as the manager opens it. */
+    private fun open(tournamentId: String): MainActivity {
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val args = Bundle().apply { putString("tournamentId", tournamentId) }
+        FragmentLauncher.replaceFragment(host.supportFragmentManager, TournamentFragment::class.java, args, "tournament")
         idle()
         return host
     }
 
-    private fun Host.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.flContent)
+    private fun MainActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.flContent)
 
-    private fun Host.row(position: Int): View {
+    private fun MainActivity.row(position: Int): View {
         val list = findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
