@@ -182,7 +182,7 @@ class TournamentFragment : Fragment(),
         arguments.putString("tournamentId", tournamentId)
         FragmentLauncher.replaceFragment(
             fragmentManager = requireFragmentManager(),
-            classFragment = TeamsFragment::class.java,
+            classFragment = FollowersFragment::class.java,
             arguments = arguments,
             tag = "teams"
         )
@@ -231,7 +231,7 @@ class TournamentFragment : Fragment(),
         arguments.putString("competitionId", competition?.id)
         FragmentLauncher.replaceFragment(
             fragmentManager = requireFragmentManager(),
-            classFragment = TeamsFragment::class.java,
+            classFragment = FollowersFragment::class.java,
             arguments = arguments,
             tag = "teams"
         )

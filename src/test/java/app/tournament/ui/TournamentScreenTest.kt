@@ -269,4 +269,22 @@ class TournamentScreenTest {
         assertEquals(30, saved.playTime)
         assertEquals("Lions", saved.standings[0]!!.name)
     }
+
+    @Test
+    fun thePermissionButtonsOpenTheFollowersOfTheTournamentAndOfACompetition() {
+        val me = signIn()
+        val id = tournament(me, "Boys")
+        val competitionId = competitions(id).single().id
+        val host = open(id)
+        host.row(0).findViewById<View>(R.id.setPermission).performClick()
+        idle()
+        assertTrue(host.screen() is FollowersFragment)
+        assertEquals(competitionId, host.screen()!!.requireArguments().getString("competitionId"))
+
+        val again = open(id)
+        again.findViewById<View>(R.id.imageButton_permissions).performClick()
+        idle()
+        assertTrue(again.screen() is FollowersFragment)
+        assertEquals(id, again.screen()!!.requireArguments().getString("tournamentId"))
+    }
 }
