@@ -2,10 +2,7 @@ package app.sync
 
 import android.os.Looper
 import ads.CryptoUtils
-import app.session.SessionManager
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.functions.FirebaseFunctions
-import io.realm.mongodb.Credentials
+import app.session.signInAsTheAppDoes
 import app.model.GameRecord
 import app.model.OptionalScoreRecord
 import app.session.ScheduleFactory
@@ -30,13 +27,7 @@ class ScheduleUpdaterTest {
     fun open() {
         Realm.init(RuntimeEnvironment.getApplication())
         // the tournament's realm is a sync partition: it needs a signed-in user
-        FirebaseAuth.getInstance().signInAnonymously()
-        idle()
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        val call = FirebaseFunctions.getInstance().getHttpsCallable("authFunction").call(mapOf("uid" to uid, "appId" to "your-realm-app-id", "exp" to System.currentTimeMillis() + 3_600_000))
-        idle()
-        SessionManager.app.loginAsync(Credentials.jwt((call.result.data as Map<*, *>)["token"] as String)) {}
-        idle()
+        signInAsTheAppDoes()
         val tournament = "t" + System.nanoTime()
         realm = Realm.getInstance(CryptoUtils().openTournamentRealm(tournament))
         realm.executeTransaction { r ->

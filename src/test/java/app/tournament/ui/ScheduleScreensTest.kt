@@ -22,15 +22,13 @@ import app.model.SessionRecord
 import app.model3.MatchRound
 import app.session.ScheduleFactory
 import app.session.SessionManager
+import app.session.signInAsTheAppDoes
 import app.sync.IdHelper
 import app.tournament.pager.TeamPagerAdapter
 import app.util2.FragmentLauncher
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.functions.FirebaseFunctions
 import com.ralvotia.android.R
 import io.realm.Realm
-import io.realm.mongodb.Credentials
 import io.realm.mongodb.functions.Functions
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,16 +76,7 @@ class ScheduleScreensTest {
         realm?.refresh()
     }
 
-    /** Signs in as the app does: Firebase, then authFunction's token for the Realm app. */
-    private fun signIn(): String {
-        FirebaseAuth.getInstance().signInAnonymously()
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        val claims = mapOf("uid" to uid, "appId" to "your-realm-app-id", "exp" to System.currentTimeMillis() + 3_600_000L)
-        val token = (FirebaseFunctions.getInstance().getHttpsCallable("authFunction").call(claims).result.data as Map<*, *>)["token"] as String
-        SessionManager.app.loginAsync(Credentials.jwt(token)) {}
-        idle()
-        return SessionManager.currentUser()!!.id
-    }
+    private fun signIn(): String = signInAsTheAppDoes()
 
     /**
      * My tournament with one competition of the format in its own realm, built as saving its

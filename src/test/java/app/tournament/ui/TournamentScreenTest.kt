@@ -12,14 +12,12 @@ import app.model.GameRecord
 import app.model.Organization
 import app.session.ScheduleFactory
 import app.session.SessionManager
+import app.session.signInAsTheAppDoes
 import app.sync.IdHelper
 import app.util2.FragmentLauncher
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.functions.FirebaseFunctions
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.MainActivity
 import io.realm.Realm
-import io.realm.mongodb.Credentials
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,16 +35,7 @@ class TournamentScreenTest {
 
     private fun idle() = ShadowLooper.idleMainLooper()
 
-    /** Signs in as the app does: Firebase, then authFunction's token for the Realm app. */
-    private fun signIn(): String {
-        FirebaseAuth.getInstance().signInAnonymously()
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        val claims = mapOf("uid" to uid, "appId" to "your-realm-app-id", "exp" to System.currentTimeMillis() + 3_600_000L)
-        val token = (FirebaseFunctions.getInstance().getHttpsCallable("authFunction").call(claims).result.data as Map<*, *>)["token"] as String
-        SessionManager.app.loginAsync(Credentials.jwt(token)) {}
-        idle()
-        return SessionManager.currentUser()!!.id
-    }
+    private fun signIn(): String = signInAsTheAppDoes()
 
     /** A tournament in its own realm with one competition per name; returns its id. */
     private fun tournament(ownerId: String, vararg competitions: String, published: Boolean = false): String {

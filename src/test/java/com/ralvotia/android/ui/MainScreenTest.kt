@@ -3,15 +3,13 @@ package com.ralvotia.android.ui
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.session.SessionManager
+import app.session.signInAsTheAppDoes
 import app.tournament.ui.AboutFragment
 import app.tournament.ui.ManagerFragment
 import app.tournament.ui.ProfileFragment
 import app.tournament.ui.SearchTournamentFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.functions.FirebaseFunctions
 import com.ralvotia.android.R
-import io.realm.mongodb.Credentials
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,14 +28,9 @@ class MainScreenTest {
 
     private fun idle() = ShadowLooper.idleMainLooper()
 
-    /** Signs in as the start screen does: Firebase, then authFunction's token for the Realm app; opens the main screen. */
+    /** Signs in as the start screen does and opens the main screen. */
     private fun main(): MainActivity {
-        FirebaseAuth.getInstance().signInAnonymously()
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        val claims = mapOf("uid" to uid, "appId" to "your-realm-app-id", "exp" to System.currentTimeMillis() + 3_600_000L)
-        val token = (FirebaseFunctions.getInstance().getHttpsCallable("authFunction").call(claims).result.data as Map<*, *>)["token"] as String
-        SessionManager.app.loginAsync(Credentials.jwt(token)) {}
-        idle()
+        signInAsTheAppDoes()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
     }
 
