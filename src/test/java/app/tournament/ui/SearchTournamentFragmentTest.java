@@ -83,6 +83,9 @@ public class SearchTournamentFragmentTest {
         assertEquals(1, item.getFollower().where().equalTo("_id", me).count());
         common.close();
 
+        // Following reloads the whole list; searching again finds the tournament.
+        search("");
+        search(tag);
         row(list, 0).performClick();
         idle();
         AlertDialog told = (AlertDialog) ShadowDialog.getLatestDialog();
