@@ -276,4 +276,18 @@ class TournamentScreenTest {
         assertTrue(again.screen() is FollowersFragment)
         assertEquals(id, again.screen()!!.requireArguments().getString("tournamentId"))
     }
+
+    @Test
+    fun aTeamCountBelowTheFormatsMinimumShowsItsErrorAndIsNotSaved() {
+        val me = signIn()
+        val id = tournament(me)
+        roundRobin(id)
+        val teams = competitions(id).single().numberOfTeams
+        val host = open(id)
+        host.wizardAt(1)
+        host.findViewById<TextView>(R.id.textInputEditText).text = "1"
+        idle()
+        assertEquals(host.getString(R.string.minimal_number_four), host.findViewById<TextView>(R.id.textView_error).text.toString())
+        assertEquals(teams, competitions(id).single().numberOfTeams)
+    }
 }
