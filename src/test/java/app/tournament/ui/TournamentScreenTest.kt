@@ -290,4 +290,16 @@ class TournamentScreenTest {
         assertEquals(host.getString(R.string.minimal_number_four), host.findViewById<TextView>(R.id.textView_error).text.toString())
         assertEquals(teams, competitions(id).single().numberOfTeams)
     }
+
+    @Test
+    fun theSecondLegSwitchIsWrittenToTheCompetition() {
+        val me = signIn()
+        val id = tournament(me)
+        roundRobin(id)
+        val host = open(id)
+        host.wizardAt(2)
+        host.findViewById<SwitchCompat>(R.id.switch_boolean).isChecked = true
+        idle()
+        assertTrue(competitions(id).single().isSecondLeg)
+    }
 }
