@@ -302,4 +302,17 @@ class TournamentScreenTest {
         idle()
         assertTrue(competitions(id).single().isSecondLeg)
     }
+
+    @Test
+    fun theVenuesEditorAddsAVenue() {
+        val me = signIn()
+        val id = tournament(me)
+        roundRobin(id)
+        val venues = competitions(id).single().venues.size
+        val host = open(id)
+        host.wizardAt(6)
+        host.findViewById<View>(R.id.add_venue).performClick()
+        idle()
+        assertEquals(venues + 1, competitions(id).single().venues.size)
+    }
 }
