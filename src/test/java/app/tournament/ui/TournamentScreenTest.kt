@@ -315,4 +315,32 @@ class TournamentScreenTest {
         idle()
         assertEquals(venues + 1, competitions(id).single().venues.size)
     }
+
+    @Test
+    fun thePointsEditorWritesThePointsForADraw() {
+        val me = signIn()
+        val id = tournament(me)
+        roundRobin(id)
+        val host = open(id)
+        host.wizardAt(4)
+        host.findViewById<TextView>(R.id.pointsPer_draw).text = "2"
+        idle()
+        assertEquals(2, competitions(id).single().points[1])
+    }
+
+    @Test
+    fun theRankingOrderSpinnerWritesTheTieBreaker() {
+        val me = signIn()
+        val id = tournament(me)
+        roundRobin(id)
+        val host = open(id)
+        host.wizardAt(5)
+        val spinner = host.findViewById<android.widget.Spinner>(R.id.spinner_selectRankingOrder)
+        spinner.setSelection(1)
+        idle()
+        assertEquals("GOAL_DIFFERENCE", competitions(id).single().rankingBasedOn)
+        spinner.setSelection(0)
+        idle()
+        assertEquals("HEAD_TO_HEAD", competitions(id).single().rankingBasedOn)
+    }
 }
