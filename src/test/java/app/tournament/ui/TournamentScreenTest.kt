@@ -343,4 +343,21 @@ class TournamentScreenTest {
         idle()
         assertEquals("HEAD_TO_HEAD", competitions(id).single().rankingBasedOn)
     }
+
+    @Test
+    fun theTimeSlotsEditorAddsASlot() {
+        val me = signIn()
+        val id = tournament(me)
+        roundRobin(id)
+        val host = open(id)
+        host.wizardAt(7)
+        // Opening the editor gives an empty competition its first slot.
+        val slots = competitions(id).single().startTimes.size
+        assertTrue(slots >= 1)
+        host.findViewById<View>(R.id.add_venue).performClick()
+        idle()
+        val saved = competitions(id).single()
+        assertEquals(slots + 1, saved.startTimes.size)
+        assertEquals(saved.startTimes.size, saved.endTimes.size)
+    }
 }
