@@ -59,22 +59,22 @@ class TournamentScreenTest {
     }
 
     /** A round robin of four teams, set up as a rebuild does, in the tournament's realm. */
-    private fun roundRobin(tournamentId: String): String {
+    private fun roundRobin(tournamentId: String): String = competition(tournamentId, "round_robin", 4)
+
+    /** A competition of the given format as the add button writes it, set up as a rebuild does. */
+    private fun competition(tournamentId: String, type: String, teams: Int? = null): String {
         val realm = Realm.getInstance(IdHelper.configFor(tournamentId))
-        val id = UUID.randomUUID().toString()
+        var id = ""
         realm.executeTransaction { r ->
-            val g = r.createObject(GameRecord::class.java, id)
-            g.competitionName = "Boys"
-            g.tournamentId = tournamentId
-            g.active = true
-            g.type = "round_robin"
+            id = createCompetition(r, tournamentId)!!
+            val g = r.where(GameRecord::class.java).equalTo("_id", id).findFirst()!!
+            g.type = type
             val strategy = ScheduleFactory.strategyFor(g)
             strategy.reset(g)
-            g.numberOfTeams = 4
+            teams?.let { g.numberOfTeams = it }
             strategy.update(g)
             strategy.prepare(g)
             strategy.configure(g)
-            r.where(Organization::class.java).equalTo("_id", tournamentId).findFirst()!!.competitions.add(g)
         }
         return id
     }
@@ -359,5 +359,91 @@ class TournamentScreenTest {
         val saved = competitions(id).single()
         assertEquals(slots + 1, saved.startTimes.size)
         assertEquals(saved.startTimes.size, saved.endTimes.size)
+    }
+
+    @Test
+    fun theGroupCountEditorChecksTheCountAgainstTheTeams() {
+        val me = signIn()
+        val id = tournament(me)
+        competition(id, "group_knock_out")
+        val host = open(id)
+        host.wizardAt(2)
+        host.findViewById<TextView>(R.id.textInputEditText).text = "9"
+        idle()
+        assertEquals(host.getString(R.string.number_of_groups_too_many), host.findViewById<TextView>(R.id.textView_error).text.toString())
+        assertEquals(4, competitions(id).single().numberOfGroups[0])
+        host.findViewById<TextView>(R.id.textInputEditText).text = "2"
+        idle()
+        assertEquals(2, competitions(id).single().numberOfGroups[0])
+    }
+
+    @Test
+    fun theSetsEditorTakesOnlyAPositiveCount() {
+        val me = signIn()
+        val id = tournament(me)
+        competition(id, "group_knock_out")
+        val host = open(id)
+        host.wizardAt(6)
+        host.findViewById<TextView>(R.id.textInputEditText).text = "0"
+        idle()
+        assertEquals(host.getString(R.string.please_enter), host.findViewById<TextView>(R.id.textView_error).text.toString())
+        host.findViewById<TextView>(R.id.textInputEditText).text = "3"
+        idle()
+        assertEquals(3, competitions(id).single().sets)
+    }
+
+    @Test
+    fun theTeamsInFinalsEditorChecksTheCountAndEditsAddedRows() {
+        val me = signIn()
+        val id = tournament(me)
+        competition(id, "group_knock_out")
+        val host = open(id)
+        host.wizardAt(4)
+        host.findViewById<TextView>(R.id.editText_teamsInFinals).text = "3"
+        idle()
+        assertEquals(host.getString(R.string.teams_knockout_power_of_two), host.findViewById<TextView>(R.id.textView_error).text.toString())
+        host.findViewById<TextView>(R.id.editText_teamsInFinals).text = "4"
+        idle()
+        assertEquals(4, competitions(id).single().teamsInFinals[0])
+
+        host.findViewById<View>(R.id.add_matches).performClick()
+        idle()
+        assertEquals(listOf(4, 0), competitions(id).single().teamsInFinals.toList())
+        val rows = host.findViewById<RecyclerView>(R.id.recyclerView)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 4000)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.textView).performClick()
+        idle()
+        val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<TextView>(R.id.dialog_editText).text = "2"
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(listOf(4, 2), competitions(id).single().teamsInFinals.toList())
+    }
+
+    @Test
+    fun theMultiSportEditorAddsASportAndRenamesItInItsDialog() {
+        val me = signIn()
+        val id = tournament(me)
+        val competitionId = competition(id, "multi_sport")
+        val host = open(id)
+        host.wizardAt(1)
+        fun sports() = Realm.getInstance(IdHelper.configFor(id)).let { realm ->
+            ScheduleFactory.getSports(realm.where(GameRecord::class.java).equalTo("_id", competitionId).findFirst()!!).map { it.name }
+        }
+        val before = sports().size
+        host.findViewById<View>(R.id.add_sport).performClick()
+        idle()
+        assertEquals(before + 1, sports().size)
+        val rows = host.findViewById<RecyclerView>(R.id.recyclerView_multi_sport)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 4000)
+        rows.findViewHolderForAdapterPosition(before)!!.itemView.findViewById<View>(R.id.textView_game).performClick()
+        idle()
+        val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<TextView>(R.id.editText_multisport).text = "Chess"
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("Chess", sports()[before])
     }
 }
