@@ -97,17 +97,17 @@ class SportField : BaseField(),
 	}
 
 	/**
-	 * The first and second round switches use different transactions, one setting a flag and one
-	 * setting enabled.
+	 * The first round box writes isFirstRound (SetEnabledTransaction), the second isSecondRound
+	 * (SetFlagTransaction).
 	 */
 	override fun onFirstRoundChanged(position: Int, isChecked: Boolean) {
 		item?.realm
-			?.executeTransaction(SetFlagTransaction(this, position, isChecked))
+			?.executeTransaction(SetEnabledTransaction(this, position, isChecked))
 	}
 
 	override fun onSecondRoundChanged(position: Int, isChecked: Boolean) {
 		item?.realm
-			?.executeTransaction(SetEnabledTransaction(this, position, isChecked))
+			?.executeTransaction(SetFlagTransaction(this, position, isChecked))
 	}
 
 	val swipeCallback = object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {

@@ -422,7 +422,7 @@ class TournamentScreenTest {
     }
 
     @Test
-    fun theMultiSportEditorAddsASportAndRenamesItInItsDialog() {
+    fun theMultiSportEditorAddsASportRenamesItAndSetsItsRounds() {
         val me = signIn()
         val id = tournament(me)
         val competitionId = competition(id, "multi_sport")
@@ -436,14 +436,28 @@ class TournamentScreenTest {
         idle()
         assertEquals(before + 1, sports().size)
         val rows = host.findViewById<RecyclerView>(R.id.recyclerView_multi_sport)
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1000, 4000)
-        rows.findViewHolderForAdapterPosition(before)!!.itemView.findViewById<View>(R.id.textView_game).performClick()
+        fun added(): View {
+            rows.measure(0, 0)
+            rows.layout(0, 0, 1000, 4000)
+            return rows.findViewHolderForAdapterPosition(before)!!.itemView
+        }
+        added().findViewById<View>(R.id.textView_game).performClick()
         idle()
         val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<TextView>(R.id.editText_multisport).text = "Chess"
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals("Chess", sports()[before])
+
+        // The round check boxes write the sport's first and second round flags.
+        val sport = { Realm.getInstance(IdHelper.configFor(id)).where(GameRecord::class.java).equalTo("_id", competitionId).findFirst()!!.sports[before]!! }
+        val first = sport().isFirstRound
+        val second = sport().isSecondRound
+        added().findViewById<View>(R.id.checkBox_firstRound).performClick()
+        idle()
+        added().findViewById<View>(R.id.checkBox_secondRound).performClick()
+        idle()
+        assertEquals(!first, sport().isFirstRound)
+        assertEquals(!second, sport().isSecondRound)
     }
 }
