@@ -268,9 +268,25 @@ final class RealmCache {
 
     void commit() {
         checkWrite();
+        adoptAssigned();
         inTransaction = false;
         version++;
         notifyListeners();
+    }
+
+    /** Lists and objects assigned to a managed object's fields become managed, as Realm's setters make them. */
+    private void adoptAssigned() {
+        for (List<RealmModel> t : new ArrayList<>(tables.values())) {
+            for (RealmModel o : new ArrayList<>(t)) {
+                for (Field f : fields(o.getClass())) {
+                    Object v = get(o, f);
+                    if (v instanceof RealmList && ((RealmList<?>) v).realm == null || v instanceof RealmObject && ((RealmObject) v).realm == null) {
+                        copyFields(o, o, ((RealmObject) o).realm);
+                        break;
+                    }
+                }
+            }
+        }
     }
 
     void cancel() {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.model.GameRecord
 import app.model.Organization
@@ -398,7 +399,7 @@ class TournamentScreenTest {
         val id = tournament(me)
         competition(id, "group_knock_out")
         val host = open(id)
-        host.wizardAt(4)
+        val wizard = host.wizardAt(4)
         host.findViewById<TextView>(R.id.editText_teamsInFinals).text = "3"
         idle()
         assertEquals(host.getString(R.string.teams_knockout_power_of_two), host.findViewById<TextView>(R.id.textView_error).text.toString())
@@ -419,6 +420,13 @@ class TournamentScreenTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(listOf(4, 2), competitions(id).single().teamsInFinals.toList())
+
+        // A swipe removes the row again; the count in slot 0 stays.
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 4000)
+        (wizard.adapter as app.ui.finals.TeamsInFinalsFragment).swipeCallback.onSwiped(rows.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        idle()
+        assertEquals(listOf(4), competitions(id).single().teamsInFinals.toList())
     }
 
     @Test
@@ -427,7 +435,7 @@ class TournamentScreenTest {
         val id = tournament(me)
         val competitionId = competition(id, "multi_sport")
         val host = open(id)
-        host.wizardAt(1)
+        val wizard = host.wizardAt(1)
         fun sports() = Realm.getInstance(IdHelper.configFor(id)).let { realm ->
             ScheduleFactory.getSports(realm.where(GameRecord::class.java).equalTo("_id", competitionId).findFirst()!!).map { it.name }
         }
@@ -459,5 +467,11 @@ class TournamentScreenTest {
         idle()
         assertEquals(!first, sport().isFirstRound)
         assertEquals(!second, sport().isSecondRound)
+
+        // A swipe deletes the sport.
+        val swiped = rows.getChildViewHolder(added())
+        (wizard.adapter as app.ui.finals.SportField).swipeCallback.onSwiped(swiped, ItemTouchHelper.LEFT)
+        idle()
+        assertEquals(before, sports().size)
     }
 }
