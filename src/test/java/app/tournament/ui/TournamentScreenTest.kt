@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.enums.MatchRound
 import app.model.GameRecord
 import app.model.Organization
 import app.session.ScheduleFactory
@@ -276,6 +277,31 @@ class TournamentScreenTest {
         idle()
         assertTrue(again.screen() is FollowersFragment)
         assertEquals(id, again.screen()!!.requireArguments().getString("tournamentId"))
+    }
+
+    @Test
+    fun theRowsCellsOpenItsTeamsAndTheFixturesOfEachRoundAndBackLeaves() {
+        val me = signIn()
+        val id = tournament(me)
+        val competitionId = roundRobin(id)
+        val cells = listOf(
+            Triple(R.id.manageTeams, TeamsFragment2::class.java, null),
+            Triple(R.id.constraint_firstSchedule, ExportTabsFragment::class.java, MatchRound.FIRST),
+            Triple(R.id.constraint_secondSchedule, ExportTabsFragment::class.java, MatchRound.SECOND),
+        )
+        for ((cell, screen, round) in cells) {
+            val host = open(id)
+            host.row(0).findViewById<View>(cell).performClick()
+            idle()
+            assertTrue(screen.isInstance(host.screen()))
+            assertEquals(competitionId, host.screen()!!.requireArguments().getString("competitionId"))
+            assertEquals(round, host.screen()!!.requireArguments().getSerializable("whichRound"))
+        }
+
+        val host = open(id)
+        host.findViewById<View>(R.id.button_back).performClick()
+        idle()
+        assertTrue(host.screen() !is TournamentFragment)
     }
 
     @Test
