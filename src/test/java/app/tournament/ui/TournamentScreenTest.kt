@@ -243,6 +243,45 @@ class TournamentScreenTest {
     }
 
     @Test
+    fun cancellingTheMajorChangeWarningRestoresTheFormerSettings() {
+        val me = signIn()
+        val id = tournament(me)
+        roundRobin(id)
+        val host = open(id)
+        host.wizardAt(1)
+        host.findViewById<TextView>(R.id.textInputEditText).text = "6"
+        idle()
+        assertEquals(6, competitions(id).single().numberOfTeams)
+        host.findViewById<View>(R.id.button_back).performClick()
+        idle()
+        val warning = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        warning.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        val restored = competitions(id).single()
+        assertEquals(4, restored.numberOfTeams)
+        assertEquals(4, restored.standings.size)
+    }
+
+    @Test
+    fun theSaveButtonStepsThroughTheSettingsAndLeavesAfterTheLast() {
+        val me = signIn()
+        val id = tournament(me)
+        roundRobin(id)
+        val host = open(id)
+        val wizard = host.wizardAt(0)
+        val steps = ScheduleFactory.get(competitions(id).single()).groupPlans().size
+        for (next in 1 until steps) {
+            host.findViewById<View>(R.id.button_save).performClick()
+            idle()
+            assertEquals(next, wizard.position)
+            assertEquals(wizard.selectedItem!!.getTitle(), host.findViewById<TextView>(R.id.textView_header).text.toString())
+        }
+        host.findViewById<View>(R.id.button_save).performClick()
+        idle()
+        assertTrue(host.screen() is SettingsFragment)
+    }
+
+    @Test
     fun aMinorChangeIsSavedWithoutWarningAndKeepsTheTeams() {
         val me = signIn()
         val id = tournament(me)
