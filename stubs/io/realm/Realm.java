@@ -48,6 +48,7 @@ public class Realm extends BaseRealm {
             }
             Realm realm = new Realm(store);
             store.realms.add(realm);
+            store.rebind(realm);
             return realm;
         }
     }

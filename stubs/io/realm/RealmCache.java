@@ -289,6 +289,29 @@ final class RealmCache {
         }
     }
 
+    /** A new instance takes over the objects and lists whose instance has closed, as a fresh query would return them. */
+    void rebind(Realm realm) {
+        for (List<RealmModel> t : tables.values()) {
+            for (RealmModel o : t) rebind(o, realm);
+        }
+    }
+
+    private void rebind(Object o, Realm realm) {
+        RealmObject r = (RealmObject) o;
+        if (r.realm == null || !r.realm.isClosed()) return;
+        r.realm = realm;
+        for (Field f : fields(o.getClass())) {
+            Object v = get(o, f);
+            if (v instanceof RealmList) {
+                RealmList<?> list = (RealmList<?>) v;
+                if (list.realm != null && list.realm.isClosed()) list.realm = realm;
+                for (Object e : list) if (e instanceof RealmObject && isEmbedded(e.getClass())) rebind(e, realm);
+            } else if (v instanceof RealmObject && isEmbedded(v.getClass())) {
+                rebind(v, realm);
+            }
+        }
+    }
+
     void cancel() {
         inTransaction = false;
         version++;

@@ -56,7 +56,7 @@ class TournamentScreenTest {
                 t.competitions.add(g)
             }
         }
-        // Left open: the realm stand-in's lists keep the instance that first managed them.
+        realm.close()
         return id
     }
 
@@ -78,6 +78,7 @@ class TournamentScreenTest {
             strategy.prepare(g)
             strategy.configure(g)
         }
+        realm.close()
         return id
     }
 
