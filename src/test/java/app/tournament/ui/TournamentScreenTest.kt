@@ -86,12 +86,17 @@ class TournamentScreenTest {
     private fun MainActivity.wizardAt(row: Int): SettingOptionsFragment {
         row(0).findViewById<View>(R.id.changeSettings).performClick()
         idle()
-        val rows = findViewById<RecyclerView>(R.id.recyclerView_settings)
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1000, 4000)
-        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        findViewById<RecyclerView>(R.id.recyclerView_settings).itemAt(row).performClick()
         idle()
         return screen() as SettingOptionsFragment
+    }
+
+    /** Signs in and opens the wizard, at the row, of a new competition of the format in a tournament of mine. */
+    private fun myWizard(row: Int, type: String = "round_robin"): Triple<String, MainActivity, SettingOptionsFragment> {
+        val id = tournament(signIn())
+        competition(id, type, if (type == "round_robin") 4 else null)
+        val host = open(id)
+        return Triple(id, host, host.wizardAt(row))
     }
 
     /** The main screen, with the tournament screen opened in its container as the manager opens it. */
@@ -106,11 +111,13 @@ class TournamentScreenTest {
 
     private fun MainActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.flContent)
 
-    private fun MainActivity.row(position: Int): View {
-        val list = findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 4000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    private fun MainActivity.row(position: Int): View = findViewById<RecyclerView>(R.id.recyclerView).itemAt(position)
+
+    /** The list's row at the position, laid out as on a screen. */
+    private fun RecyclerView.itemAt(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun competitions(tournamentId: String): List<GameRecord> {
@@ -194,13 +201,9 @@ class TournamentScreenTest {
         host.row(0).findViewById<View>(R.id.changeSettings).performClick()
         idle()
         val overview = host.screen() as SettingsFragment
-        val rows = host.findViewById<RecyclerView>(R.id.recyclerView_settings)
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1000, 2000)
-        assertTrue(rows.adapter!!.itemCount > 0)
         assertEquals("Boys", host.findViewById<TextView>(R.id.textView_header).text.toString())
         val firstTitle = overview.headerHolder!!.settingItems!![0].getTitle()
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        host.findViewById<RecyclerView>(R.id.recyclerView_settings).itemAt(0).performClick()
         idle()
         val wizard = host.screen() as SettingOptionsFragment
         assertEquals(0, wizard.position)
@@ -215,11 +218,8 @@ class TournamentScreenTest {
         val host = open(id)
         host.findViewById<View>(R.id.button_addCompetition).performClick()
         idle()
-        val formats = host.findViewById<RecyclerView>(R.id.recyclerView)
-        formats.measure(0, 0)
-        formats.layout(0, 0, 1000, 4000)
         val roundRobin = app.util2.FragmentLauncher().buildSteps().indexOfFirst { it.stageKey() == "round_robin" }
-        formats.findViewHolderForAdapterPosition(roundRobin)!!.itemView.findViewById<View>(R.id.textView).performClick()
+        host.row(roundRobin).findViewById<View>(R.id.textView).performClick()
         idle()
         assertEquals("round_robin", competitions(id).single().type)
         assertEquals(0, (host.screen() as SettingOptionsFragment).position)
@@ -227,11 +227,7 @@ class TournamentScreenTest {
 
     @Test
     fun leavingAfterAMajorChangeWarnsAndProceedingRebuildsTheTeams() {
-        val me = signIn()
-        val id = tournament(me)
-        roundRobin(id)
-        val host = open(id)
-        host.wizardAt(1)
+        val (id, host) = myWizard(1)
         host.findViewById<TextView>(R.id.textInputEditText).text = "6"
         host.findViewById<View>(R.id.button_back).performClick()
         idle()
@@ -245,11 +241,7 @@ class TournamentScreenTest {
 
     @Test
     fun cancellingTheMajorChangeWarningRestoresTheFormerSettings() {
-        val me = signIn()
-        val id = tournament(me)
-        roundRobin(id)
-        val host = open(id)
-        host.wizardAt(1)
+        val (id, host) = myWizard(1)
         host.findViewById<TextView>(R.id.textInputEditText).text = "6"
         idle()
         assertEquals(6, competitions(id).single().numberOfTeams)
@@ -265,11 +257,7 @@ class TournamentScreenTest {
 
     @Test
     fun theSaveButtonStepsThroughTheSettingsAndLeavesAfterTheLast() {
-        val me = signIn()
-        val id = tournament(me)
-        roundRobin(id)
-        val host = open(id)
-        val wizard = host.wizardAt(0)
+        val (id, host, wizard) = myWizard(0)
         val steps = ScheduleFactory.get(competitions(id).single()).groupPlans().size
         for (next in 1 until steps) {
             host.findViewById<View>(R.id.button_save).performClick()
@@ -346,25 +334,16 @@ class TournamentScreenTest {
 
     @Test
     fun aTeamCountBelowTheFormatsMinimumShowsItsErrorAndIsNotSaved() {
-        val me = signIn()
-        val id = tournament(me)
-        roundRobin(id)
-        val teams = competitions(id).single().numberOfTeams
-        val host = open(id)
-        host.wizardAt(1)
+        val (id, host) = myWizard(1)
         host.findViewById<TextView>(R.id.textInputEditText).text = "1"
         idle()
         assertEquals(host.getString(R.string.minimal_number_four), host.findViewById<TextView>(R.id.textView_error).text.toString())
-        assertEquals(teams, competitions(id).single().numberOfTeams)
+        assertEquals(4, competitions(id).single().numberOfTeams)
     }
 
     @Test
     fun theSecondLegSwitchIsWrittenToTheCompetition() {
-        val me = signIn()
-        val id = tournament(me)
-        roundRobin(id)
-        val host = open(id)
-        host.wizardAt(2)
+        val (id, host) = myWizard(2)
         host.findViewById<SwitchCompat>(R.id.switch_boolean).isChecked = true
         idle()
         assertTrue(competitions(id).single().isSecondLeg)
@@ -372,12 +351,8 @@ class TournamentScreenTest {
 
     @Test
     fun theVenuesEditorAddsAVenue() {
-        val me = signIn()
-        val id = tournament(me)
-        roundRobin(id)
+        val (id, host) = myWizard(6)
         val venues = competitions(id).single().venues.size
-        val host = open(id)
-        host.wizardAt(6)
         host.findViewById<View>(R.id.add_venue).performClick()
         idle()
         assertEquals(venues + 1, competitions(id).single().venues.size)
@@ -385,11 +360,7 @@ class TournamentScreenTest {
 
     @Test
     fun thePointsEditorWritesThePointsForADraw() {
-        val me = signIn()
-        val id = tournament(me)
-        roundRobin(id)
-        val host = open(id)
-        host.wizardAt(4)
+        val (id, host) = myWizard(4)
         host.findViewById<TextView>(R.id.pointsPer_draw).text = "2"
         idle()
         assertEquals(2, competitions(id).single().points[1])
@@ -397,11 +368,7 @@ class TournamentScreenTest {
 
     @Test
     fun theRankingOrderSpinnerWritesTheTieBreaker() {
-        val me = signIn()
-        val id = tournament(me)
-        roundRobin(id)
-        val host = open(id)
-        host.wizardAt(5)
+        val (id, host) = myWizard(5)
         val spinner = host.findViewById<android.widget.Spinner>(R.id.spinner_selectRankingOrder)
         spinner.setSelection(1)
         idle()
@@ -413,11 +380,7 @@ class TournamentScreenTest {
 
     @Test
     fun theTimeSlotsEditorAddsASlot() {
-        val me = signIn()
-        val id = tournament(me)
-        roundRobin(id)
-        val host = open(id)
-        host.wizardAt(7)
+        val (id, host) = myWizard(7)
         // Opening the editor gives an empty competition its first slot.
         val slots = competitions(id).single().startTimes.size
         assertTrue(slots >= 1)
@@ -430,11 +393,7 @@ class TournamentScreenTest {
 
     @Test
     fun theGroupCountEditorChecksTheCountAgainstTheTeams() {
-        val me = signIn()
-        val id = tournament(me)
-        competition(id, "group_knock_out")
-        val host = open(id)
-        host.wizardAt(2)
+        val (id, host) = myWizard(2, "group_knock_out")
         host.findViewById<TextView>(R.id.textInputEditText).text = "9"
         idle()
         assertEquals(host.getString(R.string.number_of_groups_too_many), host.findViewById<TextView>(R.id.textView_error).text.toString())
@@ -446,11 +405,7 @@ class TournamentScreenTest {
 
     @Test
     fun theSetsEditorTakesOnlyAPositiveCount() {
-        val me = signIn()
-        val id = tournament(me)
-        competition(id, "group_knock_out")
-        val host = open(id)
-        host.wizardAt(6)
+        val (id, host) = myWizard(6, "group_knock_out")
         host.findViewById<TextView>(R.id.textInputEditText).text = "0"
         idle()
         assertEquals(host.getString(R.string.please_enter), host.findViewById<TextView>(R.id.textView_error).text.toString())
@@ -461,11 +416,7 @@ class TournamentScreenTest {
 
     @Test
     fun theTeamsInFinalsEditorChecksTheCountAndEditsAddedRows() {
-        val me = signIn()
-        val id = tournament(me)
-        competition(id, "group_knock_out")
-        val host = open(id)
-        val wizard = host.wizardAt(4)
+        val (id, host, wizard) = myWizard(4, "group_knock_out")
         host.findViewById<TextView>(R.id.editText_teamsInFinals).text = "3"
         idle()
         assertEquals(host.getString(R.string.teams_knockout_power_of_two), host.findViewById<TextView>(R.id.textView_error).text.toString())
@@ -477,9 +428,7 @@ class TournamentScreenTest {
         idle()
         assertEquals(listOf(4, 0), competitions(id).single().teamsInFinals.toList())
         val rows = host.findViewById<RecyclerView>(R.id.recyclerView)
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1000, 4000)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.textView).performClick()
+        rows.itemAt(0).findViewById<View>(R.id.textView).performClick()
         idle()
         val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<TextView>(R.id.dialog_editText).text = "2"
@@ -488,43 +437,31 @@ class TournamentScreenTest {
         assertEquals(listOf(4, 2), competitions(id).single().teamsInFinals.toList())
 
         // A swipe removes the row again; the count in slot 0 stays.
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1000, 4000)
-        (wizard.adapter as app.ui.finals.TeamsInFinalsFragment).swipeCallback.onSwiped(rows.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        (wizard.adapter as app.ui.finals.TeamsInFinalsFragment).swipeCallback.onSwiped(rows.getChildViewHolder(rows.itemAt(0)), ItemTouchHelper.LEFT)
         idle()
         assertEquals(listOf(4), competitions(id).single().teamsInFinals.toList())
     }
 
     @Test
     fun theMultiSportEditorAddsASportRenamesItAndSetsItsRounds() {
-        val me = signIn()
-        val id = tournament(me)
-        val competitionId = competition(id, "multi_sport")
-        val host = open(id)
-        val wizard = host.wizardAt(1)
-        fun sports() = Realm.getInstance(IdHelper.configFor(id)).let { realm ->
-            ScheduleFactory.getSports(realm.where(GameRecord::class.java).equalTo("_id", competitionId).findFirst()!!).map { it.name }
-        }
+        val (id, host, wizard) = myWizard(1, "multi_sport")
+        fun sports() = ScheduleFactory.getSports(competitions(id).single())
         val before = sports().size
         host.findViewById<View>(R.id.add_sport).performClick()
         idle()
         assertEquals(before + 1, sports().size)
         val rows = host.findViewById<RecyclerView>(R.id.recyclerView_multi_sport)
-        fun added(): View {
-            rows.measure(0, 0)
-            rows.layout(0, 0, 1000, 4000)
-            return rows.findViewHolderForAdapterPosition(before)!!.itemView
-        }
+        fun added() = rows.itemAt(before)
         added().findViewById<View>(R.id.textView_game).performClick()
         idle()
         val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<TextView>(R.id.editText_multisport).text = "Chess"
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals("Chess", sports()[before])
+        assertEquals("Chess", sports()[before]!!.name)
 
         // The round check boxes write the sport's first and second round flags.
-        val sport = { Realm.getInstance(IdHelper.configFor(id)).where(GameRecord::class.java).equalTo("_id", competitionId).findFirst()!!.sports[before]!! }
+        val sport = { sports()[before]!! }
         val first = sport().isFirstRound
         val second = sport().isSecondRound
         added().findViewById<View>(R.id.checkBox_firstRound).performClick()
