@@ -1,17 +1,15 @@
 package app.session
 
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.functions.FirebaseFunctions
-import io.realm.mongodb.Credentials
+import com.ralvotia.android.ui.StartActivity
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 
-/** Signs in as the start screen does: anonymously to Firebase, then with authFunction's token to the Realm app; returns the user id. */
+/** Signs in as a new anonymous user, whom the start screen logs into the Realm app; returns the user id. */
 fun signInAsTheAppDoes(): String {
+    FirebaseAuth.getInstance().signOut()
     FirebaseAuth.getInstance().signInAnonymously()
-    val uid = FirebaseAuth.getInstance().currentUser!!.uid
-    val claims = mapOf("uid" to uid, "appId" to "your-realm-app-id", "exp" to System.currentTimeMillis() + 3_600_000L)
-    val token = (FirebaseFunctions.getInstance().getHttpsCallable("authFunction").call(claims).result.data as Map<*, *>)["token"] as String
-    SessionManager.app.loginAsync(Credentials.jwt(token)) {}
-    ShadowLooper.idleMainLooper()
+    Robolectric.buildActivity(StartActivity::class.java).setup()
+    repeat(5) { ShadowLooper.idleMainLooper() }
     return SessionManager.currentUser()!!.id
 }

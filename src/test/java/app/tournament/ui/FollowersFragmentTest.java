@@ -14,9 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.ralvotia.android.R;
-import com.ralvotia.android.ui.StartActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +33,7 @@ import app.model.PreferenceRecord;
 import app.model.SettingsRecord;
 import app.model2.Category;
 import app.model2.Item;
-import app.session.SessionManager;
+import app.session.SignInKt;
 import io.realm.Realm;
 
 /** A tournament's followers and their rights (issue 13). */
@@ -48,11 +46,7 @@ public class FollowersFragmentTest {
 
     @Before
     public void tournamentWithAFollower() {
-        FirebaseAuth.getInstance().signOut();
-        FirebaseAuth.getInstance().signInAnonymously();
-        Robolectric.buildActivity(StartActivity.class).setup();
-        idle();
-        String me = SessionManager.INSTANCE.currentUser().getId();
+        String me = SignInKt.signInAsTheAppDoes();
         tournamentId = me + "/" + UUID.randomUUID();
         Realm common = Realm.getInstance(RealmAppHolder.app);
         common.executeTransaction(r -> {

@@ -32,9 +32,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
-import com.google.firebase.auth.FirebaseAuth;
 import com.ralvotia.android.R;
-import com.ralvotia.android.ui.StartActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +53,7 @@ import app.login.RealmAppHolder;
 import app.model.Organization;
 import app.model2.Category;
 import app.model2.Item;
-import app.session.SessionManager;
+import app.session.SignInKt;
 import app.ui.click.CreateTournamentDialog;
 import app.ui.click.TournamentPickerDialog;
 import io.realm.Realm;
@@ -64,17 +62,12 @@ import io.realm.Realm;
 @RunWith(RobolectricTestRunner.class)
 public class ManagerFragmentTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
-    private final FirebaseAuth auth = FirebaseAuth.getInstance();
     private AppCompatActivity host;
     private String me;
 
     @Before
     public void signIn() {
-        auth.signOut();
-        auth.signInAnonymously();
-        Robolectric.buildActivity(StartActivity.class).setup();
-        idle();
-        me = SessionManager.INSTANCE.currentUser().getId();
+        me = SignInKt.signInAsTheAppDoes();
     }
 
     @Test

@@ -13,9 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.ralvotia.android.R;
-import com.ralvotia.android.ui.StartActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +26,7 @@ import java.util.UUID;
 
 import app.login.RealmAppHolder;
 import app.model2.Item;
-import app.session.SessionManager;
+import app.session.SignInKt;
 import io.realm.Realm;
 
 /** Searching public tournaments and following one (issue 13). */
@@ -39,11 +37,7 @@ public class SearchTournamentFragmentTest {
 
     @Before
     public void signIn() {
-        FirebaseAuth.getInstance().signOut();
-        FirebaseAuth.getInstance().signInAnonymously();
-        Robolectric.buildActivity(StartActivity.class).setup();
-        idle();
-        me = SessionManager.INSTANCE.currentUser().getId();
+        me = SignInKt.signInAsTheAppDoes();
     }
 
     @Test

@@ -16,9 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.ralvotia.android.R;
-import com.ralvotia.android.ui.StartActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +32,7 @@ import app.login.RealmAppHolder;
 import app.model.Organization;
 import app.model2.Category;
 import app.model2.Item;
-import app.session.SessionManager;
+import app.session.SignInKt;
 import app.ui.click.CreateTournamentDialog;
 import io.realm.Realm;
 
@@ -63,11 +61,7 @@ public class TournamentListJobsTest {
 
     @Before
     public void signIn() {
-        FirebaseAuth.getInstance().signOut();
-        FirebaseAuth.getInstance().signInAnonymously();
-        Robolectric.buildActivity(StartActivity.class).setup();
-        idle();
-        me = SessionManager.INSTANCE.currentUser().getId();
+        me = SignInKt.signInAsTheAppDoes();
     }
 
     @Test
