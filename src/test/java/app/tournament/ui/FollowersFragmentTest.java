@@ -1,12 +1,11 @@
 package app.tournament.ui;
 
+import static app.session.ScreenSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -132,9 +131,5 @@ public class FollowersFragmentTest {
     private Organization tournament() {
         Realm own = Realm.getInstance(new CryptoUtils().openTournamentRealm(tournamentId));
         return own.where(Organization.class).equalTo("_id", tournamentId).findFirst();
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idle();
     }
 }

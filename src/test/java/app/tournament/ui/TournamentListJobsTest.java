@@ -1,13 +1,12 @@
 package app.tournament.ui;
 
+import static app.session.ScreenSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -184,9 +183,5 @@ public class TournamentListJobsTest {
 
     private static Organization tournament(String id) {
         return Realm.getInstance(new CryptoUtils().openTournamentRealm(id)).where(Organization.class).equalTo("_id", id).findFirst();
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idle();
     }
 }
