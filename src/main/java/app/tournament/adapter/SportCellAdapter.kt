@@ -42,8 +42,8 @@ class SportCellAdapter(data: OrderedRealmCollection<GameRecord>?, private val te
             val settings = AppScope.settingsFor(data)
 
             val preferenceChangeable = preferences?.canEditTournament ?: false
-            val changeable = settings?.userCanInsertResults ?: false
-            val visible = settings?.userCanChangeSettings ?: false
+            val changeable = settings?.userCanChangeSettings ?: false
+            val visible = settings?.userCanChangeTeams ?: false
             val changePermission = settings?.userCanChangePermissions ?: false
             val strategy = ScheduleFactory.strategyFor(data)
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.enums.MatchRound
 import app.model.GameRecord
 import app.model.Organization
+import app.model.SettingsRecord
 import app.session.ScheduleFactory
 import app.session.SessionManager
 import app.session.signInAsTheAppDoes
@@ -147,6 +148,23 @@ class TournamentScreenTest {
         realm.close()
         idle()
         assertEquals("Men", followed.row(0).findViewById<TextView>(R.id.textView_sport).text.toString())
+    }
+
+    @Test
+    fun aFollowersRightsOnACompetitionShowTheButtonsOfThoseRights() {
+        val me = signIn()
+        val id = tournament("someone else", "Boys")
+        val realm = Realm.getInstance(IdHelper.configFor(id))
+        realm.executeTransaction { r ->
+            val rights = SettingsRecord().apply { userId = me; userCanChangeTeams = true; userCanInsertResults = true }
+            r.where(GameRecord::class.java).findFirst()!!.settings.add(rights)
+        }
+        realm.close()
+        val row = open(id).row(0)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.manageTeams).visibility)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.changeSettings).visibility)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.setPermission).visibility)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.button_deleteSport).visibility)
     }
 
     @Test
