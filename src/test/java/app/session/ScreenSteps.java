@@ -4,16 +4,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.ralvotia.android.R;
 import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the screen tests do between clicks: let the main looper run, lay a list out, read a row. */
 public final class ScreenSteps {
     private ScreenSteps() {}
+
+    /** Hosts the screens as the main screen does: one fragment container, flContent. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            FrameLayout content = new FrameLayout(this);
+            content.setId(R.id.flContent);
+            setContentView(content);
+        }
+    }
 
     public static void idle() {
         for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idle();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.UUID;
 
@@ -110,17 +108,13 @@ public class FollowersFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, followers).commitNow();
         idle();
         RecyclerView list = host.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10_000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10_000);
-        idle();
+        View first = row(list, 0);
         assertEquals(1, list.getAdapter().getItemCount());
-        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editText_TeamName);
-        assertEquals("Fan", name.getText().toString());
+        assertEquals("Fan", text(first, R.id.editText_TeamName));
         assertEquals(View.GONE, host.findViewById(R.id.textView_no_follower).getVisibility());
-        name.performClick();
+        first.findViewById(R.id.editText_TeamName).performClick();
         idle();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        return latestDialog();
     }
 
     private static void flip(AlertDialog dialog, int id) {

@@ -7,10 +7,8 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -18,9 +16,9 @@ import androidx.viewpager.widget.ViewPager
 import app.model.GameRecord
 import app.model.OptionalScoreRecord
 import app.model.Organization
-import app.model.SessionRecord
 import app.model3.MatchRound
 import app.session.ScheduleFactory
+import app.session.ScreenSteps.Host
 import app.session.SessionManager
 import app.session.signInAsTheAppDoes
 import app.sync.IdHelper
@@ -49,15 +47,6 @@ import java.util.UUID
 /** Team names, fixtures, results, tables and export of a competition, opened as the tournament screen opens them. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleScreensTest {
-
-    /** Hosts the screens the way the main screen does: one fragment container, flContent. */
-    class Host : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = R.id.flContent })
-        }
-    }
 
     private var realm: Realm? = null
     private lateinit var g: GameRecord

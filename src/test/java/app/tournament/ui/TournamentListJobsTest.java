@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,25 +32,9 @@ import app.session.SignInKt;
 import app.ui.click.CreateTournamentDialog;
 import io.realm.Realm;
 
-/**
- * The tournament list's jobs on one tournament (issue 10): open, edit, delete, unsubscribe, reset the publish time.
- * Pending: not yet run; it needs TournamentFragment and its Java listeners (DeleteOrInputDialogListener,
- * FormFieldsSaveTransaction, FragmentChangeListener) in the build. Move it to src/test/java then.
- */
+/** The tournament list's jobs on one tournament (issue 10): open, edit, delete, unsubscribe, reset the publish time. */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentListJobsTest {
-
-    /** Hosts the screens as the main screen does: one fragment container, flContent. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout content = new FrameLayout(this);
-            content.setId(R.id.flContent);
-            setContentView(content);
-        }
-    }
 
     private Host host;
     private String me;
@@ -163,12 +144,9 @@ public class TournamentListJobsTest {
         host.getSupportFragmentManager().beginTransaction().replace(R.id.flContent, new ManagerFragment()).commitNow();
         idle();
         RecyclerView list = host.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100_000);
-        idle();
+        View first = row(list, 0);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        first.performClick();
         idle();
         return (TournamentFragment) screen();
     }

@@ -43,8 +43,7 @@ class TournamentScreenTest {
     /** A tournament in its own realm with one competition per name; returns its id. */
     private fun tournament(ownerId: String, vararg competitions: String, published: Boolean = false): String {
         val id = UUID.randomUUID().toString()
-        val realm = Realm.getInstance(IdHelper.configFor(id))
-        realm.executeTransaction { r ->
+        write(id) { r ->
             val t = r.createObject(Organization::class.java, id)
             t.tournamentString = "Cup"
             t.ownerId = ownerId
@@ -57,8 +56,14 @@ class TournamentScreenTest {
                 t.competitions.add(g)
             }
         }
-        realm.close()
         return id
+    }
+
+    /** Runs the change in a write transaction on the tournament's realm. */
+    private fun write(tournamentId: String, change: (Realm) -> Unit) {
+        val realm = Realm.getInstance(IdHelper.configFor(tournamentId))
+        realm.executeTransaction { change(it) }
+        realm.close()
     }
 
     /** A round robin of four teams, set up as a rebuild does, in the tournament's realm. */
@@ -66,9 +71,8 @@ class TournamentScreenTest {
 
     /** A competition of the given format as the add button writes it, set up as a rebuild does. */
     private fun competition(tournamentId: String, type: String, teams: Int? = null): String {
-        val realm = Realm.getInstance(IdHelper.configFor(tournamentId))
         var id = ""
-        realm.executeTransaction { r ->
+        write(tournamentId) { r ->
             id = createCompetition(r, tournamentId)!!
             val g = r.where(GameRecord::class.java).equalTo("_id", id).findFirst()!!
             g.type = type
@@ -79,7 +83,6 @@ class TournamentScreenTest {
             strategy.prepare(g)
             strategy.configure(g)
         }
-        realm.close()
         return id
     }
 
@@ -143,9 +146,7 @@ class TournamentScreenTest {
         assertEquals(View.VISIBLE, followed.findViewById<View>(R.id.imageButton_unsubscribe).visibility)
 
         // A competition renamed in the realm shows its new name.
-        val realm = Realm.getInstance(IdHelper.configFor(id))
-        realm.executeTransaction { it.where(GameRecord::class.java).findFirst()!!.competitionName = "Men" }
-        realm.close()
+        write(id) { it.where(GameRecord::class.java).findFirst()!!.competitionName = "Men" }
         idle()
         assertEquals("Men", followed.row(0).findViewById<TextView>(R.id.textView_sport).text.toString())
     }
@@ -154,12 +155,10 @@ class TournamentScreenTest {
     fun aFollowersRightsOnACompetitionShowTheButtonsOfThoseRights() {
         val me = signIn()
         val id = tournament("someone else", "Boys")
-        val realm = Realm.getInstance(IdHelper.configFor(id))
-        realm.executeTransaction { r ->
+        write(id) { r ->
             val rights = SettingsRecord().apply { userId = me; userCanChangeTeams = true; userCanInsertResults = true }
             r.where(GameRecord::class.java).findFirst()!!.settings.add(rights)
         }
-        realm.close()
         val row = open(id).row(0)
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.manageTeams).visibility)
         assertEquals(View.GONE, row.findViewById<View>(R.id.changeSettings).visibility)
@@ -293,9 +292,7 @@ class TournamentScreenTest {
         val me = signIn()
         val id = tournament(me)
         roundRobin(id)
-        val realm = Realm.getInstance(IdHelper.configFor(id))
-        realm.executeTransaction { it.where(GameRecord::class.java).findFirst()!!.standings[0]!!.name = "Lions" }
-        realm.close()
+        write(id) { it.where(GameRecord::class.java).findFirst()!!.standings[0]!!.name = "Lions" }
         val host = open(id)
         host.wizardAt(8)
         host.findViewById<TextView>(R.id.textInputEditText).text = "30"
