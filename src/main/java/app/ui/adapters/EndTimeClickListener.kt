@@ -1,19 +1,10 @@
 package app.ui.adapters
 
-import android.app.TimePickerDialog
 import android.view.View
-import java.util.Calendar
 
 /**
  * Opens the time picker for the end of the clicked time slot.
  */
 class EndTimeClickListener(val adapter: DateTimeAdapter, val holder: DateTimeAdapter.DateTimeHolder) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        adapter.columnIndex = holder.adapterPosition
-        adapter.isStartPicking = false
-        val calendar = Calendar.getInstance()
-        calendar.timeInMillis = adapter.endTimes?.getOrNull(adapter.columnIndex) ?: 0L
-        TimePickerDialog(v?.context ?: adapter.context!!, adapter, calendar.get(Calendar.HOUR_OF_DAY),
-            calendar.get(Calendar.MINUTE), true).show()
-    }
+    override fun onClick(v: View?) = openSlotPicker(adapter, holder, v, start = false, date = false)
 }
