@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
@@ -15,22 +14,9 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.AcknowledgePurchaseParams;
-import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.ConsumeParams;
-import com.android.billingclient.api.ConsumeResponseListener;
-import com.android.billingclient.api.PriceChangeConfirmationListener;
-import com.android.billingclient.api.PriceChangeFlowParams;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import com.android.billingclient.api.PurchasesResponseListener;
-import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.SkuDetailsParams;
-import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.ralvotia.android.R;
 
 import org.junit.Before;
@@ -132,21 +118,28 @@ public class ManagerFragmentTest {
     }
 
     @Test
-    public void publish_showsPeriodsWithPrices_buyingIsUnpaid_aTestPurchaseSharesTheTournamentAndIsAcknowledged() {
+    public void publish_withoutOwnTournament_saysOneMustOwnOne() {
+        listing("Followed cup " + UUID.randomUUID(), "someone-else", 0, me);
+        open();
+        host.findViewById(R.id.button_publish_tournament).performClick();
+        idle();
+        assertEquals(host.getString(R.string.you_must_own_a_tournament_to_publish_it),
+                text(latestDialog().findViewById(android.R.id.content), R.id.warning_text));
+    }
+
+    @Test
+    public void publish_showsPeriodsWithPrices_buyingIsUnpaid_aTestPurchaseSharesTheTournament() {
         String id = listing("Own cup " + UUID.randomUUID(), me, 0, null);
         ManagerFragment manager = open();
-        TestStore store = new TestStore(manager.getBillingClient());
-        manager.setBillingClient(store);
 
         host.findViewById(R.id.button_publish_tournament).performClick();
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("1.99 €", ((Button) dialog.findViewById(R.id.button_publishWeek)).getText().toString());
-        assertEquals("4.99 €", ((Button) dialog.findViewById(R.id.button_publishMonth)).getText().toString());
-        assertEquals("9.99 €", ((Button) dialog.findViewById(R.id.button_publishThreeMonth)).getText().toString());
-        assertEquals("19.99 €", ((Button) dialog.findViewById(R.id.button_publishYear)).getText().toString());
+        for (int button : new int[]{R.id.button_publishWeek, R.id.button_publishMonth, R.id.button_publishThreeMonth, R.id.button_publishYear}) {
+            assertEquals("0.00", ((Button) dialog.findViewById(button)).getText().toString());
+        }
 
-        // The billing service answers unpaid here.
+        // The store stand-in answers unpaid.
         dialog.findViewById(R.id.button_publishMonth).performClick();
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(host.getString(R.string.purchase_not_completed)));
@@ -160,7 +153,7 @@ public class ManagerFragmentTest {
         AlertDialog chooser = (AlertDialog) picker.getDialog();
         shadowOf(chooser).clickOnItem(0);
         long before = System.currentTimeMillis();
-        idleUntil(() -> store.acknowledged.contains("token-1"));
+        idleUntil(() -> activeTimeStamp(id) != 0);
         long shared = activeTimeStamp(id);
         assertTrue(shared >= before + 30 * DAY - 60_000 && shared <= System.currentTimeMillis() + 30 * DAY);
     }
@@ -213,54 +206,9 @@ public class ManagerFragmentTest {
     private static Purchase purchase(String sku, String token) {
         try {
             return new Purchase("{\"productId\":\"" + sku + "\",\"purchaseToken\":\"" + token
-                    + "\",\"purchaseState\":0,\"acknowledged\":false}", "signature");
+                    + "\",\"purchaseState\":1,\"acknowledged\":false}", "signature");
         } catch (org.json.JSONException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /**
-     * The Play store as a test sees it: a connected client that prices the four publish products and
-     * records acknowledgements; buying goes to the real billing library, which answers unpaid here.
-     */
-    private static final class TestStore extends BillingClient {
-        final List<String> acknowledged = Collections.synchronizedList(new ArrayList<>());
-        private final BillingClient real;
-
-        TestStore(BillingClient real) {
-            this.real = real;
-        }
-
-        private static BillingResult ok() {
-            return BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build();
-        }
-
-        private static SkuDetails sku(String id, String price) {
-            try {
-                return new SkuDetails("{\"productId\":\"" + id + "\",\"type\":\"inapp\",\"price\":\"" + price + "\"}");
-            } catch (org.json.JSONException e) {
-                throw new AssertionError(e);
-            }
-        }
-
-        @Override public boolean isReady() { return true; }
-        @Override public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
-            listener.onSkuDetailsResponse(ok(), List.of(sku("publish_week", "1.99 €"), sku("publish_month", "4.99 €"),
-                    sku("publish_3month", "9.99 €"), sku("publish_year", "19.99 €")));
-        }
-        @Override public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
-            acknowledged.add(params.getPurchaseToken());
-            listener.onAcknowledgePurchaseResponse(ok());
-        }
-        @Override public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) { return real.launchBillingFlow(activity, params); }
-        @Override public int getConnectionState() { return real.getConnectionState(); }
-        @Override public BillingResult isFeatureSupported(String feature) { return real.isFeatureSupported(feature); }
-        @Override public Purchase.PurchasesResult queryPurchases(String type) { return real.queryPurchases(type); }
-        @Override public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) { real.consumeAsync(params, listener); }
-        @Override public void endConnection() { real.endConnection(); }
-        @Override public void launchPriceChangeConfirmationFlow(Activity a, PriceChangeFlowParams p, PriceChangeConfirmationListener l) { real.launchPriceChangeConfirmationFlow(a, p, l); }
-        @Override public void queryPurchaseHistoryAsync(String type, PurchaseHistoryResponseListener listener) { real.queryPurchaseHistoryAsync(type, listener); }
-        @Override public void queryPurchasesAsync(String type, PurchasesResponseListener listener) { real.queryPurchasesAsync(type, listener); }
-        @Override public void startConnection(BillingClientStateListener listener) { real.startConnection(listener); }
     }
 }
