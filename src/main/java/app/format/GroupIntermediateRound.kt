@@ -87,7 +87,7 @@ class GroupIntermediateRound : StageStrategy() {
   override fun emptyGroups(): ArrayList<SettingItem> {
     val items = arrayOf(
       BasicGroupRule(),
-      RefereesSetting(),
+      TeamCountSetting(),
       GroupCountSetting(),
       SecondLegSetting(),
       TeamsInIntermediateField(),
@@ -102,7 +102,7 @@ class GroupIntermediateRound : StageStrategy() {
       PlayTimeSetting(),
       DrawRule(),
       RefereeNameField(),
-      TeamCountSetting())
+      RefereesSetting())
 
     return ArrayList(listOf(*items))
   }
@@ -126,12 +126,12 @@ class GroupIntermediateRound : StageStrategy() {
 
   override fun description(): String {
     val arrayOfNulls = arrayOfNulls<Any>(0)
-    return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.group_intermediate_long_description)
+    return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.group_intermediate)
   }
 
   override fun displayName(): String {
     val arrayOfNulls = arrayOfNulls<Any>(0)
-    return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.group_intermediate)
+    return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.group_intermediate_long_description)
   }
 
   override fun localizedName(game: GameRecord): String {

@@ -5,15 +5,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.d_2
 import androidx.fragment.app.Fragment
 import app.data.RealmQueries
 import app.model.GameRecord
+import app.persist.SettingsPersister
 import app.realm.RealmInstanceCallback
 import app.session.ScheduleFactory
 import app.session.SessionManager
+import app.settings.SettingsWarningCheck
 import app.sync.IdHelper
 import app.tournament.holder.SettingsHeaderViewHolder
 import app.ui.adapters.SettingsAdapter
+import app.ui.click.ResultListener
+import app.ui.click.WarningDialog
 import app.util.ArgumentKeys
 import app.util2.FragmentLauncher
 import com.ralvotia.android.R
@@ -26,13 +31,15 @@ import io.realm.RealmChangeListener
  * wizard at the format step), below one row per setting, which opens the wizard at that row.
  * Arguments: "tournamentId" and "competitionId".
  */
-class SettingsFragment : Fragment(), SettingsAdapter.OnPositionClickListener {
+class SettingsFragment : Fragment(), SettingsAdapter.OnPositionClickListener, ResultListener<d_2> {
     @JvmField var realm: Realm? = null
     @JvmField var competition: GameRecord? = null
     @JvmField var headerHolder: SettingsHeaderViewHolder? = null
     var tournamentId: String? = null
     var competitionId: String? = null
     private val changeListener = RealmChangeListener<Realm> { refresh() }
+    /** The competition as it was before a switch row changed it, until the change is saved or undone. */
+    private var savedCompetition: GameRecord? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_settings, container, false)
@@ -95,4 +102,25 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnPositionClickListener {
     }
 
     override fun onPositionClick(item: Int) = onItemSelected(item)
+
+    /** As the wizard on leaving: a major change to a competition with venues asks first, any other is saved. */
+    fun saveChange(saved: GameRecord) {
+        savedCompetition = saved
+        val edited = competition?.let { realm?.copyFromRealm(it) }
+        if ((edited?.venues?.size ?: 0) > 0 && SettingsWarningCheck(edited, saved).check()) {
+            WarningDialog(getString(R.string.major_settings_warning), this, null).show(parentFragmentManager, "")
+        } else {
+            onResult(null)
+        }
+    }
+
+    override fun onResult(result: d_2?) {
+        savedCompetition?.let(::SettingsPersister)
+    }
+
+    /** Cancelling the warning restores the saved competition. */
+    override fun onCancel() {
+        val saved = savedCompetition ?: return
+        realm?.executeTransaction { it.copyToRealmOrUpdate(saved) }
+    }
 }

@@ -34,8 +34,9 @@ class RankingOrderField : BaseField(),
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
         spinner.adapter = adapter
-        // The listener is set after the adapter, so the first selection can fire and save the
-        // current choice.
+        // The stored choice is shown before the listener is set, so the first selection event
+        // saves it again rather than the first item.
+        spinner.setSelection(if (game?.rankingBasedOn == "GOAL_DIFFERENCE") 1 else 0)
         spinner.onItemSelectedListener = this
 
         return view

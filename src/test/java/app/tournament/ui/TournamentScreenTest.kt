@@ -17,6 +17,8 @@ import app.session.ScheduleFactory
 import app.session.SessionManager
 import app.session.signInAsTheAppDoes
 import app.sync.IdHelper
+import app.tournament.fields.SecondLegSetting
+import app.tournament.fields.TeamCountSetting
 import app.util2.FragmentLauncher
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.MainActivity
@@ -181,6 +183,10 @@ class TournamentScreenTest {
         assertEquals(-1, wizard.position)
         assertEquals(host.getString(R.string.choose_format), host.findViewById<TextView>(R.id.textView_header).text.toString())
         assertEquals(View.GONE, host.findViewById<View>(R.id.button_save).visibility)
+        val names = listOf(R.string.round_robin, R.string.single_knock_out, R.string.double_knock_out, R.string.group_knock_out,
+            R.string.group_intermediate, R.string.group_group_finals, R.string.multi_sport).map { host.getString(it) }
+        val shown = (0 until 7).map { host.row(it).findViewById<TextView>(R.id.textView).text.toString() }
+        assertEquals(names.sorted(), shown.sorted())
     }
 
     @Test
@@ -391,6 +397,49 @@ class TournamentScreenTest {
         spinner.setSelection(0)
         idle()
         assertEquals("HEAD_TO_HEAD", competitions(id).single().rankingBasedOn)
+    }
+
+    @Test
+    fun theRankingOrderStepShowsAndKeepsTheStoredChoice() {
+        val id = tournament(signIn())
+        roundRobin(id)
+        write(id) { it.where(GameRecord::class.java).findFirst()!!.rankingBasedOn = "GOAL_DIFFERENCE" }
+        val host = open(id)
+        host.wizardAt(5)
+        idle()
+        assertEquals(1, host.findViewById<android.widget.Spinner>(R.id.spinner_selectRankingOrder).selectedItemPosition)
+        assertEquals("GOAL_DIFFERENCE", competitions(id).single().rankingBasedOn)
+    }
+
+    @Test
+    fun theIntermediateRoundWizardAsksForTheTeamCountSecond() {
+        val (_, host) = myWizard(1, "group_intermediate")
+        assertEquals(TeamCountSetting().getTitle(), host.findViewById<TextView>(R.id.textView_header).text.toString())
+    }
+
+    @Test
+    fun theOverviewsSecondLegSwitchWarnsAndCancelRestoresOrProceedRebuildsAsInTheWizard() {
+        val id = tournament(signIn())
+        roundRobin(id)
+        assertEquals(6, competitions(id).single().matches.size)
+        val host = open(id)
+        host.row(0).findViewById<View>(R.id.changeSettings).performClick()
+        idle()
+        val row = (host.screen() as SettingsFragment).headerHolder!!.settingItems!!.indexOfFirst { it is SecondLegSetting }
+        fun switchAndAnswer(button: Int) {
+            host.findViewById<RecyclerView>(R.id.recyclerView_settings).itemAt(row).findViewById<SwitchCompat>(R.id.switch_setting).performClick()
+            idle()
+            val warning = ShadowAlertDialog.getLatestDialog() as AlertDialog
+            assertEquals(host.getString(R.string.major_settings_warning), warning.findViewById<TextView>(R.id.warning_text).text.toString())
+            warning.getButton(button).performClick()
+            idle()
+        }
+        switchAndAnswer(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(false, competitions(id).single().isSecondLeg)
+        assertEquals(6, competitions(id).single().matches.size)
+        switchAndAnswer(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(competitions(id).single().isSecondLeg)
+        assertEquals(12, competitions(id).single().matches.size)
     }
 
     @Test
