@@ -10,7 +10,8 @@ object TeamMapper {
         shortName = team.teamCode
         teamId = team.teamId
         group = team.group
-        points = team.points
+        // In tenths, so that the extra points (stored in tenths) count in the ranking.
+        points = team.points * 10 + team.extraPoints
         goalsFor = team.goalsFor
         goalsAgainst = team.goalsAgainst
         goalDifference = team.goalDifference

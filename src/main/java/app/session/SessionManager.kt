@@ -44,11 +44,15 @@ object SessionManager {
         }
         currentUser()?.logOut()
         FirebaseAuth.getInstance().signOut()
+        // The session's screens close with it; the next session's main screen registers anew.
+        listeners.clear()
     }
 
-    /** Logs out of Realm only and sends every listening screen back to the start. */
+    /** Logs out of Realm only and sends every listening screen back to the start, once. */
     fun logoutRealmOnly() {
         currentUser()?.logOut()
-        listeners.toList().forEach { it.navigateToStart() }
+        val screens = listeners.toList()
+        listeners.clear()
+        screens.forEach { it.navigateToStart() }
     }
 }

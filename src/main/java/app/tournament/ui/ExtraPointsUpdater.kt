@@ -1,9 +1,14 @@
 package app.tournament.ui
 
+import app.encoding.GroupStandings
+import app.model.GameRecord
 import app.model.StandingRecord
 import io.realm.Realm
 
-/** Writes a team's extra points (in tenths) when they changed from the value the dialog showed. */
+/**
+ * Writes a team's extra points (in tenths) when they changed from the value the dialog showed, and
+ * ranks the team's group again.
+ */
 class ExtraPointsUpdater(
     private val teamId: String?,
     private val value: Int,
@@ -15,5 +20,8 @@ class ExtraPointsUpdater(
         if (value == oldValue) return
         val team = realm.where(StandingRecord::class.java).equalTo("_id", teamId).findFirst() ?: return
         team.extraPoints = value
+        // The team's group is ranked again as after a result, now with the extra points.
+        val competition = realm.where(GameRecord::class.java).equalTo("_id", roundId).findFirst() ?: return
+        GroupStandings(competition, owner.stageType, team.group).recalculate()
     }
 }

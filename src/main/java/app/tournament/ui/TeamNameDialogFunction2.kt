@@ -4,8 +4,8 @@ import app.model.GameRecord
 import io.realm.Realm
 
 /**
- * Renames the selected team of the competition and its entries in the competition's matches,
- * which show teams by name.
+ * Renames the selected team of the competition and its entries in the competition's matches (as
+ * a team or as the referee), which show teams by name.
  */
 class TeamNameDialogFunction2(
     private val owner: TeamsFragment2,
@@ -20,6 +20,7 @@ class TeamNameDialogFunction2(
         for (match in competition.matches) {
             if (match.team1 == oldName) match.team1 = newName
             if (match.team2 == oldName) match.team2 = newName
+            if (match.referee == oldName) match.referee = newName
         }
     }
 }

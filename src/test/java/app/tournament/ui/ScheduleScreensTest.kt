@@ -181,6 +181,21 @@ class ScheduleScreensTest {
     }
 
     @Test
+    fun aRenamedTeamRefereesUnderItsNewName() {
+        val host = open("round_robin") { it.numberOfTeams = 4 }
+        val match = g.matches.first { it.team1id != 0 && it.team2id != 0 }!!
+        // as the schedule stores a refereeing team
+        realm!!.executeTransaction { match.referee = team(0).name }
+        host.show(TeamsFragment2::class.java, "teams")
+        host.row((host.screen() as TeamsFragment2).recyclerView!!, 0).findViewById<View>(R.id.editText_TeamName).performClick()
+        idle()
+        latestDialog().findViewById<EditText>(R.id.dialog_editText).setText("Everton")
+        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals("Everton", match.referee)
+    }
+
+    @Test
     fun fixtureTabs_theTableAndOneMatchListPerMatchDay() {
         val host = open("round_robin") { it.numberOfTeams = 4 }
         val pager = host.fixtures()
@@ -294,6 +309,24 @@ class ScheduleScreensTest {
         idle()
         assertEquals(15, team(match.team1id).extraPoints)
         assertEquals("3 + 1.5", host.row(table.recyclerView!!, 0).findViewById<TextView>(R.id.points).text.toString())
+    }
+
+    @Test
+    fun extraPointsRankTheTeamAgain() {
+        val host = open("round_robin") { it.numberOfTeams = 4 }
+        val pager = host.fixtures()
+        host.enterResult(host.page(pager, 1) as MatchesFragment, 0, "2", "0")
+        val table = host.page(pager, 0) as TeamsFragment
+        val last = host.row(table.recyclerView!!, 3)
+        val name = last.findViewById<TextView>(R.id.team).text.toString()
+        last.findViewById<View>(R.id.points).performClick()
+        idle()
+        latestDialog().findViewById<EditText>(R.id.extra_points).setText("50")
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val first = host.row(table.recyclerView!!, 0)
+        assertEquals(name, first.findViewById<TextView>(R.id.team).text.toString())
+        assertEquals("0 + 5", first.findViewById<TextView>(R.id.points).text.toString())
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralvotia.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -76,5 +78,21 @@ class MainScreenTest {
         idle()
         assertEquals(StartActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun aSessionsEndReachesOnlyTheLiveMainScreen() {
+        main()
+        runBlocking { SessionManager.logoutSyncUser() } // the Account tab's log out
+        main()
+        SessionManager.logoutRealmOnly()
+        idle()
+        // the started activities are the app's, whichever screen asks
+        val started = shadowOf(main())
+        while (started.nextStartedActivity != null) continue
+        SessionManager.logoutRealmOnly()
+        idle()
+        assertEquals(StartActivity::class.java.name, started.nextStartedActivity.component!!.className)
+        assertNull(started.nextStartedActivity)
     }
 }
