@@ -1,7 +1,7 @@
 package app.tournament.ui
 
+import app.data.RealmQueries
 import app.encoding.GroupStandings
-import app.model.GameRecord
 import app.model.StandingRecord
 import io.realm.Realm
 
@@ -21,7 +21,7 @@ class ExtraPointsUpdater(
         val team = realm.where(StandingRecord::class.java).equalTo("_id", teamId).findFirst() ?: return
         team.extraPoints = value
         // The team's group is ranked again as after a result, now with the extra points.
-        val competition = realm.where(GameRecord::class.java).equalTo("_id", roundId).findFirst() ?: return
+        val competition = RealmQueries.findGameById(realm, roundId) ?: return
         GroupStandings(competition, owner.stageType, team.group).recalculate()
     }
 }

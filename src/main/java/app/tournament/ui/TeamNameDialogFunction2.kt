@@ -1,6 +1,6 @@
 package app.tournament.ui
 
-import app.model.GameRecord
+import app.data.RealmQueries
 import io.realm.Realm
 
 /**
@@ -16,7 +16,7 @@ class TeamNameDialogFunction2(
         val team = owner.teams?.getOrNull(owner.selectedIndex) ?: return
         team.name = newName
         if (oldName == null) return
-        val competition = realm.where(GameRecord::class.java).equalTo("_id", owner.tournamentName).findFirst() ?: return
+        val competition = RealmQueries.findGameById(realm, owner.tournamentName) ?: return
         for (match in competition.matches) {
             if (match.team1 == oldName) match.team1 = newName
             if (match.team2 == oldName) match.team2 = newName
