@@ -130,6 +130,12 @@ class MainActivity : AppCompatActivity(), SessionListener {
         navigation.setOnNavigationItemSelectedListener(MainNavigationListener(this))
     }
 
+    override fun onDestroy() {
+        // A closed main screen no longer answers a session's end; only the live one does.
+        SessionManager.getInstance().listeners.remove(this)
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(R.menu.main, menu)

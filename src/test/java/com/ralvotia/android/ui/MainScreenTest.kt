@@ -95,4 +95,16 @@ class MainScreenTest {
         assertEquals(StartActivity::class.java.name, started.nextStartedActivity.component!!.className)
         assertNull(started.nextStartedActivity)
     }
+
+    @Test
+    fun aDestroyedMainScreenNoLongerAnswersASessionsEnd() {
+        signInAsTheAppDoes()
+        Robolectric.buildActivity(MainActivity::class.java).setup().destroy() // back twice, or a rotation
+        val started = shadowOf(main())
+        while (started.nextStartedActivity != null) continue
+        SessionManager.logoutRealmOnly()
+        idle()
+        assertEquals(StartActivity::class.java.name, started.nextStartedActivity.component!!.className)
+        assertNull(started.nextStartedActivity)
+    }
 }
