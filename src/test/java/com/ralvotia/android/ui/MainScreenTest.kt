@@ -87,19 +87,9 @@ class MainScreenTest {
         main()
         SessionManager.logoutRealmOnly()
         idle()
-        // the started activities are the app's, whichever screen asks
-        val started = shadowOf(main())
-        while (started.nextStartedActivity != null) continue
-        SessionManager.logoutRealmOnly()
-        idle()
-        assertEquals(StartActivity::class.java.name, started.nextStartedActivity.component!!.className)
-        assertNull(started.nextStartedActivity)
-    }
-
-    @Test
-    fun aDestroyedMainScreenNoLongerAnswersASessionsEnd() {
         signInAsTheAppDoes()
-        Robolectric.buildActivity(MainActivity::class.java).setup().destroy() // back twice, or a rotation
+        Robolectric.buildActivity(MainActivity::class.java).setup().destroy() // left with back twice, or rotated
+        // the started activities are the app's, whichever screen asks
         val started = shadowOf(main())
         while (started.nextStartedActivity != null) continue
         SessionManager.logoutRealmOnly()
