@@ -206,6 +206,8 @@ class TournamentFragment : Fragment(),
                     )
                 }
             }
+            // The screen may have been left while the competition was created.
+            if (!isAdded) return@launch
 
             // Writes into this fragment's own arguments Bundle, so tournamentId and the other keys
             // pass to CompetitionOptionsFragment; position -1 and isInitial mark a new

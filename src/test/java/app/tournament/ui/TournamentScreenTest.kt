@@ -190,6 +190,24 @@ class TournamentScreenTest {
     }
 
     @Test
+    fun leavingWhileTheAddedCompetitionIsCreatedStaysLeft() {
+        val id = tournament(signIn())
+        val host = open(id)
+        // The thread's handler gets what would crash the app.
+        var crash: Throwable? = null
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crash = e }
+        host.findViewById<View>(R.id.button_addCompetition).performClick()
+        host.findViewById<View>(R.id.button_back).performClick()
+        idle()
+        thread.uncaughtExceptionHandler = handler
+        assertNull(crash)
+        assertEquals(1, competitions(id).size)
+        assertTrue(host.screen() !is SettingOptionsFragment)
+    }
+
+    @Test
     fun theVisibleSwitchPublishesOrHidesACompetition() {
         val me = signIn()
         val id = tournament(me, "Boys", published = true)
