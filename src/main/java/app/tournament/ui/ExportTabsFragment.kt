@@ -67,7 +67,7 @@ class ExportTabsFragment : Fragment(), ExportListener {
         // Init up button
         val buttonBack = layout.findViewById<ImageButton>(R.id.button_back)
         val textViewCompetition = layout.findViewById<TextView>(R.id.textView_competition)
-        // On a first creation tournament is still null here; it is only loaded in onResume.
+        // On a first creation tournament is still null here; onResume shows the name once loaded.
         textViewCompetition?.text = tournament?.competitionName
         buttonBack?.setOnClickListener(NavigateClickListener(this))
 
@@ -115,6 +115,7 @@ class ExportTabsFragment : Fragment(), ExportListener {
                     ) as GameRecord?
                 }
                 TournamentRefreshCallback(this)(localRealm)
+                view?.findViewById<TextView>(R.id.textView_competition)?.text = tournament?.competitionName
             }
         )
     }
@@ -149,15 +150,15 @@ class ExportTabsFragment : Fragment(), ExportListener {
             .callFunctionAsync(
                 "exportExcelSheet", arguments, Document::class.java,
                 ResultCallback {
-                    // requireContext() throws if the fragment has detached before the callback
-                    // arrives.
+                    // context is null once the fragment has detached before the callback arrives,
+                    // and then no message shows.
                     if (it.isSuccess) {
                         DialogUtils.showMessage(
-                            TQApplication.instance.getString(R.string.the_mail_was_sent), requireContext()
+                            TQApplication.instance.getString(R.string.the_mail_was_sent), context
                         )
                     } else {
                         DialogUtils.showMessage(
-                            TQApplication.instance.getString(R.string.email_could_not_be_sent), requireContext()
+                            TQApplication.instance.getString(R.string.email_could_not_be_sent), context
                         )
                         Log.e("Excel Export Error", it.error.toString())
                     }

@@ -199,6 +199,7 @@ class ScheduleScreensTest {
     fun fixtureTabs_theTableAndOneMatchListPerMatchDay() {
         val host = open("round_robin") { it.numberOfTeams = 4 }
         val pager = host.fixtures()
+        assertEquals("Boys", host.findViewById<TextView>(R.id.textView_competition).text.toString())
         val adapter = pager.adapter as TeamPagerAdapter
         val day = host.getString(R.string.matchDay)
         assertEquals(listOf(host.getString(R.string.table), "$day 1", "$day 2", "$day 3"), (0 until adapter.count).map { adapter.getPageTitle(it).toString() })
@@ -382,5 +383,11 @@ class ScheduleScreensTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(host.getString(R.string.email_could_not_be_sent), ShadowToast.getTextOfLatestToast())
+
+        // The answer to an export sent just before leaving the screen finds no screen to tell.
+        tabs.onExport("coach@example.org", false)
+        host.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertNull(tabs.context)
     }
 }
