@@ -45,7 +45,7 @@ class MultiSportFormViewHolder(view: View, @JvmField val tournament: TagRecord?)
     }
 
     /**
-     * Returns null if any of the three fields is blank, otherwise the scores in order 5, 6, 7.
+     * Returns null if any of the three fields is blank or no number, otherwise the scores in order 5, 6, 7.
      */
     fun getScores() : ArrayList<Int>? {
         if(score5EditText.text.isBlank()) {
@@ -62,8 +62,12 @@ class MultiSportFormViewHolder(view: View, @JvmField val tournament: TagRecord?)
         }
 
         val scores = arrayListOf<Int>()
-        // toInt throws NumberFormatException on text that is not a plain integer or is outside the
-        // Int range.
+        // Text that is not a plain integer or is outside the Int range gets an error as a blank
+        // field does.
+        if (listOf(score5EditText, score6Edit, score7Edit).any { it.text.toString().toIntOrNull() == null }) {
+            venueLayout.error = getString(R.string.please_enter)
+            return null
+        }
         scores.add(score5EditText.text.toString().toInt())
         scores.add(score6Edit.text.toString().toInt())
         scores.add(score7Edit.text.toString().toInt())

@@ -20,6 +20,7 @@ import app.sync.IdHelper
 import app.tournament.fields.SecondLegSetting
 import app.tournament.fields.TeamCountSetting
 import app.util2.FragmentLauncher
+import com.google.android.material.textfield.TextInputLayout
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.MainActivity
 import io.realm.Realm
@@ -537,6 +538,14 @@ class TournamentScreenTest {
         added().findViewById<View>(R.id.textView_game).performClick()
         idle()
         val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        // A score too large for a number is refused with a message, and the dialog stays open.
+        val score = dialog.findViewById<TextView>(R.id.editText_score_5)
+        val points = score.text.toString()
+        score.text = "99999999999"
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(dialog.isShowing)
+        assertEquals(host.getString(R.string.please_enter), dialog.findViewById<TextInputLayout>(R.id.textInputLayout_venue).error.toString())
+        score.text = points
         dialog.findViewById<TextView>(R.id.editText_multisport).text = "Chess"
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
