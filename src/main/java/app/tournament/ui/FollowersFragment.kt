@@ -35,8 +35,8 @@ import app.store.MergedStore
 import sync.IdHelper
 
 /**
- * Holds two realms opened in onStart; both are closed in onStop and again in onDestroyView, so
- * each path must tolerate the other having run first.
+ * Holds two realms opened in onStart; both are closed in onStop, and in onDestroyView when they
+ * opened after the stop, so each is closed once.
  */
 class FollowersFragment : PlayersFragment(),TeamNameAdapter.TeamNameListener {
 
@@ -93,6 +93,9 @@ class FollowersFragment : PlayersFragment(),TeamNameAdapter.TeamNameListener {
         if (realm != null) {
             realm.close()
         }
+        // Dropped once closed, so onDestroyView closes only realms opened after this stop.
+        this.secondaryRealm = null
+        this.realm = null
 
     }
     override fun updateEmptyView() {

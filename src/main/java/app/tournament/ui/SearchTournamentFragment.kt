@@ -50,6 +50,7 @@ class TournamentSearchFragment : Fragment(), TournamentDataAdapter.TournamentDat
         SessionManager.app.currentUser()
         // The Realm opened in onResume is closed on every pause, so each resume opens a fresh one.
         realm?.close()
+        realm = null
     }
 
     override fun onItemClick(position: Int) {

@@ -97,6 +97,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		}
 		// Closed last, because H above still needs the open realm.
 		realm?.close()
+		realm = null
 	}
 
 	private fun hideKeyboard() {

@@ -63,6 +63,7 @@ class TeamsFragment2 : Fragment(), TeamNameAdapter2.TeamNameSelectedListener, Te
         // The realm is closed on every stop and reopened in onStart, so a new instance replaces it
         // each time.
         realm?.close()
+        realm = null
     }
 
     override fun onTeamNameSelected(index: Int) {

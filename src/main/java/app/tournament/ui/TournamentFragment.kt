@@ -142,9 +142,10 @@ class TournamentFragment : Fragment(),
         super.onStop()
 
         currentUser
-        // The realm opened in onStart is closed here, and onDestroyView closes it again, so each
-        // start reopens it.
+        // The realm opened in onStart is closed and dropped here, so onDestroyView closes only one
+        // opened after this stop; each start reopens it.
         realm?.close()
+        realm = null
     }
 
     override fun onDestroyView() {

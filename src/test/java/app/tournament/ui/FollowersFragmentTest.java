@@ -66,6 +66,7 @@ public class FollowersFragmentTest {
             tournament.getCompetitions().add(competition);
             r.insertOrUpdate(tournament);
         });
+        own.close();
     }
 
     @Test
@@ -96,6 +97,16 @@ public class FollowersFragmentTest {
         assertTrue(rights.getUserCanChangeTeams());
         assertTrue(rights.getUserCanChangePermissions());
         assertTrue(tournament().getPermissions().isEmpty());
+    }
+
+    @Test
+    public void leavingTheScreenLeavesTheRealmOpenForItsOtherHolders() {
+        Realm held = Realm.getInstance(new CryptoUtils().openTournamentRealm(tournamentId));
+        openRightsOfFirstFollower(null).dismiss();
+        host.getSupportFragmentManager().beginTransaction()
+                .remove(host.getSupportFragmentManager().findFragmentById(android.R.id.content)).commitNow();
+        assertTrue(!held.isClosed());
+        held.close();
     }
 
     private AlertDialog openRightsOfFirstFollower(String competition) {
