@@ -29,6 +29,7 @@ class ManagerAdapter(collection: OrderedRealmCollection<Item>?, val listener: Ma
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, seatPosition: Int) {
         holder = viewHolder as TournamentViewHolder2
         position = seatPosition
+        holder.countdownTimer?.cancel()
         val manager: Item? = data?.get(seatPosition)
         holder.headerText?.text = manager?.tournamentString
 
@@ -65,9 +66,9 @@ class ManagerAdapter(collection: OrderedRealmCollection<Item>?, val listener: Ma
             // length.
             if(diff < 0){diff=0}
             holder.countdownText?.setTextColor(TQApplication.instance.getColor(R.color.darkRed))
-            // A new timer starts on every bind and nothing here cancels the old one, so a recycled
-            // holder can get ticks from more than one timer.
-            ShareCountdownTimer(diff, holder).start()
+            // A new timer starts on every bind; the holder's former one was cancelled above, so a
+            // recycled holder gets ticks from its current row only.
+            holder.countdownTimer = ShareCountdownTimer(diff, holder).start()
         }else{
             holder.publishingTimeLayout?.visibility = View.GONE
         }

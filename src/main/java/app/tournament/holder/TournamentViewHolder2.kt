@@ -1,5 +1,6 @@
 package app.tournament.holder
 
+import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -18,6 +19,8 @@ class TournamentViewHolder2(view: View, onTournamentSelectedListener: ManagerAda
     val headerText = view.findViewById<TextView>(R.id.textView_header)
     val publishingTimeLayout = view.findViewById<ConstraintLayout>(R.id.layout_publishing_time)
     val countdownText = view.findViewById<TextView>(R.id.textView_countdown)
+    /** The timer counting down this row's sharing time, cancelled when the row is bound again. */
+    var countdownTimer: CountDownTimer? = null
 
     override fun onClick(view: View) {
         // adapterPosition can be RecyclerView.NO_POSITION (-1) while the row is being removed or

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -81,6 +83,22 @@ public class ManagerFragmentTest {
             }
         }
         assertEquals(List.of("A own " + tag, "B followed " + tag), shown);
+    }
+
+    @Test
+    public void list_aRowBoundToAnotherListingCountsDownOnlyThatListingsTime() {
+        String ending = listing("A", me, System.currentTimeMillis() + 30_000, null);
+        listing("B", me, System.currentTimeMillis() + 2 * DAY, null);
+        RecyclerView list = open().getRecyclerView();
+        row(list, 1);
+        // Renamed, the listing that ends soon moves behind B and the rows are bound again.
+        Realm common = Realm.getInstance(RealmAppHolder.app);
+        common.executeTransaction(r -> r.where(Item.class).equalTo("_id", ending).findFirst().setTournamentString("C"));
+        common.close();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+        View first = row(list, 0);
+        assertEquals("B", text(first, R.id.textView_header));
+        assertTrue(text(first, R.id.textView_countdown), text(first, R.id.textView_countdown).startsWith("1d 23h"));
     }
 
     @Test
