@@ -62,6 +62,7 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
     val calendar: Calendar = Calendar.getInstance()
     var selectedPosition = 0
     var roundType: MatchRound? = null
+    private val refreshListener = MatchesRefreshListener(this)
 
     companion object
     ; // ends the empty companion: without it the next "override" would be read as its name
@@ -97,6 +98,8 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
             }
             canEdit = organizerAccess
             val stageStrategy = round?.let { ScheduleFactory.strategyFor(it) }
+            // Each resume counts again from the argument's tab.
+            tabIndex = arguments?.getInt("tab") ?: 0
             // With two stages, tabs after the first stage are shifted by the first stage's tabs
             if (stageType != MatchRound.FIRST && stageStrategy != null && stageStrategy.stageCount(round) == 2) {
                 tabIndex += stageStrategy.firstStageTabCount(round)
@@ -112,9 +115,14 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
                 activateSwitch?.isChecked = round?.eliminationActivated ?: false
                 activateSwitch?.setOnClickListener(ActivateSwitchClickListener(this))
             }
-            // Registers a listener on each resume.
-            RealmHolder.realm?.addChangeListener(MatchesRefreshListener(this))
+            // Registers the listener on each resume; onPause removes it.
+            RealmHolder.realm?.addChangeListener(refreshListener)
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        RealmHolder.realm?.removeChangeListener(refreshListener)
     }
 
 
