@@ -33,9 +33,8 @@ class TeamNameAdapter2 (val teams: RealmResults<StandingRecord>?, private val te
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as TeamNameViewHolder
-        // The record is looked up by the holder's adapter position, while the row number uses the
-        // bound position.
-        val teamName = teams?.get(viewHolder.adapterPosition)
+        // The record and the row number both use the bound position.
+        val teamName = teams?.get(position)
         holder.teamNameView.text = teamName?.name
         holder.teamNumberView.text = (position + 1).toString()
     }
