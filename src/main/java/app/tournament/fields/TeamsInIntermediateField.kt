@@ -52,7 +52,7 @@ class TeamsInIntermediateField() : SettingItem() {
                 val actualNumberOfGroups = if (numberOfGroups==0) { 1 } else {numberOfGroups}
                 // Slot 1 holds the intermediate group count. A missing entry counts as 0, and the
                 // count is only ever lowered here, never raised.
-                if ((game.numberOfGroups[1] ?: 0) > actualNumberOfGroups ) {
+                if ((game.numberOfGroups.getOrNull(1) ?: 0) > actualNumberOfGroups ) {
                     ScheduleFactory.updateListValue(game, GameRecord::numberOfGroups, 1, actualNumberOfGroups)
                 }
                 // If there aren't enough spaces in the intermediate to have the full number of teams division in the finals

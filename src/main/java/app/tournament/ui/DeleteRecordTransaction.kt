@@ -1,6 +1,5 @@
 package app.tournament.ui
 
-import app.checks.Preconditions
 import app.model.GameRecord
 import io.realm.Realm
 
@@ -11,7 +10,6 @@ class DeleteRecordTransaction(private val tournamentId: String) : (Realm?) -> Un
 	override fun invoke(realm: Realm?) {
 		if (realm != null) {
 			val tournament = androidx.activity.result.a_2.a(realm, GameRecord::class.java, "_id", tournamentId) as GameRecord?
-			Preconditions.checkNotNull(tournament)
 			// The safe call keeps a missing record from throwing here.
 			tournament?.deleteFromRealm()
 		}
