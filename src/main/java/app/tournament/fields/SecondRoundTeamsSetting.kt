@@ -32,9 +32,8 @@ class SecondRoundTeamsSetting : SettingItem() {
         val intValue = value.toIntOrNull() ?: return TQApplication.instance.getString(R.string.please_enter, *emptyArray<Any>())
 
         val numberTeam = record.numberOfTeams
-        // Only parity is checked here: zero and negative even numbers pass this test and the one
-        // below.
-        if ((intValue % 2) != 0) {
+        // Odd numbers and numbers below two are refused.
+        if ((intValue % 2) != 0 || intValue < 2) {
             return TQApplication.instance.getString(R.string.at_least_two_teams, *emptyArray<Any>())
         }
         // Compared against the team count already stored on the record, so lowering the team count

@@ -174,7 +174,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		try {
 			originalTournament?.let(::SettingsPersister)
 		} catch (e: Exception) {
-			Log.e(SettingOptionsFragment::class.java.simpleName, e.printStackTrace().toString())
+			Log.e(SettingOptionsFragment::class.java.simpleName, "The settings could not be saved", e)
 		}
 	}
 
