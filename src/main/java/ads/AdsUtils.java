@@ -429,12 +429,12 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
                     return;
                 }
                 int keyValue = key;
-                // The team key is used as a list index into the standings, not as a lookup by key.
-                StandingRecord s_sRecord1 = (StandingRecord) ListUtils.getOrNull(game.getStandings(), keyValue);
+                // The team key is looked up among the stage's standings, where it names one team.
+                StandingRecord s_sRecord1 = (StandingRecord) s_session.where().equalTo("teamId", keyValue).findFirst();
                 String standingName1 = s_sRecord1 == null ? null : s_sRecord1.getName();
                 session2.setReferee(standingName1);
 
-                StandingRecord s_sRecord2 = (StandingRecord) ListUtils.getOrNull(game.getStandings(), keyValue);
+                StandingRecord s_sRecord2 = (StandingRecord) s_session.where().equalTo("teamId", keyValue).findFirst();
                 String standingName2 = s_sRecord2 == null ? null : s_sRecord2.getTeamCode();
                 session2.setRefereeId(standingName2);
 

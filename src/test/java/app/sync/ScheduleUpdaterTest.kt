@@ -5,6 +5,7 @@ import ads.CryptoUtils
 import app.session.signInAsTheAppDoes
 import app.model.GameRecord
 import app.model.OptionalScoreRecord
+import app.model3.MatchRound
 import app.session.ScheduleFactory
 import io.realm.Realm
 import io.realm.RealmList
@@ -83,5 +84,10 @@ class ScheduleUpdaterTest {
         }
         save { it.isTeamReferees = false; it.refereeString = "Club" }
         assertEquals(listOf("Club"), g.matches.map { it.referee }.distinct())
+        // the intermediate round's referees are teams of that round
+        realm.executeTransaction { g.type = "group_intermediate"; ScheduleFactory.create(g).generate(g) }
+        save { it.isTeamReferees = true; it.endTimes = RealmList(36_000_000L) }
+        val second = ScheduleFactory.standings(g, MatchRound.SECOND, 1).map { it.name }
+        for (m in g.matches.filter { it.round == "SECOND" }) assertTrue(m.referee in second && m.referee != m.team1 && m.referee != m.team2)
     }
 }
