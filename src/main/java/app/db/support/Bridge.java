@@ -470,7 +470,7 @@ final public class Bridge
 							}
 							else
 							{
-								if ((filled + 1) % schedule.getSlotCount() == 0)
+								if (filled % schedule.getSlotCount() == 0)
 								{
 									// For example, 20 slot minutes advance tt by 1200000 ms.
 									tt += (long) (schedule.getSettings().getPlayTime() * 1000 * 60);
@@ -529,7 +529,8 @@ final public class Bridge
 						}
 						else
 						{
-							tt += (long) (schedule.getSettings().getPlayTime() * 1000 * 60);
+							if (filled % schedule.getSlotCount() == 0)
+								tt += (long) (schedule.getSettings().getPlayTime() * 1000 * 60);
 							GroupOrder slotDepature = new GroupOrder(tab, tt + tt2, (filled % schedule.getSlotCount()) + 1, true);
 							
 							r.add(slotDepature);
