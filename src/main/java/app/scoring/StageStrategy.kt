@@ -270,9 +270,9 @@ abstract class StageStrategy {
                     }
                 }
             }
-            match.points1 = homePoints
-            match.points2 = guestPoints
         }
+        match.points1 = homePoints
+        match.points2 = guestPoints
     }
 
     /**

@@ -73,6 +73,10 @@ class RulesTest {
         val lost = match(0, 1, 0 to 1)
         RoundRobinFormat().applyMatchScores(g, lost)
         assertEquals(0 to 3, lost.points1 to lost.points2)
+        // results cleared: no points are left from before
+        lost.scores.clear()
+        RoundRobinFormat().applyMatchScores(g, lost)
+        assertEquals(0 to 0, lost.points1 to lost.points2)
     }
 
     @Test
