@@ -54,7 +54,7 @@ class PageGroupBuilder(val settings: GameRecord) {
     val parts: Int =
       floor(settings.numberOfTeams / 2.0).toInt()
     var part = 0
-    for (y in 0 until groupCount) {
+    for (y in groupSizes.indices) {
       val displayLabel: String? = GroupLabel(startIndex + y).value as String?
       val rounds = Rounds().buildScheduleList(groupSizes[y], settings.isSecondLeg)
       for (x in rounds[0]!!.indices) {
