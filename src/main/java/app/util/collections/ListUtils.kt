@@ -38,8 +38,8 @@ object ListUtils {
 
     @JvmStatic
     fun <T> Iterable<T>.sortedWith(comparator: Comparator<in T>): List<T> {
-        // The cast throws ClassCastException for an Iterable that is not a Collection, so only
-        // collections are accepted.
+        // An Iterable that is not a Collection is copied into a list and sorted there.
+        if (this !is Collection<T>) return toMutableList().apply { java.util.Collections.sort(this, comparator) }
         val collection = this as Collection<T>
         if (collection.size <= 1) return this.toList()
         @Suppress("UNCHECKED_CAST")
@@ -79,11 +79,12 @@ object ListUtils {
 
     @JvmStatic
     fun <T> Iterable<T>.toSet(): Set<T> {
-        // Both casts throw for inputs that are not a Collection, or, when there is one element,
-        // not a List.
+        // An Iterable that is not a Collection is copied element by element; a single element of
+        // a non-list collection is read through the iterator.
+        if (this !is Collection<T>) return toCollection(LinkedHashSet<T>())
         return when ((this as Collection<T>).size) {
             0 -> emptySet()
-            1 -> java.util.Collections.singleton((this as List<T>).get(0))
+            1 -> java.util.Collections.singleton(if (this is List<T>) this.get(0) else iterator().next())
             else -> toCollection(LinkedHashSet<T>(NumberUtils.mapCapacity(size)))
         }
     }
