@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Holds a canonical Type with its raw class; equal types give equal tokens.
  */
-public final class TypeToken<T> {
+public class TypeToken<T> {
 
     public final Type type;
     public final Class<? super T> rawType;
