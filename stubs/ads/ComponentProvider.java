@@ -2,4 +2,5 @@
 package ads;
 
 public interface ComponentProvider<T> {
+    T build(Object requestConfig);
 }

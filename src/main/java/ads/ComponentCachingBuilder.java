@@ -8,7 +8,7 @@ public final class ComponentCachingBuilder<RequestComponentT extends RequestComp
 
     @Override
     public final AsyncResult request(ObjectPair request, ComponentProvider provider) {
-        // Passes a null component, so a prefetched response would dereference null.
+        // Passes no component, so load builds one from the provider.
         return load(request, provider, null);
     }
 
@@ -17,6 +17,7 @@ public final class ComponentCachingBuilder<RequestComponentT extends RequestComp
      * response bypasses the delegate.
      */
     public final synchronized AsyncResult<AdT> load(ObjectPair request, ComponentProvider<RequestComponentT> provider, RequestComponentT component) {
+        if (component == null) component = provider.build(request.second);
         this.cachedComponent = component;
         PrefetchedResponse signal = (PrefetchedResponse) request.first;
         if (signal != null) {
