@@ -58,7 +58,9 @@ public final class SectionReader implements PayloadReader {
           if (this.sectionBuffer.data.length < sectionLength) {
             int length = this.sectionBuffer.data.length;
             int newSize = Math.min(4098, Math.max(this.sectionLength, length + length));
+            byte[] header = this.sectionBuffer.data;
             this.sectionBuffer.reset(newSize);
+            System.arraycopy(header, 0, this.sectionBuffer.data, 0, 3);
           }
         }
       } else {
