@@ -28,6 +28,24 @@ public interface InvalidationCallback extends IInterface
 			return new InvalidationCallback.Stub.Proxy(iBinder);
 		}
 
+		@Override
+		public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException
+		{
+			if(i == 1)
+			{
+				parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
+				onInvalidated(parcel.createStringArray());
+				return true;
+			}
+			// INTERFACE_TRANSACTION
+			if(i != 1598968902)
+			{
+				return super.onTransact(i, parcel, parcel2, i2);
+			}
+			parcel2.writeString("androidx.room.IMultiInstanceInvalidationCallback");
+			return true;
+		}
+
 		public static final class Proxy implements InvalidationCallback 
 		{
 			@Override
