@@ -34,13 +34,14 @@ public final class ExoPlayerAdapter extends PlayerAdapter implements TransferObs
     public int bufferedPosition;
     public long loadedBytes;
     public int chunkCount;
-    public final ArrayList<HttpSource> pendingLoads;
+    public final List<HttpSource> pendingLoads;
     public volatile CachingSource cacheInfo;
     public final WeakReference<VideoHost> listenerRef;
     public ByteBuffer metadataBuffer;
     public final Context context;
     public AdapterListener listener;
     public boolean hasBuffer;
+    public boolean counted;
     public final BufferController loadControl;
     public final TrackSelectorImpl trackSelector;
     public final VideoRenderer videoRenderer;
@@ -436,9 +437,9 @@ public final class ExoPlayerAdapter extends PlayerAdapter implements TransferObs
             source = new MergedSource(sources);
         }
         this.player.setMediaSource(source);
-        // Counts every call, including repeat calls on one adapter, while release decrements only
-        // once.
-        activeCount.incrementAndGet();
+        // Counts the adapter once, however often it is given uris, as release decrements once.
+        if (!this.counted) activeCount.incrementAndGet();
+        this.counted = true;
     }
 
     @Override
@@ -467,7 +468,7 @@ public final class ExoPlayerAdapter extends PlayerAdapter implements TransferObs
             core.removeListener(this);
             this.player.release();
             this.player = null;
-            activeCount.decrementAndGet();
+            if (this.counted) activeCount.decrementAndGet();
         }
     }
 
@@ -641,14 +642,14 @@ public final class ExoPlayerAdapter extends PlayerAdapter implements TransferObs
         this.bufferedPosition = 0;
         this.loadedBytes = 0L;
         this.chunkCount = 0;
-        this.pendingLoads = new ArrayList<>();
+        this.pendingLoads = Collections.synchronizedList(new ArrayList<>());
         this.cacheInfo = null;
-        // A null host gives an empty session id and owner id 0, but the user-agent lookup below
-        // dereferences host anyway.
+        // A null host gives an empty session id, owner id 0 and an empty version in the user
+        // agent.
         String string = host != null && host.getSessionId() != null ? host.getSessionId() : "";
         this.sessionId = string;
         this.ownerId = host != null ? host.getOwnerId() : 0;
-        String userAgent = SdkServices.instance.utilities.getUserAgent(context, host.getVersionInfo().versionName);
+        String userAgent = SdkServices.instance.utilities.getUserAgent(context, host != null ? host.getVersionInfo().versionName : "");
         DataFactory dataSource = null;
         // Fields are still at defaults here, so hasBuffer is false and this branch is not taken
         // from the constructor.
