@@ -141,7 +141,7 @@ class CryptoUtils : KeyFactoryProvider, Converter<Any?>, ExtractorSource, Releas
                     // The comment-length field is an unsigned 16-bit value, so no valid record can
                     // be more than 65535 bytes before the 22-byte minimum.
                     val min = Math.min(capacity, 65535)
-                    for (commentLength in 0 until min) {
+                    for (commentLength in 0..min) {
                         val candidate = capacity - commentLength
                         if (buffer.getInt(candidate) == 0x06054b50 &&
                             (buffer.getShort(candidate + 20).toInt() and 0xFFFF) == commentLength

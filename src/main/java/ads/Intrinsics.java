@@ -61,7 +61,7 @@ public final class Intrinsics implements KeyFactoryProvider, SmsCallback, OnFail
 
     public static void checkNotNullParameter(Object parameter, String name) {
         if (parameter == null) {
-            StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[4];
+            StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[2];
             NullPointerException exception = new NullPointerException(
                     "Parameter specified as non-null is null: method " + stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + ", parameter " + name);
             throw (NullPointerException) sanitizeStackTrace(exception, Intrinsics.class.getName());
