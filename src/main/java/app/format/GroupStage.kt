@@ -49,6 +49,9 @@ class GroupStage : StageStrategy() {
 
         val pointsWinner = arrayListOf(7, 6, 5)
         val pointsLoser = arrayListOf(1, 2, 3)
+        // A match with no results, or none that reaches a threshold, gets no points.
+        session.points1 = 0
+        session.points2 = 0
         session.scores.forEach { record ->
             val delta = (record.score1 ?: 0) - (record.score2 ?: 0)
             val difference = abs(delta)
@@ -60,8 +63,7 @@ class GroupStage : StageStrategy() {
                 session.points1 = 4
                 session.points2 = 4
             } else {
-                // With no venue found and a non-zero margin, the session's points are left as they
-                // were.
+                // With no venue found and a non-zero margin, the session gets no points.
                 val list = displayedResult ?: return@forEach
                 // thresholds from highest to lowest; the first one reached decides the points
                 list.sortedDescending().forEachIndexed { i, points ->

@@ -90,6 +90,10 @@ class RulesTest {
             m.points1 to m.points2
         }
         assertEquals(listOf(4 to 4, 5 to 3, 2 to 6, 7 to 1), points)
+        // results cleared: no points are left from before
+        val cleared = match(0, 1, 9 to 1).apply { strategy.applyMatchScores(g, this); scores.clear() }
+        strategy.applyMatchScores(g, cleared)
+        assertEquals(0 to 0, cleared.points1 to cleared.points2)
     }
 
     private fun build(type: String, change: (GameRecord) -> Unit) = build(realm, type, change)
