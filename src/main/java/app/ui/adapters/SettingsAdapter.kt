@@ -29,6 +29,8 @@ class SettingsAdapter(val items: ArrayList<SettingItem>?, val settings: GameReco
         // Reset on every bind because holders are recycled; only switch items show it again.
         holder.switchSetting.visibility = View.GONE
 
+        // A recycled holder still has the listener of the item it showed; it must not hear this bind.
+        holder.switchSetting.setOnCheckedChangeListener(null)
         if (item.isSwitch) {
             holder.switchSetting.visibility = View.VISIBLE
             // Checked only when the value reads "true" in any case.

@@ -443,6 +443,23 @@ class TournamentScreenTest {
     }
 
     @Test
+    fun scrollingTheOverviewChangesNoSwitchSetting() {
+        val id = tournament(signIn())
+        competition(id, "group_knock_out")
+        write(id) { it.where(GameRecord::class.java).findFirst()!!.isSecondLeg = true }
+        val host = open(id)
+        host.row(0).findViewById<View>(R.id.changeSettings).performClick()
+        idle()
+        // Eight rows high: scrolling down binds the second leg's holder to the referees' row.
+        val list = host.findViewById<RecyclerView>(R.id.recyclerView_settings)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(740, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 740)
+        repeat(15) { list.scrollBy(0, list.getChildAt(0).height) }
+        idle()
+        assertTrue(competitions(id).single().isSecondLeg)
+    }
+
+    @Test
     fun theTimeSlotsEditorAddsASlot() {
         val (id, host) = myWizard(7)
         // Opening the editor gives an empty competition its first slot.
