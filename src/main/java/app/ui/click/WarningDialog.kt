@@ -11,11 +11,12 @@ import com.ralvotia.android.R
 
 /**
  * Shows a warning; on proceed the listener gets launcher back to continue the action.
+ * One restored after a rotation has neither message nor listener, so its buttons only close it.
  */
 class WarningDialog(
-    val message: String,
-    val listener: ResultListener<d_2>,
-    val launcher: d_2?
+    val message: String = "",
+    val listener: ResultListener<d_2>? = null,
+    val launcher: d_2? = null
 ) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

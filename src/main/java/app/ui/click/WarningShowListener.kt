@@ -8,11 +8,11 @@ class WarningShowListener(private val dialog: AlertDialog, private val warning: 
     override fun onShow(dialogInterface: DialogInterface?) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
             dialog.dismiss()
-            warning.listener.onResult(warning.launcher)
+            warning.listener?.onResult(warning.launcher)
         }
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener {
             dialog.dismiss()
-            warning.listener.onCancel()
+            warning.listener?.onCancel()
         }
     }
 }

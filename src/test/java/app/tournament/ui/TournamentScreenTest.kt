@@ -263,6 +263,17 @@ class TournamentScreenTest {
     }
 
     @Test
+    fun theMajorChangeWarningIsShownAgainAfterARotation() {
+        val (_, host) = myWizard(1)
+        host.findViewById<TextView>(R.id.textInputEditText).text = "6"
+        host.findViewById<View>(R.id.button_back).performClick()
+        idle()
+        host.recreate()
+        idle()
+        assertTrue(ShadowAlertDialog.getLatestDialog()!!.isShowing)
+    }
+
+    @Test
     fun cancellingTheMajorChangeWarningRestoresTheFormerSettings() {
         val (id, host) = myWizard(1)
         host.findViewById<TextView>(R.id.textInputEditText).text = "6"
