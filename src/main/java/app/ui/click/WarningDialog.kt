@@ -25,6 +25,7 @@ class WarningDialog(
         view.findViewById<TextView>(R.id.warning_text).text = message
         builder.setView(view)
         // Not cancelable, so the user must choose proceed or cancel explicitly.
+        isCancelable = false
         builder.setCancelable(false)
             .setPositiveButton(R.string.proceed, null)
             .setNegativeButton(R.string.cancel, null)
