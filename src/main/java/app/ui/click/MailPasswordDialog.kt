@@ -38,6 +38,6 @@ class MailPasswordDialog(val title: String, @JvmField val listener: MailPassword
         super.onDismiss(dialog)
         // Closes any keyboard left open by the two text fields after the dialog is gone.
         val inputManager : InputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        if (inputManager.isActive) inputManager.toggleSoftInput(0, HIDE_NOT_ALWAYS)
+        if (inputManager.isActive) inputManager.hideSoftInputFromWindow(activity?.window?.decorView?.windowToken, HIDE_NOT_ALWAYS)
     }
 }

@@ -42,10 +42,10 @@ class PasswordConfirmDialog(val title: String, @JvmField val listener: PasswordL
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Hides the keyboard that was open for the password field; toggling only when the manager
-        // is active avoids popping it up instead.
+        // Hides the keyboard that was open for the password field; unlike a toggle, hiding never
+        // pops it up when it was closed.
         val inputManager : InputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        if (inputManager.isActive) inputManager.toggleSoftInput(0, HIDE_NOT_ALWAYS)
+        if (inputManager.isActive) inputManager.hideSoftInputFromWindow(activity?.window?.decorView?.windowToken, HIDE_NOT_ALWAYS)
     }
 
     /** DialogFragment.show under the name the Java click listeners use. */

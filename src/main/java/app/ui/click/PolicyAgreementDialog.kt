@@ -69,7 +69,7 @@ class PolicyAgreementDialog(@JvmField val account: Account, @JvmField val listen
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val inputManager : InputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        if (inputManager.isActive) inputManager.toggleSoftInput(0, HIDE_NOT_ALWAYS)
+        if (inputManager.isActive) inputManager.hideSoftInputFromWindow(activity?.window?.decorView?.windowToken, HIDE_NOT_ALWAYS)
     }
 
     /**
