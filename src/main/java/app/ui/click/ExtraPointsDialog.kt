@@ -57,12 +57,12 @@ class ExtraPointsDialog(
     }
 
     /**
-     * onStart sets HIDDEN after the ALWAYS_VISIBLE set at creation, so this later mode is the one
+     * onStart sets ALWAYS_VISIBLE, the mode set at creation, so it stays the one
      * that applies when shown.
      */
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
     }
 
     companion object {
