@@ -30,7 +30,8 @@ class CreateTournamentDialog(
      */
     var viewHolder: TournamentDialogViewHolder? = null
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onStart() {
+        super.onStart()
         // Opens the keyboard straight away, since the first action is typing a name.
         dialog?.window?.setSoftInputMode(SOFT_INPUT_STATE_VISIBLE)
     }
