@@ -42,7 +42,7 @@ class TeamsInFinalsAdapter(val items: RealmList<Int>?, val record: GameRecord?) 
     /**
      * Entry 0 is hidden, so size 4 gives 3 rows; a null list gives 1 - 1 = 0 rows.
      */
-    override fun getItemCount(): Int = (items?.size ?: 1) - 1
+    override fun getItemCount(): Int = maxOf((items?.size ?: 1) - 1, 0)
 
     class NumberHolder(v: View) : RecyclerView.ViewHolder(v) {
         val textView: TextView = v.findViewById(R.id.textView)
