@@ -33,9 +33,8 @@ class TeamsInFinalsFragment : BaseField() {
 
         val round = schedule?.teamsInFinals
         val count = round?.firstOrNull()
-        // With a null schedule or an empty list, count is null and the field shows the text
-        // "null".
-        textInput.setText(count.toString())
+        // With a null schedule or an empty list, count is null and the field stays empty.
+        textInput.setText(count?.toString())
 
         // Every edit is passed to settings, and the returned message goes to the listener, so
         // clearing an error depends on what applyName returns.
