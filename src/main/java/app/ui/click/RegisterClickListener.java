@@ -66,14 +66,18 @@ public final class RegisterClickListener implements View.OnClickListener {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance()");
         FirebaseUser currentUser = firebaseAuth.getCurrentUser();
-        // With no signed-in user, or a null task, the method returns with the button still
-        // disabled and showing the wait text.
+        // With no signed-in user, or a null task, the button is restored to OK and the dialog
+        // stays open.
         if (currentUser == null) {
+            button.setEnabled(true);
+            button.setText(owner.m0(R.string.ok));
             return;
         }
 
         Task<AuthResult> task = currentUser.linkWithCredential(credential);
         if (task == null) {
+            button.setEnabled(true);
+            button.setText(owner.m0(R.string.ok));
             return;
         }
 
