@@ -516,9 +516,9 @@ class TournamentScreenTest {
         idle()
         assertEquals(4, competitions(id).single().teamsInFinals[0])
 
-        host.findViewById<View>(R.id.add_matches).performClick()
-        idle()
-        assertEquals(listOf(4, 0), competitions(id).single().teamsInFinals.toList())
+        repeat(2) { host.findViewById<View>(R.id.add_matches).performClick(); idle() }
+        assertEquals(listOf(4, 0, 0), competitions(id).single().teamsInFinals.toList())
+        // The tapped first row is edited, not the last row bound.
         val rows = host.findViewById<RecyclerView>(R.id.recyclerView)
         rows.itemAt(0).findViewById<View>(R.id.textView).performClick()
         idle()
@@ -526,12 +526,12 @@ class TournamentScreenTest {
         dialog.findViewById<TextView>(R.id.dialog_editText).text = "2"
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals(listOf(4, 2), competitions(id).single().teamsInFinals.toList())
+        assertEquals(listOf(4, 2, 0), competitions(id).single().teamsInFinals.toList())
 
         // A swipe removes the row again; the count in slot 0 stays.
         (wizard.adapter as app.ui.finals.TeamsInFinalsFragment).swipeCallback.onSwiped(rows.getChildViewHolder(rows.itemAt(0)), ItemTouchHelper.LEFT)
         idle()
-        assertEquals(listOf(4), competitions(id).single().teamsInFinals.toList())
+        assertEquals(listOf(4, 0), competitions(id).single().teamsInFinals.toList())
     }
 
     @Test
