@@ -53,16 +53,16 @@ class ExtraPointsDialog(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val inputManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        if (inputManager.isActive) inputManager.toggleSoftInput(0, HIDE_NOT_ALWAYS)
+        if (inputManager.isActive) inputManager.hideSoftInputFromWindow(activity?.window?.decorView?.windowToken, HIDE_NOT_ALWAYS)
     }
 
     /**
-     * onStart sets HIDDEN after the ALWAYS_VISIBLE set at creation, so this later mode is the one
+     * onStart sets ALWAYS_VISIBLE, the mode set at creation, so it stays the one
      * that applies when shown.
      */
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
     }
 
     companion object {

@@ -282,6 +282,17 @@ class TournamentScreenTest {
     }
 
     @Test
+    fun theMajorChangeWarningIsShownAgainAfterARotation() {
+        val (_, host) = myWizard(1)
+        host.findViewById<TextView>(R.id.textInputEditText).text = "6"
+        host.findViewById<View>(R.id.button_back).performClick()
+        idle()
+        host.recreate()
+        idle()
+        assertTrue(ShadowAlertDialog.getLatestDialog()!!.isShowing)
+    }
+
+    @Test
     fun cancellingTheMajorChangeWarningRestoresTheFormerSettings() {
         val (id, host) = myWizard(1)
         host.findViewById<TextView>(R.id.textInputEditText).text = "6"
@@ -462,6 +473,23 @@ class TournamentScreenTest {
     }
 
     @Test
+    fun scrollingTheOverviewChangesNoSwitchSetting() {
+        val id = tournament(signIn())
+        competition(id, "group_knock_out")
+        write(id) { it.where(GameRecord::class.java).findFirst()!!.isSecondLeg = true }
+        val host = open(id)
+        host.row(0).findViewById<View>(R.id.changeSettings).performClick()
+        idle()
+        // Eight rows high: scrolling down binds the second leg's holder to the referees' row.
+        val list = host.findViewById<RecyclerView>(R.id.recyclerView_settings)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(740, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 740)
+        repeat(15) { list.scrollBy(0, list.getChildAt(0).height) }
+        idle()
+        assertTrue(competitions(id).single().isSecondLeg)
+    }
+
+    @Test
     fun theTimeSlotsEditorAddsASlot() {
         val (id, host) = myWizard(7)
         // Opening the editor gives an empty competition its first slot.
@@ -507,9 +535,9 @@ class TournamentScreenTest {
         idle()
         assertEquals(4, competitions(id).single().teamsInFinals[0])
 
-        host.findViewById<View>(R.id.add_matches).performClick()
-        idle()
-        assertEquals(listOf(4, 0), competitions(id).single().teamsInFinals.toList())
+        repeat(2) { host.findViewById<View>(R.id.add_matches).performClick(); idle() }
+        assertEquals(listOf(4, 0, 0), competitions(id).single().teamsInFinals.toList())
+        // The tapped first row is edited, not the last row bound.
         val rows = host.findViewById<RecyclerView>(R.id.recyclerView)
         rows.itemAt(0).findViewById<View>(R.id.textView).performClick()
         idle()
@@ -517,12 +545,12 @@ class TournamentScreenTest {
         dialog.findViewById<TextView>(R.id.dialog_editText).text = "2"
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals(listOf(4, 2), competitions(id).single().teamsInFinals.toList())
+        assertEquals(listOf(4, 2, 0), competitions(id).single().teamsInFinals.toList())
 
         // A swipe removes the row again; the count in slot 0 stays.
         (wizard.adapter as app.ui.finals.TeamsInFinalsFragment).swipeCallback.onSwiped(rows.getChildViewHolder(rows.itemAt(0)), ItemTouchHelper.LEFT)
         idle()
-        assertEquals(listOf(4), competitions(id).single().teamsInFinals.toList())
+        assertEquals(listOf(4, 0), competitions(id).single().teamsInFinals.toList())
     }
 
     @Test
