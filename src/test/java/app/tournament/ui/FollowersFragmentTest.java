@@ -33,7 +33,7 @@ import app.model2.Item;
 import app.session.SignInKt;
 import io.realm.Realm;
 
-/** A tournament's followers and their rights (issue 13). */
+/** A tournament's followers and their rights. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowersFragmentTest {
     private AppCompatActivity host;

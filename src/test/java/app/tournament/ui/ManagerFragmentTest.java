@@ -44,7 +44,7 @@ import app.ui.click.CreateTournamentDialog;
 import app.ui.click.TournamentPickerDialog;
 import io.realm.Realm;
 
-/** The tournament list's jobs (issue 10): the list, creating a tournament, publishing one. */
+/** The tournament list's jobs: the list, creating a tournament, publishing one. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerFragmentTest {
     private static final long DAY = 24L * 60 * 60 * 1000;

@@ -38,7 +38,7 @@ import app.model2.Category;
 import app.session.SessionManager;
 import io.realm.Realm;
 
-/** The account screen's jobs (issue 13, account part). */
+/** The account screen's jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
     private final FirebaseAuth auth = FirebaseAuth.getInstance();

@@ -26,7 +26,7 @@ import app.model2.Item;
 import app.session.SignInKt;
 import io.realm.Realm;
 
-/** Searching public tournaments and following one (issue 13). */
+/** Searching public tournaments and following one. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTournamentFragmentTest {
     private AppCompatActivity host;

@@ -32,7 +32,7 @@ import app.session.SignInKt;
 import app.ui.click.CreateTournamentDialog;
 import io.realm.Realm;
 
-/** The tournament list's jobs on one tournament (issue 10): open, edit, delete, unsubscribe, reset the publish time. */
+/** The tournament list's jobs on one tournament: open, edit, delete, unsubscribe, reset the publish time. */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentListJobsTest {
 

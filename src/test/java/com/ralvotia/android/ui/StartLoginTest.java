@@ -40,7 +40,7 @@ import io.realm.mongodb.App;
 import io.realm.mongodb.AppException;
 import io.realm.mongodb.ErrorCode;
 
-/** The start routing, the login screen and the logout from the start screen (issues 8 and 9). */
+/** The start routing, the login screen and the logout from the start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginTest {
     private final FirebaseAuth auth = FirebaseAuth.getInstance();
