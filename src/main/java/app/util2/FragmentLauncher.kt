@@ -13,12 +13,12 @@ import app.format.SingleKnockOutFormat
 import app.scoring.StageStrategy
 import com.ralvotia.android.R
 import dispatch.Dispatcher
-import ads.fp0
-import ads.it
-import ads.qm1
-import ads.se0
-import ads.xm
-import ads.yp0
+import ads.AdValueSupplier
+import ads.AdFeatureFlag
+import ads.ResourceReleaser
+import ads.AdExecutorPool
+import ads.ReleasableAdResource
+import ads.ListenerExecutorPair
 import org.bson.BsonBinary
 import org.bson.json.Converter
 import org.bson.json.StrictCharacterStreamJsonWriter
@@ -29,7 +29,7 @@ import java.util.Collections
 import java.util.concurrent.Executor
 
 // Fragment navigation helpers together with several small callbacks
-class FragmentLauncher() : qm1, Converter<Any?>, fp0 {
+class FragmentLauncher() : ResourceReleaser, Converter<Any?>, AdValueSupplier {
 
     constructor(unused: Int) : this()
 
@@ -41,11 +41,11 @@ class FragmentLauncher() : qm1, Converter<Any?>, fp0 {
                 DoubleKnockOutFormat(), RoundRobinFormat(), GroupStage())
     }
 
-    override fun e(resource: Any?) {
-        (resource as xm).E()
+    override fun release(resource: Any?) {
+        (resource as ReleasableAdResource).release()
     }
 
-    override fun zza_2(): Any {
+    override fun get(): Any {
         return -1
     }
 
@@ -71,14 +71,14 @@ class FragmentLauncher() : qm1, Converter<Any?>, fp0 {
         val INSTANCE = FragmentLauncher()
 
         @JvmField
-        val pool = se0(3)
+        val pool = AdExecutorPool(3)
 
         @JvmStatic
         fun createSingleton(item: Any?, block_: Executor): Set<Any?> {
-            // Gives a one-element set only when it.a.d() holds, otherwise an empty set, so callers
+            // Gives a one-element set only when AdFeatureFlag.INSTANCE.isEnabled() holds, otherwise an empty set, so callers
             // can always iterate it.
-            if (it.a.d()) {
-                return Collections.singleton(yp0(item, block_))
+            if (AdFeatureFlag.INSTANCE.isEnabled()) {
+                return Collections.singleton(ListenerExecutorPair(item, block_))
             }
             return Collections.emptySet()
         }

@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads value supplier interface
+package ads;
+
+public interface AdValueSupplier {
+    Object get();
+}

@@ -1,7 +1,0 @@
-// Stand-in for a Mobile Ads releasable resource (obfuscated xm)
-package ads;
-
-public class xm {
-    public void E() {
-    }
-}
