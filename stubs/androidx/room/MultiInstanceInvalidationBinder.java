@@ -1,10 +1,10 @@
-// Stand-in for androidx.room.MultiInstanceInvalidationService's binder (obfuscated $b)
+// Stand-in for the binder of androidx.room.MultiInstanceInvalidationService (Room is not on the build's classpath)
 package androidx.room;
 
 import app.db.support.InvalidationCallback;
 import app.db.support.InvalidationServiceStub;
 
-public abstract class MultiInstanceInvalidationService$b extends InvalidationServiceStub {
+public abstract class MultiInstanceInvalidationBinder extends InvalidationServiceStub {
     public abstract int registerCallback(InvalidationCallback callback, String name);
 
     public abstract void unregisterCallback(InvalidationCallback callback, int clientId);

@@ -756,7 +756,7 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
      */
     public static FormatParseException parseFailure(Exception error, String type, String value) {
         String message = error.getMessage();
-        int capacity = androidx.appcompat.widget.d_2.a(type.length(), 47, String.valueOf(value).length(),
+        int capacity = androidx.appcompat.widget.StringCapacity.sum(type.length(), 47, String.valueOf(value).length(),
                 String.valueOf(message).length());
         StringBuilder builder = new StringBuilder(capacity);
         StringBuilders.appendAll(builder, "Failed to parse ", type, " for string [", value);

@@ -78,7 +78,7 @@ public final class ResultHandler implements CompletionListener, ResultListener {
         // ActivityBridge constructor.
         TokenRequest request = new TokenRequest(result.token, 1);
         ActivityBridge activityBridge = (ActivityBridge)listenerHolder;
-        ((androidx.activity.result.d_2)activityBridge.launcher).J(request, new TokenCallback(this, this, result));
+        ((androidx.activity.result.AuthRpcClient)activityBridge.launcher).J(request, new TokenCallback(this, this, result));
     }
 
     @Override

@@ -1,7 +1,7 @@
-// Stand-in for Firebase Auth's internal RPC client (obfuscated d_2, filed under androidx)
+// Stand-in for Firebase Auth's internal RPC client, under the package its callers name
 package androidx.activity.result;
 
-public class d_2 {
+public class AuthRpcClient {
     public void U(Object request, Object callback) {
     }
     public void A(Object request, Object callback) {

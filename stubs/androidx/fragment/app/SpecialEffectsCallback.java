@@ -1,6 +1,6 @@
-// Stand-in for an androidx.fragment special-effects callback (obfuscated b0_2; not in fragment 1.2.5)
+// Stand-in for an androidx.fragment special-effects callback (not in fragment 1.2.5)
 package androidx.fragment.app;
 
-public interface b0_2 {
+public interface SpecialEffectsCallback {
     void h();
 }

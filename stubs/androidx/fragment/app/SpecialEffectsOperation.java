@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment's SpecialEffectsController.Operation (obfuscated m_2; not in fragment 1.2.5)
+// Stand-in for androidx.fragment's SpecialEffectsController.Operation (not in fragment 1.2.5)
 package androidx.fragment.app;
 
-public class m_2 {
+public class SpecialEffectsOperation {
 }

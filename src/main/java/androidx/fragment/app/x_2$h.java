@@ -2,11 +2,11 @@ package androidx.fragment.app;
 
 import java.util.Objects;
 
-public final class x_2$h implements b0_2 {
+public final class x_2$h implements SpecialEffectsCallback {
 
-    public final m_2 val$i;
+    public final SpecialEffectsOperation val$i;
 
-    public x_2$h(m_2 operation) {
+    public x_2$h(SpecialEffectsOperation operation) {
         this.val$i = operation;
     }
 

@@ -76,7 +76,7 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     // The handler comes from the service instance; a missing one fails before the
                     // operation is queued.
                     Objects.requireNonNull(handler);
-                    ((androidx.activity.result.d_2) handler.api).U(operation, new EmailLinkTask(handler, resultCallback, null));
+                    ((androidx.activity.result.AuthRpcClient) handler.api).U(operation, new EmailLinkTask(handler, resultCallback, null));
                     break;
                 }
             case 103:
@@ -224,7 +224,7 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     Objects.requireNonNull(handler);
                     com.google.android.gms.common.internal.Preconditions.checkNotEmpty(verificationId);
                     PhoneSignInPayload payload = new PhoneSignInPayload(verificationId, verificationCode);
-                    ((androidx.activity.result.d_2) handler.api).A(payload, new authapi.AuthResultTask(handler, resultCallback, 10));
+                    ((androidx.activity.result.AuthRpcClient) handler.api).A(payload, new authapi.AuthResultTask(handler, resultCallback, 10));
                     break;
                 }
             case 111:
@@ -387,7 +387,7 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     // The secret slot is null here; compare the idp case, which passes a checked
                     // secret.
                     authops.CredentialOperation operation = new authops.CredentialOperation(identifier, null, tenantId);
-                    ((androidx.activity.result.d_2) handler.api).L(operation, new PasswordSignInCallback(resultCallback));
+                    ((androidx.activity.result.AuthRpcClient) handler.api).L(operation, new PasswordSignInCallback(resultCallback));
                     break;
                 }
             case 120:
@@ -418,7 +418,7 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     com.google.android.gms.common.internal.Preconditions.checkNotEmpty(identifier);
                     payload.identifier = identifier;
                     payload.tenantId = tenantId;
-                    ((androidx.activity.result.d_2) handler.api).N(payload, new authcallbacks.SignUpCallback(resultCallback));
+                    ((androidx.activity.result.AuthRpcClient) handler.api).N(payload, new authcallbacks.SignUpCallback(resultCallback));
                     break;
                 }
             case 121:
@@ -449,7 +449,7 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     com.google.android.gms.common.internal.Preconditions.checkNotEmpty(identifier);
                     com.google.android.gms.common.internal.Preconditions.checkNotEmpty(secret);
                     authops.CredentialOperation operation = new authops.CredentialOperation(identifier, secret, tenantId);
-                    ((androidx.activity.result.d_2) handler.api).L(operation, new authapi.CredentialSignInCallback(resultCallback));
+                    ((androidx.activity.result.AuthRpcClient) handler.api).L(operation, new authapi.CredentialSignInCallback(resultCallback));
                     break;
                 }
             case 122:
@@ -503,7 +503,7 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     // The phone number is only checked for emptiness at this point, after it has
                     // already been used as the tracker key.
                     com.google.android.gms.common.internal.Preconditions.checkNotEmpty(payload.phoneNumber);
-                    ((androidx.activity.result.d_2) handler.api).M(payload, new PhoneVerificationCallback(trackedCallback));
+                    ((androidx.activity.result.AuthRpcClient) handler.api).M(payload, new PhoneVerificationCallback(trackedCallback));
                     break;
                 }
             case 123:
@@ -570,7 +570,7 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     String idToken = request.idToken;
                     ResultCallback resultCallback = new ResultCallback(callbacks, AuthService.logger);
                     Objects.requireNonNull(handler);
-                    ((androidx.activity.result.d_2) handler.api).P(idToken, new ReloadUserCallback(resultCallback));
+                    ((androidx.activity.result.AuthRpcClient) handler.api).P(idToken, new ReloadUserCallback(resultCallback));
                     break;
                 }
             case 128:
@@ -650,7 +650,7 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     VerificationTracker tracker = service.tracker;
                     TrackedResultCallback trackedCallback = new TrackedResultCallback(tracker, resultCallback, phoneNumber);
                     Objects.requireNonNull(handler);
-                    ((androidx.activity.result.d_2) handler.api).R(payload, new authdispatch.TrackedTask(handler, trackedCallback, 6));
+                    ((androidx.activity.result.AuthRpcClient) handler.api).R(payload, new authdispatch.TrackedTask(handler, trackedCallback, 6));
                     break;
                 }
             case 131:
@@ -761,7 +761,7 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     VerificationTracker tracker = service.tracker;
                     TrackedResultCallback trackedCallback = new TrackedResultCallback(tracker, resultCallback, phoneNumber);
                     Objects.requireNonNull(handler);
-                    ((androidx.activity.result.d_2) handler.api).S(payload, new FactorVerificationCallback(trackedCallback));
+                    ((androidx.activity.result.AuthRpcClient) handler.api).S(payload, new FactorVerificationCallback(trackedCallback));
                     break;
                 }
             case 134:
@@ -790,7 +790,7 @@ public abstract class AuthServiceStub extends RpcStubBase implements IFirebaseAu
                     authapi.FactorVerificationRequest verificationRequest = new authapi.FactorVerificationRequest(pendingToken, verificationId, verificationCode);
                     ResultCallback resultCallback = new ResultCallback(callbacks, AuthService.logger);
                     Objects.requireNonNull(handler);
-                    ((androidx.activity.result.d_2) handler.api).H(verificationRequest, new AuthOperation(handler, resultCallback));
+                    ((androidx.activity.result.AuthRpcClient) handler.api).H(verificationRequest, new AuthOperation(handler, resultCallback));
                     break;
                 }
             case 135:

@@ -6,11 +6,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.room.MultiInstanceInvalidationService$b;
+import androidx.room.MultiInstanceInvalidationBinder;
 
 /**
  * Dispatches binder codes 1 to 3 to register, unregister and broadcast. These casts need the
- * concrete object to be a MultiInstanceInvalidationService$b.
+ * concrete object to be a MultiInstanceInvalidationBinder.
  */
 abstract public class InvalidationServiceStub extends Binder implements IInterface
 {
@@ -27,21 +27,21 @@ abstract public class InvalidationServiceStub extends Binder implements IInterfa
 			parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
 			InvalidationCallback invCb = InvalidationCallback.Stub.asInterface(parcel.readStrongBinder());
 			// Reads must follow the sender's write order: the binder first, then the string.
-			int registerResult = ((MultiInstanceInvalidationService$b) this).registerCallback(invCb, parcel.readString());
+			int registerResult = ((MultiInstanceInvalidationBinder) this).registerCallback(invCb, parcel.readString());
 			parcel2.writeNoException();
 			parcel2.writeInt(registerResult);
 		}
 		else if(i == 2)
 		{
 			parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-			((MultiInstanceInvalidationService$b) this).unregisterCallback(InvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
+			((MultiInstanceInvalidationBinder) this).unregisterCallback(InvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
 			parcel2.writeNoException();
 		}
 		else if(i == 3)
 		{
 			// A broadcast writes nothing to the reply.
 			parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-			((MultiInstanceInvalidationService$b) this).broadcastInvalidation(parcel.readInt(), parcel.createStringArray());
+			((MultiInstanceInvalidationBinder) this).broadcastInvalidation(parcel.readInt(), parcel.createStringArray());
 		}
 		else
 		{

@@ -37,7 +37,7 @@ import app.schedule.extra.ErrorItem
 import ads.ScheduleFactory
 import io.realm.Realm
 
-class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks, SelectionListener, ResultListener<androidx.activity.result.d_2> {
+class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks, SelectionListener, ResultListener<androidx.activity.result.AuthRpcClient> {
 	var inflater: LayoutInflater? = null
 	var container: ViewGroup? = null
 	var binding: SettingsViewHolder? = null
@@ -244,7 +244,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		parentFragmentManager.popBackStack()
 	}
 
-	override fun onResult(result: androidx.activity.result.d_2?) {
+	override fun onResult(result: androidx.activity.result.AuthRpcClient?) {
 		persistTournament()
 	}
 

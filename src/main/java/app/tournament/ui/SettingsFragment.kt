@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.d_2
+import androidx.activity.result.AuthRpcClient
 import androidx.fragment.app.Fragment
 import app.data.RealmQueries
 import app.model.GameRecord
@@ -31,7 +31,7 @@ import io.realm.RealmChangeListener
  * wizard at the format step), below one row per setting, which opens the wizard at that row.
  * Arguments: "tournamentId" and "competitionId".
  */
-class SettingsFragment : Fragment(), SettingsAdapter.OnPositionClickListener, ResultListener<d_2> {
+class SettingsFragment : Fragment(), SettingsAdapter.OnPositionClickListener, ResultListener<AuthRpcClient> {
     @JvmField var realm: Realm? = null
     @JvmField var competition: GameRecord? = null
     @JvmField var headerHolder: SettingsHeaderViewHolder? = null
@@ -114,7 +114,7 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnPositionClickListener, Re
         }
     }
 
-    override fun onResult(result: d_2?) {
+    override fun onResult(result: AuthRpcClient?) {
         savedCompetition?.let(::SettingsPersister)
     }
 

@@ -1,8 +1,8 @@
 package app.ui.click
 
-import androidx.activity.result.d_2
+import androidx.activity.result.AuthRpcClient
 
-interface ResultListener<T : d_2> {
+interface ResultListener<T : AuthRpcClient> {
     /**
      * Receives the typed result. onCancel is the path taken when no result is produced.
      */

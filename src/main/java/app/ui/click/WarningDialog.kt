@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
-import androidx.activity.result.d_2
+import androidx.activity.result.AuthRpcClient
 import androidx.fragment.app.DialogFragment
 import com.ralvotia.android.R
 
@@ -15,8 +15,8 @@ import com.ralvotia.android.R
  */
 class WarningDialog(
     val message: String = "",
-    val listener: ResultListener<d_2>? = null,
-    val launcher: d_2? = null
+    val listener: ResultListener<AuthRpcClient>? = null,
+    val launcher: AuthRpcClient? = null
 ) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
