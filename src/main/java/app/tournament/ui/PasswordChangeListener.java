@@ -5,14 +5,14 @@ import com.ralvotia.android.ui.TQApplication;
 
 import core.DialogUtils;
 import app.ui.click.WarningDialog;
-import tasks.CompletionListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import text.ResourceText;
 
 /**
  * Shows the outcome of a password change to the user.
  */
-public final class PasswordChangeListener implements CompletionListener {
+public final class PasswordChangeListener implements OnCompleteListener<Void> {
     public final UsernameFragment fragment;
 
     public PasswordChangeListener(UsernameFragment fragment) {
@@ -20,13 +20,13 @@ public final class PasswordChangeListener implements CompletionListener {
     }
 
     @Override
-    public final void onFinished(TaskResult it) {
+    public final void onComplete(Task<Void> it) {
         UsernameFragment a = this.fragment;
-        if (it.succeeded()) {
+        if (it.isSuccessful()) {
             DialogUtils.showMessage(ResourceText.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.password_has_been_changed,
                     "TQApplication.instance.g\u2026g(stringRes, *formatArgs)"), a.a0());
         } else {
-            Throwable th = it.getError();
+            Throwable th = it.getException();
             // With no error object the warning reads "null", because String.valueOf turns a null
             // message into that text.
             new WarningDialog(String.valueOf(th != null ? th.getLocalizedMessage() : null), null, null).show(a.e0(), "");
