@@ -2,7 +2,7 @@
 package shape;
 
 import android.graphics.drawable.Drawable;
-import elevation.OverlayProvider;
+import com.google.android.material.elevation.ElevationOverlayProvider;
 
 public abstract class ElevatedShapeDrawable extends Drawable {
     public final State state = new State();
@@ -14,7 +14,7 @@ public abstract class ElevatedShapeDrawable extends Drawable {
     }
 
     public static class State {
-        public OverlayProvider overlayProvider;
+        public ElevationOverlayProvider overlayProvider;
         public float parentElevation;
     }
 }

@@ -22,7 +22,7 @@ import androidx.core.view.ViewPropertyAnimatorCompat as ViewAnimator
 import compat.ViewHelper
 import flags.Components
 import flags.KeyDataProvider
-import elevation.OverlayProvider
+import com.google.android.material.elevation.ElevationOverlayProvider
 import org.bson.json.Converter
 import org.bson.json.StrictCharacterStreamJsonWriter as JsonWriter
 import org.bson.json.StrictJsonWriter as ValueWriter
@@ -242,8 +242,8 @@ public class Rounds public constructor() : InstanceFactory, Converter<Any?>, Com
         // Sums the elevation of all ancestor views when the elevation overlay is enabled
         @JvmStatic
         public fun applyParentElevation(view: View, drawable: ElevatedShapeDrawable) {
-            val overlayProvider: OverlayProvider? = drawable.state.overlayProvider
-            if (overlayProvider != null && overlayProvider.enabled) {
+            val overlayProvider: ElevationOverlayProvider? = drawable.state.overlayProvider
+            if (overlayProvider != null && overlayProvider.isThemeElevationOverlayEnabled) {
                 var parent: ViewParent? = view.parent
                 var elevation = 0.0f
                 // The walk stops at the first parent that is not a View, at the top of the

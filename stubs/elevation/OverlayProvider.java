@@ -1,6 +1,0 @@
-// Stand-in for Material's ElevationOverlayProvider
-package elevation;
-
-public class OverlayProvider {
-    public boolean enabled;
-}
