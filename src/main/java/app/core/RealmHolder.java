@@ -21,10 +21,6 @@ import auth.GoogleProviderCredential;
 import auth.PlayGamesProviderCredential;
 import auth.TwitterProviderCredential;
 
-import encoding.BinDataWriter;
-import encoding.DocumentJsonWriter;
-import encoding.ValueWriter;
-
 import flags.Components;
 import flags.KeyDataProvider;
 
@@ -39,6 +35,9 @@ import java.util.Objects;
 
 import labels.RoundLabels;
 
+import org.bson.json.Converter;
+import org.bson.json.StrictCharacterStreamJsonWriter;
+import org.bson.json.StrictJsonWriter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -59,7 +58,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Has no instance state: it implements several callback interfaces and also holds static Realm
  * query helpers and bracket construction.
  */
-public final class RealmHolder implements JsonMapper, BinDataWriter, Releasable, EventConsumer, KeyDataProvider {
+public final class RealmHolder implements JsonMapper, Converter<Object>, Releasable, EventConsumer, KeyDataProvider {
     public static Realm realm;
     public static final RealmHolder PRIMARY = new RealmHolder();
 
@@ -70,12 +69,12 @@ public final class RealmHolder implements JsonMapper, BinDataWriter, Releasable,
     public static final RealmHolder TERTIARY = new RealmHolder();
 
     @Override
-    public void writeCode(Object entity, ValueWriter writer) {
+    public void convert(Object entity, StrictJsonWriter writer) {
         String tag = (String) entity;
-        DocumentJsonWriter out = (DocumentJsonWriter) writer;
-        out.startDocument();
+        StrictCharacterStreamJsonWriter out = (StrictCharacterStreamJsonWriter) writer;
+        out.writeStartObject();
         out.writeString("$code", tag);
-        out.endDocument();
+        out.writeEndObject();
     }
 
     @Override
