@@ -1,4 +1,4 @@
-// Stand-in for a decompiler marker for a constructor with swapped arguments
+// Stand-in for a marker type that picks the ActionRunnable constructor taking its two objects in swapped order
 package markers;
 
 public final class SwappedArgs {
