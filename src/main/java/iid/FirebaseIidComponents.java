@@ -55,7 +55,7 @@ public final class FirebaseIidComponents implements EngineFactory, KeyFactoryPro
     @Override
     public Object create(ComponentLookup container) {
         // Throws ClassCastException unless the container is a RestrictedComponentContainer.
-        return new Registrar.a_2(((RestrictedComponentContainer) container).get(FirebaseInstanceId.class));
+        return new Registrar.InternalAdapter(((RestrictedComponentContainer) container).get(FirebaseInstanceId.class));
     }
 
     @Override

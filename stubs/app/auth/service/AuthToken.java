@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's internal token response (zzzy)
+// Stand-in for Firebase Auth's internal token response
 package app.auth.service;
 
 public class AuthToken {

@@ -1,11 +1,11 @@
-// Stand-in: compile-only type of Firebase IID's registrar that iid/FirebaseIidComponents.java uses (its internal-interface adapter a_2).
+// Stand-in: compile-only type of Firebase IID's registrar that iid/FirebaseIidComponents.java uses (its internal-interface adapter).
 package com.google.firebase.iid;
 
 public class Registrar {
-    public static class a_2 {
+    public static class InternalAdapter {
         public final FirebaseInstanceId instanceId;
 
-        public a_2(FirebaseInstanceId instanceId) {
+        public InternalAdapter(FirebaseInstanceId instanceId) {
             this.instanceId = instanceId;
         }
     }
