@@ -1,7 +1,7 @@
 // Stand-in for the Mobile Ads initialization tracker
 package ads;
 
-import session.SessionManager;
+import session.AdsInitializationStatus;
 
 public class InitializationTracker {
     public InitEventLog eventLog;
@@ -9,6 +9,6 @@ public class InitializationTracker {
     public boolean initialized;
 
     public interface Listener {
-        void onInitialized(SessionManager status);
+        void onInitialized(AdsInitializationStatus status);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Mobile Ads initialization status
 package session;
 
-public class SessionManager {
-    public static final SessionManager DEFAULT = new SessionManager();
+public class AdsInitializationStatus {
+    public static final AdsInitializationStatus DEFAULT = new AdsInitializationStatus();
 }

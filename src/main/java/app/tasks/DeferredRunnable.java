@@ -22,7 +22,7 @@ import java.util.Map;
 
 import overlay.OverlaySession;
 
-import session.SessionManager;
+import session.AdsInitializationStatus;
 
 public final class DeferredRunnable implements Runnable {
     public final int kind;
@@ -88,7 +88,7 @@ public final class DeferredRunnable implements Runnable {
                 }
                 // The listener is called whether or not the report was sent. It runs before
                 // initialized becomes true.
-                tracker.listener.onInitialized(SessionManager.DEFAULT);
+                tracker.listener.onInitialized(AdsInitializationStatus.DEFAULT);
                 tracker.initialized = true;
                 return;
         }
