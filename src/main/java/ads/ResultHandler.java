@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Status;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import statuses.Rounds;
+import statuses.AuthErrorStatus;
 
 /**
  * Fields hold different types depending on the constructor used, so each method only works with
@@ -84,7 +84,7 @@ public final class ResultHandler implements CompletionListener, ResultListener {
     @Override
     public final void onFailure(String str) {
         // Converts the failure message to a Status before notifying the callback.
-        Status status = Rounds.fromMessage(str);
+        Status status = AuthErrorStatus.fromMessage(str);
         StatusCallback statusCallback = (StatusCallback) callback;
         statusCallback.onStatus(status);
     }
