@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 int defaultFlag = LoginActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                new PolicyAgreementDialog(LoginMethod.REGISTRATION, loginActivity).b1(loginActivity.x(), "");
+                new PolicyAgreementDialog(LoginMethod.REGISTRATION, loginActivity).show(loginActivity.x(), "");
                 return;
             }
             case 1: {

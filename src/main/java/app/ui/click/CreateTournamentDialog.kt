@@ -9,7 +9,6 @@ import android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
 import app.model.Organization
 import com.ralvotia.android.R
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
 import app.tournament.ui.ConstantDismissListener
 
 /**
@@ -63,9 +62,6 @@ class CreateTournamentDialog(
             setOnShowListener(DialogShowListener3(this, this@CreateTournamentDialog))
         }
     }
-
-    /** DialogFragment.show under the name the Java opener uses. */
-    fun b1(manager: FragmentManager, tag: String) = show(manager, tag)
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -25,9 +25,9 @@ class MultiSportDialogFragment(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val context = a0()
+        val context = requireContext()
         val builder = AlertDialog.Builder(context)
-        val entryView = LayoutInflater.from(a0()).inflate(R.layout.dialog_multisport, null)
+        val entryView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_multisport, null)
         // The holder resolves the event into its tournament, which may be null; the fields are
         // then filled from it.
         val holder = MultiSportFormViewHolder(entryView, event)

@@ -10,8 +10,8 @@ import com.ralvotia.android.R
 
 class NoticeDialogFragment(val message: String) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialog.Builder(a0())
-        val entryView = LayoutInflater.from(a0()).inflate(R.layout.dialog_notice, null)
+        val builder = AlertDialog.Builder(requireContext())
+        val entryView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_notice, null)
         entryView.findViewById<TextView>(R.id.warning_text).setText(message)
         builder.setView(entryView)
         // Only the OK button can close the dialog; its action is attached by ButtonShowListener.

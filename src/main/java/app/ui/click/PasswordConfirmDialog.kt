@@ -11,7 +11,6 @@ import android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
 import android.view.inputmethod.InputMethodManager
 import android.view.inputmethod.InputMethodManager.HIDE_NOT_ALWAYS
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
 import app.tournament.holder.RegisterFormViewHolder
 import com.google.android.material.textfield.TextInputLayout
 import com.ralvotia.android.R
@@ -47,9 +46,6 @@ class PasswordConfirmDialog(val title: String, @JvmField val listener: PasswordL
         val inputManager : InputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (inputManager.isActive) inputManager.hideSoftInputFromWindow(activity?.window?.decorView?.windowToken, HIDE_NOT_ALWAYS)
     }
-
-    /** DialogFragment.show under the name the Java click listeners use. */
-    fun b1(manager: FragmentManager, tag: String) = show(manager, tag)
 
     override fun onStart() {
         super.onStart()

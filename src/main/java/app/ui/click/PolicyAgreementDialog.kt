@@ -14,7 +14,6 @@ import android.view.inputmethod.InputMethodManager
 import android.view.inputmethod.InputMethodManager.HIDE_NOT_ALWAYS
 import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
 import app.account.Account
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
@@ -75,9 +74,6 @@ class PolicyAgreementDialog(@JvmField val account: Account, @JvmField val listen
     /**
      * Nothing here takes text, so the keyboard is kept hidden.
      */
-    /** DialogFragment.show under the name the Java click listeners use. */
-    fun b1(manager: FragmentManager, tag: String) = show(manager, tag)
-
     override fun onStart() {
         super.onStart()
         dialog?.window?.setSoftInputMode(SOFT_INPUT_STATE_HIDDEN)

@@ -135,7 +135,7 @@ class StartActivity : AppCompatActivity(), NoInternetListener, AnonymousLogoutLi
         if (user != null && user.isAnonymous) {
             // Ask for confirmation before logging out
             val logoutDialog = AnonymousLogoutDialog(this)
-            logoutDialog.b1(supportFragmentManager, "")
+            logoutDialog.show(supportFragmentManager, "")
         } else {
             // Log out right away
             FirebaseAuth.getInstance().signOut()
@@ -163,7 +163,7 @@ class StartActivity : AppCompatActivity(), NoInternetListener, AnonymousLogoutLi
             // Every Realm login failure opens the no-internet dialog. Its retry and cancel both
             // route again through routeUser.
             val noInternetDialog = NoInternetDialog(this@StartActivity)
-            noInternetDialog.b1(supportFragmentManager, "")
+            noInternetDialog.show(supportFragmentManager, "")
         }
     }
 
