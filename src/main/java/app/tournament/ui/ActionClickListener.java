@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 int defaultFlag = LoginActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                new PolicyAgreementDialog(LoginMethod.REGISTRATION, loginActivity).show(loginActivity.x(), "");
+                new PolicyAgreementDialog(LoginMethod.REGISTRATION, loginActivity).show(loginActivity.getSupportFragmentManager(), "");
                 return;
             }
             case 1: {

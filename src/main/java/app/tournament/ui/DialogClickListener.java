@@ -112,7 +112,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 int defaultFlag = LoginActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                new PolicyAgreementDialog(LoginMethod.ANONYMOUS_LOGIN, loginActivity).show(loginActivity.x(), "");
+                new PolicyAgreementDialog(LoginMethod.ANONYMOUS_LOGIN, loginActivity).show(loginActivity.getSupportFragmentManager(), "");
                 return;
             }
             case 2: {

@@ -21,7 +21,7 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
         LoginActivity a = this.activity;
         if (task.isSuccessful()) {
             // The token is refreshed before the progress is hidden, and only on success.
-            a.refreshToken();
+            a.sendVerificationEmail();
             a.holder.setProgressVisible(false, a);
             return;
         }

@@ -103,7 +103,7 @@ public final class NetworkClickListener implements View.OnClickListener {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 int defaultFlag = LoginActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                new PolicyAgreementDialog(LoginMethod.EMAIL_LOGIN, loginActivity).show(loginActivity.x(), "");
+                new PolicyAgreementDialog(LoginMethod.EMAIL_LOGIN, loginActivity).show(loginActivity.getSupportFragmentManager(), "");
                 return;
             }
             default: {

@@ -22,6 +22,6 @@ public final class ResendVerificationListener implements DialogInterface.OnClick
         int loginFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // Runs on any button this listener is attached to.
-        loginActivity.refreshToken();
+        loginActivity.sendVerificationEmail();
     }
 }

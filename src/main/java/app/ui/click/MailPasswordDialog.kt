@@ -31,9 +31,6 @@ class MailPasswordDialog(val title: String, @JvmField val listener: MailPassword
         return dialog
     }
 
-    /** getString under the name the Java click listeners use. */
-    fun m0(resId: Int): String = getString(resId)
-
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Closes any keyboard left open by the two text fields after the dialog is gone.

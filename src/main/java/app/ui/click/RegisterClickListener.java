@@ -52,12 +52,12 @@ public final class RegisterClickListener implements View.OnClickListener {
         // The button is disabled before the result of the check is acted on; every failing path
         // must re-enable it.
         button.setEnabled(false);
-        button.setText(owner.m0(R.string.wait));
+        button.setText(owner.getString(R.string.wait));
 
         // On an invalid form the button is restored to OK and the dialog stays open.
         if (!validateForm) {
             button.setEnabled(true);
-            button.setText(owner.m0(R.string.ok));
+            button.setText(owner.getString(R.string.ok));
             return;
         }
 
@@ -70,14 +70,14 @@ public final class RegisterClickListener implements View.OnClickListener {
         // stays open.
         if (currentUser == null) {
             button.setEnabled(true);
-            button.setText(owner.m0(R.string.ok));
+            button.setText(owner.getString(R.string.ok));
             return;
         }
 
         Task<AuthResult> task = currentUser.linkWithCredential(credential);
         if (task == null) {
             button.setEnabled(true);
-            button.setText(owner.m0(R.string.ok));
+            button.setText(owner.getString(R.string.ok));
             return;
         }
 

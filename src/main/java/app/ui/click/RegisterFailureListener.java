@@ -33,6 +33,6 @@ public final class RegisterFailureListener implements OnFailureListener {
         holder.emailLayout.setError(exc.getLocalizedMessage());
         // Re-enables the button that RegisterClickListener turned off.
         button.setEnabled(true);
-        button.setText(owner.m0(R.string.ok));
+        button.setText(owner.getString(R.string.ok));
     }
 }

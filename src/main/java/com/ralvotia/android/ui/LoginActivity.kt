@@ -176,12 +176,6 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
      */
     override fun onPolicyDeclined() {}
 
-    /** sendVerificationEmail under the name the Java listeners call. */
-    fun refreshToken() = sendVerificationEmail()
-
-    /** The support fragment manager under the name the Java click listeners use. */
-    fun x() = supportFragmentManager
-
     companion object {
         const val DEFAULT_FLAG = 0
 
