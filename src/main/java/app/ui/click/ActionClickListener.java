@@ -21,7 +21,7 @@ public final class ActionClickListener implements View.OnClickListener{
         Dialog dialog = this.dialog;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.callback.onAnonymousLogoutDeclined();
+        owner.callback.onCancel();
 
         dialog.dismiss();
     }

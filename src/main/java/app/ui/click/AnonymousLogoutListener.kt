@@ -9,9 +9,4 @@ interface AnonymousLogoutListener {
      * Follows the cancel button.
      */
     fun onCancel()
-
-    /** onConfirm and onCancel under the names the dialog's button listeners call. */
-    fun onAnonymousLogoutConfirmed() = onConfirm()
-
-    fun onAnonymousLogoutDeclined() = onCancel()
 }

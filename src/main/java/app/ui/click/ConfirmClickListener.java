@@ -21,7 +21,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.callback.onAnonymousLogoutConfirmed();
+        owner.callback.onConfirm();
 
         dialog.dismiss();
     }

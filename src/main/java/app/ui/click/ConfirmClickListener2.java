@@ -20,7 +20,7 @@ public final class ConfirmClickListener2 implements View.OnClickListener {
         NoInternetDialog owner = this.owner;
         Dialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.callback.onNoInternetConfirmed();
+        owner.callback.onRetry();
 
         dialog.dismiss();
     }

@@ -51,7 +51,7 @@ public final class HolderClickListener implements View.OnClickListener {
                 // String.valueOf makes sure a null text becomes the string "null" rather than
                 // throwing.
                 String password = String.valueOf(registerFormViewHolder.passwordEdit.getText());
-                passwordConfirmDialog.listener.onPasswordConfirmed(password);
+                passwordConfirmDialog.listener.onPasswordEntered(password);
 
                 // Dismisses only after validation passed; a failed check returns early and keeps
                 // the dialog open.

@@ -9,7 +9,4 @@ interface NoInternetListener {
      * Follows the logout button.
      */
     fun onLogout()
-
-    /** onRetry under the name the dialog's retry button calls. */
-    fun onNoInternetConfirmed() = onRetry()
 }

@@ -5,7 +5,4 @@ package app.ui.click
  */
 interface PasswordListener {
     fun onPasswordEntered(password: String)
-
-    /** onPasswordEntered under the name the dialog's OK button calls. */
-    fun onPasswordConfirmed(password: String) = onPasswordEntered(password)
 }
