@@ -30,7 +30,7 @@ public final class ButtonShowListener2 implements DialogInterface.OnShowListener
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        Button button = dialog.getButton(-1);
+        Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setOnClickListener(new RegisterClickListener(holder, button, owner, dialog));
     }
 }

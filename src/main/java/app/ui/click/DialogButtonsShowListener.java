@@ -20,8 +20,8 @@ public final class DialogButtonsShowListener implements DialogInterface.OnShowLi
         AnonymousLogoutDialog owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        // -1 is positive (confirm) and -2 is negative (decline).
-        dialog.getButton(-1).setOnClickListener(new ConfirmClickListener(owner, dialog));
-        dialog.getButton(-2).setOnClickListener(new ActionClickListener(owner, dialog));
+        // The positive button confirms and the negative one declines.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ConfirmClickListener(owner, dialog));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new ActionClickListener(owner, dialog));
     }
 }

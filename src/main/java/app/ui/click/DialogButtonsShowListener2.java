@@ -21,7 +21,7 @@ public final class DialogButtonsShowListener2 implements DialogInterface.OnShowL
         AlertDialog dialog = this.dialog;
         NoInternetDialog owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        dialog.getButton(-1).setOnClickListener(new ConfirmClickListener2(owner, dialog));
-        dialog.getButton(-2).setOnClickListener(new DialogButtonListener(owner, dialog, 1));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ConfirmClickListener2(owner, dialog));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DialogButtonListener(owner, dialog, 1));
     }
 }

@@ -20,8 +20,8 @@ public final class DialogOwnerShowListener implements DialogInterface.OnShowList
         ResultDialogFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        // Button -1 is BUTTON_POSITIVE; MultiClickListener type 0 expects a ResultDialogFragment.
-        dialog.getButton(-1).setOnClickListener(new MultiClickListener(owner, 0));
+        // MultiClickListener type 0 expects a ResultDialogFragment.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new MultiClickListener(owner, 0));
     }
 
 }

@@ -19,7 +19,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         AlertDialog dialog = this.dialog;
         PolicyAgreementDialog owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        dialog.getButton(-1).setOnClickListener(new SaveClickListener(owner, dialog));
-        dialog.getButton(-2).setOnClickListener(new CancelClickListener(owner, dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveClickListener(owner, dialog));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new CancelClickListener(owner, dialog));
     }
 }

@@ -19,6 +19,6 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
         AlertDialog dialog = this.dialog;
         CreateTournamentDialog owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        dialog.getButton(-1).setOnClickListener(new CreateTournamentClickListener(owner, 0));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CreateTournamentClickListener(owner, 0));
     }
 }

@@ -19,6 +19,6 @@ public final class OwnerShowListener implements DialogInterface.OnShowListener {
         AlertDialog dialog = this.dialog;
         MultiSportDialogFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        dialog.getButton(-1).setOnClickListener(new MultiClickListener2(owner, 0));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new MultiClickListener2(owner, 0));
     }
 }
