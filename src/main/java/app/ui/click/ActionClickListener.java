@@ -1,7 +1,6 @@
 package app.ui.click;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.view.View;
 
 import ads.Intrinsics;
@@ -17,9 +16,6 @@ public final class ActionClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        AnonymousLogoutDialog owner = this.owner;
-        Dialog dialog = this.dialog;
-
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.callback.onCancel();
 

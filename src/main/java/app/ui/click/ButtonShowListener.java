@@ -19,7 +19,6 @@ public final class ButtonShowListener implements DialogInterface.OnShowListener 
     public void onShow(DialogInterface dialogInterface) {
         // BUTTON_POSITIVE can be looked up only after show; TaggedClickListener variant 2 gets the
         // dialog.
-        AlertDialog dialog = this.dialog;
         dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setOnClickListener(new TaggedClickListener(dialog, 2));
     }

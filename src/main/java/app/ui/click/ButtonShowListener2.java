@@ -24,9 +24,6 @@ public final class ButtonShowListener2 implements DialogInterface.OnShowListener
 
     @Override // android.content.DialogInterface.OnShowListener
     public void onShow(DialogInterface dialogInterface) {
-        AlertDialog dialog = this.dialog;
-        RegisterFormViewHolder holder = this.holder;
-        MailPasswordDialog owner = this.owner;
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(owner, "this$0");
 

@@ -1,7 +1,6 @@
 package app.ui.click;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.view.View;
 
 import ads.Intrinsics;
@@ -17,8 +16,6 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        PolicyAgreementDialog owner = this.owner;
-        Dialog alertDialog = this.alertDialog;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // The decline callback runs before dismiss.
         owner.listener.onPolicyDeclined();

@@ -1,7 +1,6 @@
 package app.ui.click;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.view.View;
 
 import ads.Intrinsics;
@@ -17,8 +16,6 @@ public final class ConfirmClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NoInternetDialog owner = this.owner;
-        Dialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.callback.onRetry();
 

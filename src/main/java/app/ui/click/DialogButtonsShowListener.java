@@ -16,8 +16,6 @@ public final class DialogButtonsShowListener implements DialogInterface.OnShowLi
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        AlertDialog dialog = this.dialog;
-        AnonymousLogoutDialog owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // The positive button confirms and the negative one declines.

@@ -18,8 +18,6 @@ public final class DialogButtonsShowListener2 implements DialogInterface.OnShowL
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialog dialog = this.dialog;
-        NoInternetDialog owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ConfirmClickListener2(owner, dialog));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DialogButtonListener(owner, dialog, 1));

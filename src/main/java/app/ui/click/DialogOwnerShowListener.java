@@ -16,8 +16,6 @@ public final class DialogOwnerShowListener implements DialogInterface.OnShowList
 
     @Override // android.content.DialogInterface.OnShowListener
     public void onShow(DialogInterface dialogInterface) {
-        AlertDialog dialog = this.dialog;
-        ResultDialogFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // MultiClickListener type 0 expects a ResultDialogFragment.

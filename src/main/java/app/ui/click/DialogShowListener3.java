@@ -16,8 +16,6 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialog dialog = this.dialog;
-        CreateTournamentDialog owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CreateTournamentClickListener(owner, 0));
     }

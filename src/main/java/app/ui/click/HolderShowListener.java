@@ -21,9 +21,6 @@ public final class HolderShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialog dialog = this.dialog;
-        RegisterFormViewHolder holder = this.holder;
-        PasswordConfirmDialog owner = this.owner;
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(owner, "this$0");
 

@@ -16,8 +16,6 @@ public final class OwnerShowListener implements DialogInterface.OnShowListener {
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialog dialog = this.dialog;
-        MultiSportDialogFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new MultiClickListener2(owner, 0));
     }

@@ -38,10 +38,6 @@ public final class RegisterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RegisterFormViewHolder holder = this.holder;
-        Button button = this.button;
-        MailPasswordDialog owner = this.owner;
-        AlertDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(owner, "this$0");
 

@@ -23,9 +23,6 @@ public final class RegisterFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        RegisterFormViewHolder holder = this.holder;
-        Button button = this.button;
-        MailPasswordDialog owner = this.owner;
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(owner, "this$0");
 

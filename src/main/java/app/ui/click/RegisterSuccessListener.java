@@ -1,7 +1,6 @@
 package app.ui.click;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 
 import ads.Intrinsics;
 
@@ -23,8 +22,6 @@ public final class RegisterSuccessListener implements OnSuccessListener<AuthResu
 
     @Override
     public final void onSuccess(AuthResult result) {
-        MailPasswordDialog owner = this.owner;
-        Dialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.listener.onMailPasswordSaved();
         dialog.dismiss();

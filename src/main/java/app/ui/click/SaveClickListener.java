@@ -1,7 +1,6 @@
 package app.ui.click;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.view.View;
 
 import ads.Intrinsics;
@@ -17,8 +16,6 @@ public final class SaveClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        PolicyAgreementDialog owner = this.owner;
-        Dialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Passes the owner's account to the listener before dismissing.
         owner.listener.onPolicyAccepted(owner.account);
