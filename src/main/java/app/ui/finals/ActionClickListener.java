@@ -11,7 +11,6 @@ import app.tournament.holder.SportSettingsViewHolder;
 import app.tournament.holder.TournamentViewHolder;
 
 import io.realm.Realm;
-import io.realm.RealmObject;
 import io.realm.RealmResults;
 
 import records.RecordTransaction;
@@ -37,21 +36,20 @@ public final class ActionClickListener implements View.OnClickListener {
             // Kind 0 adds a sport record through a transaction, then scrolls to the last row.
             case 0:
             {
-                SportField this$0 = (SportField) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                GameRecord item = this$0.item;
+                SportField sportField = (SportField) target;
+                Intrinsics.checkNotNullParameter(sportField, "this$0");
+                GameRecord item = sportField.item;
                 String id = item == null ? null : item.getId();
-                RealmObject item2 = this$0.item;
-                if (item2 != null) {
-                    Realm realm = item2.getRealm();
+                if (item != null) {
+                    Realm realm = item.getRealm();
                     if (realm != null) {
                         // The id is read before the write; a null item skips the write entirely.
                         realm.executeTransaction(new RecordTransaction(id, 1));
                     }
                 }
-                LinearLayoutManager manager = this$0.layoutManager;
+                LinearLayoutManager manager = sportField.layoutManager;
                 if (manager != null) {
-                    RealmResults list = this$0.sportList;
+                    RealmResults list = sportField.sportList;
                     // With no list, i is 1, so the scroll goes to position 0; an empty list gives
                     // -1.
                     int i = list == null ? 1 : list.size();
@@ -64,18 +62,18 @@ public final class ActionClickListener implements View.OnClickListener {
             // while a layout is pending.
             case 1:
             {
-                SportSettingsViewHolder this$0 = (SportSettingsViewHolder) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.listener.onDeleteOption(this$0.getAdapterPosition());
+                SportSettingsViewHolder holder = (SportSettingsViewHolder) target;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                holder.listener.onDeleteOption(holder.getAdapterPosition());
                 break;
             }
 
             // Any other kind is treated as a TournamentViewHolder.
             default:
             {
-                TournamentViewHolder this$0 = (TournamentViewHolder) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.listener.showCreateDialog();
+                TournamentViewHolder holder = (TournamentViewHolder) target;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                holder.listener.showCreateDialog();
                 break;
             }
         }

@@ -28,12 +28,11 @@ public final class AddVenueTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        final VenueField this$0 = owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The record is found again inside this transaction's Realm, so objects held by the UI
         // thread are not edited here.
         GameRecord item = (GameRecord) RealmLookup
-                .findFirst(realm, GameRecord.class, "_id", this$0.subtitle);
+                .findFirst(realm, GameRecord.class, "_id", owner.subtitle);
 
         if (item != null) {
             RealmList list = item.getVenues();

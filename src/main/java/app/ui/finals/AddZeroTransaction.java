@@ -22,10 +22,9 @@ public final class AddZeroTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        final TeamsInFinalsFragment this$0 = owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         GameRecord item = (GameRecord) RealmLookup
-                .findFirst(realm, GameRecord.class, "_id", this$0.subtitle);
+                .findFirst(realm, GameRecord.class, "_id", owner.subtitle);
 
         if (item != null) {
             RealmList list = item.getTeamsInFinals();

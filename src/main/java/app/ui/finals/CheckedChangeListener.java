@@ -23,10 +23,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton v, boolean isChecked) {
-        final BaseField this$0 = owner;
-        final GameRecord item = this.item;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SettingItem settingItem = this$0.fieldSpec;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        SettingItem settingItem = owner.fieldSpec;
         // With no fieldSpec the change is dropped and nothing is saved.
         if (settingItem != null) {
             settingItem.onValueChanged(item, String.valueOf(isChecked));

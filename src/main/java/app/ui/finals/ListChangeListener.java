@@ -19,11 +19,9 @@ public final class ListChangeListener implements OrderedRealmCollectionChangeLis
     }
     @Override
     public final void onChange(RealmList<Integer> object, OrderedCollectionChangeSet changeSet) {
-        final TeamsInFinalsFragment this$0 = this.owner;
-        final RealmList ignore = (RealmList) object;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        RecyclerView.Adapter adapter = this$0.adapter;
+        RecyclerView.Adapter adapter = owner.adapter;
 
         // Changes that come before the adapter is set are ignored.
         if (adapter != null) {

@@ -21,10 +21,8 @@ public final class ListChangeListener3 implements OrderedRealmCollectionChangeLi
 
     @Override
     public final void onChange(RealmList<Long> object, OrderedCollectionChangeSet changeSet) {
-        final TimeField this$0 = this.owner;
-        final RealmList ignore = (RealmList) object;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RecyclerView.Adapter adapter = this$0.adapter;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        RecyclerView.Adapter adapter = owner.adapter;
 
         // Changes that come before the adapter is set are ignored.
         if (adapter != null) {

@@ -28,15 +28,12 @@ public final class RecyclerNotifyListener implements OrderedRealmCollectionChang
 
     @Override
     public final void onChange(RealmList<TagRecord> object, OrderedCollectionChangeSet changeSet) {
-        final GameRecord item = this.item;
-        final SportField this$0 = this.owner;
-        final RealmList ignore = (RealmList) object;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // A null item throws here, before the validity check.
         Objects.requireNonNull(item);
         // After the record is deleted or its Realm closed, no redraw is asked for.
         if (RealmObject.isValid(item)) {
-            RecyclerView.Adapter adapter = this$0.adapter;
+            RecyclerView.Adapter adapter = owner.adapter;
 
             if (adapter != null) {
                 adapter.notifyDataSetChanged();

@@ -28,16 +28,13 @@ public final class RecyclerRefreshListener implements OrderedRealmCollectionChan
 
     @Override
     public final void onChange(RealmList<String> object, OrderedCollectionChangeSet changeSet) {
-        final GameRecord item = this.item;
-        final VenueField this$0 = owner;
-        final RealmList ignore = (RealmList) object;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // A null item throws here, before the validity check.
         Objects.requireNonNull(item);
         // Once the record is deleted or its Realm closed, the item is invalid and the adapter is
         // left alone.
         if (RealmObject.isValid(item)) {
-            RecyclerView.Adapter adapter = this$0.adapter;
+            RecyclerView.Adapter adapter = owner.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

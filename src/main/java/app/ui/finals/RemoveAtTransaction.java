@@ -24,11 +24,9 @@ public final class RemoveAtTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        final VenueField this$0 = owner;
-        final int position = this.position;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         GameRecord item = (GameRecord) RealmLookup
-                .findFirst(realm, GameRecord.class, "_id", this$0.subtitle);
+                .findFirst(realm, GameRecord.class, "_id", owner.subtitle);
 
         if (item != null) {
             RealmList list = item.getVenues();

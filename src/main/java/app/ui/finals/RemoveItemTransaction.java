@@ -25,11 +25,9 @@ public final class RemoveItemTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        final SportField this$0 = owner;
-        final int position = this.position;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         GameRecord item = (GameRecord) RealmLookup
-                .findFirst(realm, GameRecord.class, "_id", this$0.subtitle);
+                .findFirst(realm, GameRecord.class, "_id", owner.subtitle);
 
         if (item != null) {
             RealmResults sportList = ScheduleFactory.getSports(item);

@@ -30,18 +30,15 @@ public final class ScrollToEndClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final GameRecord item = this.item;
-        final TimeField this$0 = owner;
-        final LinearLayoutManager linearLayoutManager = layoutManager;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(linearLayoutManager, "$linearLayoutManager");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(layoutManager, "$linearLayoutManager");
 
         if (item != null) {
             Realm realm = item.getRealm();
 
             if (realm != null) {
                 // The transaction runs in the item's own Realm; with no item nothing is written.
-                realm.executeTransaction(new AddTimeTransaction(this$0.subtitle));
+                realm.executeTransaction(new AddTimeTransaction(owner.subtitle));
             }
         }
 
@@ -55,6 +52,6 @@ public final class ScrollToEndClickListener implements View.OnClickListener {
         } else {
             i = 1;
         }
-        linearLayoutManager.scrollToPosition(i - 1);
+        layoutManager.scrollToPosition(i - 1);
     }
 }

@@ -27,12 +27,9 @@ public final class SetFlagTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        final SportField this$0 = owner;
-        final int position = this.position;
-        final boolean flag = this.flag;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         GameRecord item = (GameRecord) RealmLookup
-                .findFirst(realm, GameRecord.class, "_id", this$0.subtitle);
+                .findFirst(realm, GameRecord.class, "_id", owner.subtitle);
         // The position must be inside the sports results, or get throws and the transaction fails.
         TagRecord tag = item == null ? null : (TagRecord) ScheduleFactory.getSports(item).get(position);
 

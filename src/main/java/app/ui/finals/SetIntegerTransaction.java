@@ -26,18 +26,15 @@ public final class SetIntegerTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        final PointsField this$0 = owner;
-        final int position = this.position;
-        final Integer value = this.value;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         GameRecord item = (GameRecord) RealmLookup
-                .findFirst(realm, GameRecord.class, "_id", this$0.subtitle);
+                .findFirst(realm, GameRecord.class, "_id", owner.subtitle);
 
         if (item != null) {
             RealmList list = item.getPoints();
             if (list != null) {
                 // set only replaces, never appends: position must be below the list size.
-                Integer i0 = (Integer) list.set(position, value);
+                list.set(position, value);
             }
         }
     }

@@ -23,13 +23,12 @@ public final class SpinnerRankingTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        final RankingOrderField this$0 = owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         GameRecord item = (GameRecord) RealmLookup
-                .findFirst(realm, GameRecord.class, "_id", this$0.subtitle);
+                .findFirst(realm, GameRecord.class, "_id", owner.subtitle);
 
         if (item != null) {
-            AdapterView spinner = this$0.spinner;
+            AdapterView spinner = owner.spinner;
             String ranking = null;
             // A spinner that was never assigned fails here with the property name
             // "selectRankingSpinner".
@@ -47,7 +46,6 @@ public final class SpinnerRankingTransaction implements Realm.Transaction {
                         ranking = "HEAD_TO_HEAD";
                     } else {
                         // Any other selection falls back to goal difference
-                        Intrinsics.areEqual(selectedName, "Goal difference");
                         ranking = "GOAL_DIFFERENCE";
                     }
                 }

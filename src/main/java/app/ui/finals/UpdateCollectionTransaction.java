@@ -35,14 +35,9 @@ public final class UpdateCollectionTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        final SportField this$0 = this.owner;
-        final int position = this.position;
-        final String title = this.title;
-        final String subtitle = this.subtitle;
-        final ArrayList items = this.items;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         GameRecord item = (GameRecord) RealmLookup
-                .findFirst(realm, GameRecord.class, "_id", this$0.subtitle);
+                .findFirst(realm, GameRecord.class, "_id", owner.subtitle);
         // The position indexes the current sports results and must be in range, or get throws.
         TagRecord tag = item == null ? null : (TagRecord) ScheduleFactory.getSports(item).get(position);
 
