@@ -31,7 +31,7 @@ public final class AddVenueTransaction implements Realm.Transaction {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // The record is found again inside this transaction's Realm, so objects held by the UI
         // thread are not edited here.
-        GameRecord item = (GameRecord) RealmLookup
+        GameRecord item = RealmLookup
                 .findFirst(realm, GameRecord.class, "_id", owner.subtitle);
 
         if (item != null) {

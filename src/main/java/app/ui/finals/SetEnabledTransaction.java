@@ -29,10 +29,10 @@ public final class SetEnabledTransaction implements Realm.Transaction {
     @Override
     public final void execute(Realm realm) {
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        GameRecord item = (GameRecord) RealmLookup
+        GameRecord item = RealmLookup
                 .findFirst(realm, GameRecord.class, "_id", owner.subtitle);
         // The position must be inside the sports results, or get throws and the transaction fails.
-        TagRecord tag = item == null ? null : (TagRecord) ScheduleFactory.getSports(item).get(position);
+        TagRecord tag = item == null ? null : ScheduleFactory.getSports(item).get(position);
 
         if (tag != null) {
             tag.setFirstRound(enabled);

@@ -24,7 +24,7 @@ public final class SpinnerRankingTransaction implements Realm.Transaction {
     @Override
     public final void execute(Realm realm) {
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        GameRecord item = (GameRecord) RealmLookup
+        GameRecord item = RealmLookup
                 .findFirst(realm, GameRecord.class, "_id", owner.subtitle);
 
         if (item != null) {

@@ -36,10 +36,10 @@ public final class UpdateCollectionTransaction implements Realm.Transaction {
     @Override
     public final void execute(Realm realm) {
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        GameRecord item = (GameRecord) RealmLookup
+        GameRecord item = RealmLookup
                 .findFirst(realm, GameRecord.class, "_id", owner.subtitle);
         // The position indexes the current sports results and must be in range, or get throws.
-        TagRecord tag = item == null ? null : (TagRecord) ScheduleFactory.getSports(item).get(position);
+        TagRecord tag = item == null ? null : ScheduleFactory.getSports(item).get(position);
 
         if (title != null) {
             if (tag != null) {
