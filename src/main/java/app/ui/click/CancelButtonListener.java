@@ -7,7 +7,6 @@ public final class CancelButtonListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        int hashCode = MultiSportDialogFragment.DEFAULT_VALUE;
         dialogInterface.cancel();
     }
 }

@@ -7,7 +7,6 @@ public final class DismissCancelListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int hashCode = ResultDialogFragment.DEFAULT_VALUE;
         dialogInterface.cancel();
     }
 }

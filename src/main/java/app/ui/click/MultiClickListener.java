@@ -36,14 +36,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SportSettingsViewHolder target2 = (SportSettingsViewHolder) this.target;
-                int i = SportSettingsViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(target2, "this$0");
                 target2.listener.onChangeOption(target2.getAdapterPosition());
                 return;
             // Any type other than 0 or 1 is treated as a TournamentViewHolder.
             default:
                 TournamentViewHolder target3 = (TournamentViewHolder) this.target;
-                int i2 = TournamentViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(target3, "this$0");
                 target3.listener.onFinish();
                 return;

@@ -92,13 +92,11 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 SportSettingsViewHolder target2 = (SportSettingsViewHolder) this.target;
-                int i = SportSettingsViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(target2, "this$0");
                 target2.listener.onRenameOption(target2.getAdapterPosition());
                 return;
             default:
                 TournamentViewHolder target3 = (TournamentViewHolder) this.target;
-                int i2 = TournamentViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(target3, "this$0");
                 target3.listener.showCreateDialog();
                 return;
