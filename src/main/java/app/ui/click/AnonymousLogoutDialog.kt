@@ -19,7 +19,7 @@ class AnonymousLogoutDialog(@JvmField val callback: AnonymousLogoutListener) : D
                 .setNegativeButton(R.string.cancel, null)
         val dialog = builder.create()
         // The button actions are wired in the show listener because both handlers above are null.
-        dialog.setOnShowListener(DialogButtonsShowListener(dialog, this))
+        dialog.setOnShowListener(AnonymousLogoutShowListener(dialog, this))
         return dialog
     }
 }

@@ -53,13 +53,13 @@ class CreateTournamentDialog(
         viewHolder?.header?.text = defaultName
         builder.setView(view)
 
-        // OK has no handler so DialogShowListener3 can validate input and keep the dialog open on
+        // OK has no handler so CreateTournamentShowListener can validate input and keep the dialog open on
         // errors.
         builder.setPositiveButton(R.string.ok, null)
             .setNegativeButton(R.string.cancel, ConstantDismissListener.otherDismiss)
 
         return builder.create().apply {
-            setOnShowListener(DialogShowListener3(this, this@CreateTournamentDialog))
+            setOnShowListener(CreateTournamentShowListener(this, this@CreateTournamentDialog))
         }
     }
 

@@ -27,7 +27,7 @@ class MailPasswordDialog(val title: String, @JvmField val listener: MailPassword
             .setNegativeButton(R.string.cancel, null)
         val dialog = builder.create()
         val viewHolder = RegisterFormViewHolder(view)
-        dialog.setOnShowListener(ButtonShowListener2(dialog, viewHolder, this))
+        dialog.setOnShowListener(MailPasswordShowListener(dialog, viewHolder, this))
         return dialog
     }
 

@@ -41,9 +41,9 @@ class MultiSportDialogFragment(
         builder.setView(entryView)
         builder.setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, CancelButtonListener.INSTANCE)
         val dialog = builder.create()
-        // OK has a null handler so that OwnerShowListener can handle it. Cancel goes through
+        // OK has a null handler so that MultiSportShowListener can handle it. Cancel goes through
         // CancelButtonListener.
-        dialog.setOnShowListener(OwnerShowListener(dialog, this))
+        dialog.setOnShowListener(MultiSportShowListener(dialog, this))
         val window = dialog.window
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         return dialog

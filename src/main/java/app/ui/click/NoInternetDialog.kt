@@ -16,7 +16,7 @@ class NoInternetDialog(@JvmField val callback: NoInternetListener) : DialogFragm
                 .setPositiveButton(R.string.retry, null)
                 .setNegativeButton(R.string.logout, null)
         val dialog = builder.create()
-        dialog.setOnShowListener(DialogButtonsShowListener2(dialog, this))
+        dialog.setOnShowListener(NoInternetShowListener(dialog, this))
         return dialog
     }
 

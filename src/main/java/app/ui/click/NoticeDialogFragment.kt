@@ -14,10 +14,10 @@ class NoticeDialogFragment(val message: String) : DialogFragment() {
         val entryView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_notice, null)
         entryView.findViewById<TextView>(R.id.warning_text).setText(message)
         builder.setView(entryView)
-        // Only the OK button can close the dialog; its action is attached by ButtonShowListener.
+        // Only the OK button can close the dialog; its action is attached by NoticeShowListener.
         builder.setCancelable(false).setPositiveButton(R.string.ok, null)
         val dialog = builder.create()
-        dialog.setOnShowListener(ButtonShowListener(dialog))
+        dialog.setOnShowListener(NoticeShowListener(dialog))
         return dialog
     }
 

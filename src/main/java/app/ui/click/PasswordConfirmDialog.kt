@@ -35,7 +35,7 @@ class PasswordConfirmDialog(val title: String, @JvmField val listener: PasswordL
         val dialog = builder.create()
         val viewHolder = RegisterFormViewHolder(view)
         // Buttons can only be looked up after show, so wiring happens in the show listener.
-        dialog.setOnShowListener(HolderShowListener(dialog, viewHolder, this))
+        dialog.setOnShowListener(PasswordConfirmShowListener(dialog, viewHolder, this))
         return dialog
     }
 

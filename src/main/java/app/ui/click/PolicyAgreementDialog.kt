@@ -61,7 +61,7 @@ class PolicyAgreementDialog(@JvmField val account: Account, @JvmField val listen
             .setPositiveButton(R.string.i_agree, null)
             .setNegativeButton(R.string.cancel, null)
         val dialog: AlertDialog = builder.create()
-        dialog.setOnShowListener(DialogShowListener(dialog, this))
+        dialog.setOnShowListener(PolicyAgreementShowListener(dialog, this))
         return dialog
     }
 

@@ -49,12 +49,12 @@ class ResultDialogFragment(
         // Focus and the always-visible soft input let scores be typed at once.
         holder.layoutResult1?.requestFocus()
         builder.setView(entryView)
-        // A null positive handler defers OK handling to DialogOwnerShowListener, which is attached
+        // A null positive handler defers OK handling to ResultShowListener, which is attached
         // below.
         builder.setPositiveButton(R.string.ok, null)
                 .setNegativeButton(R.string.cancel, DismissCancelListener.INSTANCE)
         val dialog = builder.create()
-        dialog.setOnShowListener(DialogOwnerShowListener(dialog, this))
+        dialog.setOnShowListener(ResultShowListener(dialog, this))
         val window = dialog.window
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         return dialog

@@ -7,11 +7,11 @@ import ads.Intrinsics;
 
 import dialogs.DialogButtonListener;
 
-public final class DialogButtonsShowListener2 implements DialogInterface.OnShowListener {
+public final class NoInternetShowListener implements DialogInterface.OnShowListener {
     public final NoInternetDialog owner;
     public final AlertDialog dialog;
 
-    public DialogButtonsShowListener2(AlertDialog dialog, NoInternetDialog owner) {
+    public NoInternetShowListener(AlertDialog dialog, NoInternetDialog owner) {
         this.dialog = dialog;
         this.owner = owner;
     }
@@ -19,7 +19,7 @@ public final class DialogButtonsShowListener2 implements DialogInterface.OnShowL
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ConfirmClickListener2(owner, dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new RetryClickListener(owner, dialog));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DialogButtonListener(owner, dialog, 1));
     }
 }

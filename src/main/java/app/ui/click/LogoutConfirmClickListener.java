@@ -5,11 +5,11 @@ import android.view.View;
 
 import ads.Intrinsics;
 
-public final class ConfirmClickListener implements View.OnClickListener {
+public final class LogoutConfirmClickListener implements View.OnClickListener {
     public final AnonymousLogoutDialog owner;
     public final AlertDialog dialog;
 
-    public ConfirmClickListener(AnonymousLogoutDialog anonymousLogoutDialog, AlertDialog alertDialog) {
+    public LogoutConfirmClickListener(AnonymousLogoutDialog anonymousLogoutDialog, AlertDialog alertDialog) {
         this.owner = anonymousLogoutDialog;
         this.dialog = alertDialog;
     }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 import ads.Intrinsics;
 
-public final class OwnerShowListener implements DialogInterface.OnShowListener {
+public final class MultiSportShowListener implements DialogInterface.OnShowListener {
     public final MultiSportDialogFragment owner;
     public final AlertDialog dialog;
 
-    public OwnerShowListener(AlertDialog dialog, MultiSportDialogFragment owner) {
+    public MultiSportShowListener(AlertDialog dialog, MultiSportDialogFragment owner) {
         this.dialog = dialog;
         this.owner = owner;
     }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 import ads.Intrinsics;
 
-public final class DialogShowListener3 implements DialogInterface.OnShowListener {
+public final class CreateTournamentShowListener implements DialogInterface.OnShowListener {
     public final CreateTournamentDialog owner;
     public final AlertDialog dialog;
 
-    public DialogShowListener3(AlertDialog alertDialog, CreateTournamentDialog createTournamentDialog) {
+    public CreateTournamentShowListener(AlertDialog alertDialog, CreateTournamentDialog createTournamentDialog) {
         this.dialog = alertDialog;
         this.owner = createTournamentDialog;
     }

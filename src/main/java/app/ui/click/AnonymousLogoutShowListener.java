@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 import ads.Intrinsics;
 
-public final class DialogButtonsShowListener implements DialogInterface.OnShowListener {
+public final class AnonymousLogoutShowListener implements DialogInterface.OnShowListener {
     public final AnonymousLogoutDialog owner;
     public final AlertDialog dialog;
 
-    public DialogButtonsShowListener(AlertDialog dialog, AnonymousLogoutDialog owner) {
+    public AnonymousLogoutShowListener(AlertDialog dialog, AnonymousLogoutDialog owner) {
         this.dialog = dialog;
         this.owner = owner;
     }
@@ -19,7 +19,7 @@ public final class DialogButtonsShowListener implements DialogInterface.OnShowLi
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // The positive button confirms and the negative one declines.
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ConfirmClickListener(owner, dialog));
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new ActionClickListener(owner, dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new LogoutConfirmClickListener(owner, dialog));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new LogoutCancelClickListener(owner, dialog));
     }
 }

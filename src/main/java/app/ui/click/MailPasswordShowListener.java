@@ -11,12 +11,12 @@ import app.tournament.holder.RegisterFormViewHolder;
 /**
  * Occurs when a Dialog is {@link Dialog#show Show}n.
  */
-public final class ButtonShowListener2 implements DialogInterface.OnShowListener {
+public final class MailPasswordShowListener implements DialogInterface.OnShowListener {
     public final MailPasswordDialog owner;
     public final RegisterFormViewHolder holder;
     public final AlertDialog dialog;
 
-    public ButtonShowListener2(AlertDialog alertDialog, RegisterFormViewHolder registerFormViewHolder, MailPasswordDialog mailPasswordDialog) {
+    public MailPasswordShowListener(AlertDialog alertDialog, RegisterFormViewHolder registerFormViewHolder, MailPasswordDialog mailPasswordDialog) {
         this.dialog = alertDialog;
         this.holder = registerFormViewHolder;
         this.owner = mailPasswordDialog;

@@ -8,10 +8,10 @@ import app.tournament.ui.TaggedClickListener;
 /**
  * Occurs when a Dialog is {@link Dialog#show Show}n.
  */
-public final class ButtonShowListener implements DialogInterface.OnShowListener {
+public final class NoticeShowListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
 
-    public ButtonShowListener(AlertDialog alertDialog) {
+    public NoticeShowListener(AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 

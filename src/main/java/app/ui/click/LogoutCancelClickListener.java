@@ -5,11 +5,11 @@ import android.view.View;
 
 import ads.Intrinsics;
 
-public final class ActionClickListener implements View.OnClickListener{
+public final class LogoutCancelClickListener implements View.OnClickListener{
     public final AnonymousLogoutDialog owner;
     public final AlertDialog dialog;
 
-    public ActionClickListener(AnonymousLogoutDialog owner, AlertDialog alertDialog) {
+    public LogoutCancelClickListener(AnonymousLogoutDialog owner, AlertDialog alertDialog) {
         this.owner = owner;
         this.dialog = alertDialog;
     }

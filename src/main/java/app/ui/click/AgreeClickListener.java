@@ -5,11 +5,11 @@ import android.view.View;
 
 import ads.Intrinsics;
 
-public final class SaveClickListener implements View.OnClickListener {
+public final class AgreeClickListener implements View.OnClickListener {
     public final PolicyAgreementDialog owner;
     public final AlertDialog dialog;
 
-    public SaveClickListener(PolicyAgreementDialog owner, AlertDialog dialog) {
+    public AgreeClickListener(PolicyAgreementDialog owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

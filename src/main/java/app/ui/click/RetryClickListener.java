@@ -5,11 +5,11 @@ import android.view.View;
 
 import ads.Intrinsics;
 
-public final class ConfirmClickListener2 implements View.OnClickListener {
+public final class RetryClickListener implements View.OnClickListener {
     public final NoInternetDialog owner;
     public final AlertDialog dialog;
 
-    public ConfirmClickListener2(NoInternetDialog owner, AlertDialog dialog) {
+    public RetryClickListener(NoInternetDialog owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

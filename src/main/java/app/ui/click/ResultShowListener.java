@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 import ads.Intrinsics;
 
-public final class DialogOwnerShowListener implements DialogInterface.OnShowListener {
+public final class ResultShowListener implements DialogInterface.OnShowListener {
     public final ResultDialogFragment owner;
     public final AlertDialog dialog;
 
-    public DialogOwnerShowListener(AlertDialog dialog, ResultDialogFragment owner) {
+    public ResultShowListener(AlertDialog dialog, ResultDialogFragment owner) {
         this.dialog = dialog;
         this.owner = owner;
     }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 import ads.Intrinsics;
 
-public final class DialogShowListener implements DialogInterface.OnShowListener {
+public final class PolicyAgreementShowListener implements DialogInterface.OnShowListener {
     public final PolicyAgreementDialog owner;
     public final AlertDialog dialog;
 
-    public DialogShowListener(AlertDialog dialog, PolicyAgreementDialog owner) {
+    public PolicyAgreementShowListener(AlertDialog dialog, PolicyAgreementDialog owner) {
         this.dialog = dialog;
         this.owner = owner;
     }
@@ -17,7 +17,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveClickListener(owner, dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new AgreeClickListener(owner, dialog));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new CancelClickListener(owner, dialog));
     }
 }

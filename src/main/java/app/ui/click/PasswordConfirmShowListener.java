@@ -8,12 +8,12 @@ import ads.Intrinsics;
 
 import app.tournament.holder.RegisterFormViewHolder;
 
-public final class HolderShowListener implements DialogInterface.OnShowListener {
+public final class PasswordConfirmShowListener implements DialogInterface.OnShowListener {
     public final PasswordConfirmDialog owner;
     public final RegisterFormViewHolder holder;
     public final AlertDialog dialog;
 
-    public HolderShowListener(AlertDialog alertDialog, RegisterFormViewHolder registerFormViewHolder, PasswordConfirmDialog passwordConfirmDialog) {
+    public PasswordConfirmShowListener(AlertDialog alertDialog, RegisterFormViewHolder registerFormViewHolder, PasswordConfirmDialog passwordConfirmDialog) {
         this.dialog = alertDialog;
         this.holder = registerFormViewHolder;
         this.owner = passwordConfirmDialog;
