@@ -61,7 +61,7 @@ class TeamsInFinalsFragment : BaseField() {
 
         // Registers the fragment for changes on the same list the adapter shows, so outside edits
         // can refresh this view.
-        schedule?.teamsInFinals?.addChangeListener(ListChangeListener(this))
+        schedule?.teamsInFinals?.addChangeListener(TeamsInFinalsChangeListener(this))
         return view
     }
 

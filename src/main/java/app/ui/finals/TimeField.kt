@@ -55,8 +55,8 @@ class TimeField : BaseField() {
         addVenue.setOnClickListener(ScrollToEndClickListener(game, this, layoutManager))
 
         // Both lists get listeners so the view follows changes to start and end times.
-        game?.startTimes?.addChangeListener(ListChangeListener2(this))
-        game?.endTimes?.addChangeListener(ListChangeListener3(this))
+        game?.startTimes?.addChangeListener(TimeListChangeListener(this))
+        game?.endTimes?.addChangeListener(TimeListChangeListener(this))
 
         return view
     }

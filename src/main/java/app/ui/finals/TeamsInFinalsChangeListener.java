@@ -9,19 +9,18 @@ import io.realm.OrderedRealmCollectionChangeListener;
 import io.realm.RealmList;
 
 /**
- * Redraws the time list on every change to the observed Realm list.
+ * Redraws the teams-in-finals list on every change to the observed Realm list.
  */
-public final class ListChangeListener2 implements OrderedRealmCollectionChangeListener<RealmList<Long>> {
+public final class TeamsInFinalsChangeListener implements OrderedRealmCollectionChangeListener<RealmList<Integer>> {
+    public final TeamsInFinalsFragment owner;
 
-    public final TimeField owner;
-
-    public ListChangeListener2(TimeField trxRef) {
-        this.owner = trxRef;
+    public TeamsInFinalsChangeListener(TeamsInFinalsFragment owner) {
+        this.owner = owner;
     }
-
     @Override
-    public final void onChange(RealmList<Long> object, OrderedCollectionChangeSet changeSet) {
+    public final void onChange(RealmList<Integer> object, OrderedCollectionChangeSet changeSet) {
         Intrinsics.checkNotNullParameter(owner, "this$0");
+
         RecyclerView.Adapter adapter = owner.adapter;
 
         // Changes that come before the adapter is set are ignored.

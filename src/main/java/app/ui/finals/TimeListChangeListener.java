@@ -11,11 +11,11 @@ import io.realm.RealmList;
 /**
  * Redraws the time list on every change to the observed Realm list.
  */
-public final class ListChangeListener3 implements OrderedRealmCollectionChangeListener<RealmList<Long>> {
+public final class TimeListChangeListener implements OrderedRealmCollectionChangeListener<RealmList<Long>> {
 
     public final TimeField owner;
 
-    public ListChangeListener3(TimeField owner) {
+    public TimeListChangeListener(TimeField owner) {
         this.owner = owner;
     }
 
