@@ -17,6 +17,6 @@ public final class MultiSportShowListener implements DialogInterface.OnShowListe
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new MultiClickListener2(owner, 0));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new EditClickListener(owner, 0));
     }
 }

@@ -12,14 +12,16 @@ import app.tournament.holder.TournamentViewHolder;
 import java.util.ArrayList;
 
 /**
+ * Edit actions: saving the sport edited in its dialog, opening a competition's settings, editing
+ * the tournament.
  * Type selects the branch: 0 is a MultiSportDialogFragment, 1 is a SportSettingsViewHolder, and
  * anything else is a TournamentViewHolder.
  */
-public final class MultiClickListener2 implements View.OnClickListener {
+public final class EditClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public MultiClickListener2(Object object, int i) {
+    public EditClickListener(Object object, int i) {
         this.type = i;
         this.target = object;
     }
