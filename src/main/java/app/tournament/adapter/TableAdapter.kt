@@ -9,7 +9,6 @@ import app.model.StandingRecord
 import app.tournament.holder.TableHeaderViewHolder
 import app.tournament.holder.TournamentSelectionListener
 import app.ui.click.RowClickListener
-import app.ui.points.PointsClickListener
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
 import io.realm.RealmRecyclerViewAdapter
@@ -138,7 +137,7 @@ class TableAdapter(teams: RealmResults<StandingRecord>?, private val tableAction
             teamHolder.goalsConcededText.text = groups
 
             if (clickable) {
-                teamHolder.goalsConcededText.setOnClickListener(PointsClickListener(teamHolder, standingRecord, 1))
+                teamHolder.goalsConcededText.setOnClickListener(RowClickListener(teamHolder, standingRecord, 1))
             }
         }
     }

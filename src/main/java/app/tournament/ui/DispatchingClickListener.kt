@@ -6,7 +6,6 @@ import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
 import app.ui.click.MailPasswordDialog
 import app.tournament.holder.MultiSportViewHolder
-import app.ui.UsernameFragment
 
 /**
  * Action 0 expects target to be a UsernameFragment; any other value expects a MultiSportViewHolder

@@ -1,3 +1,0 @@
-package app.ui
-
-typealias UsernameFragment = app.tournament.ui.UsernameFragment
