@@ -8,7 +8,6 @@ import app.scoring.StageStrategy
 import app.tournament.holder.ItemClickListener
 import app.tournament.holder.ItemListener
 import app.tournament.holder.ItemViewHolder
-import kotlin.collections.getOrNull as safeGet
 import com.ralvotia.android.R
 
 class ItemListAdapter(val items: ArrayList<StageStrategy>?) : RecyclerView.Adapter<ItemViewHolder>(), ItemListener {
@@ -19,7 +18,7 @@ class ItemListAdapter(val items: ArrayList<StageStrategy>?) : RecyclerView.Adapt
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // Rows show description(); a null list leaves the text empty.
-        holder.textView.text = items?.safeGet(holder.adapterPosition)?.description()
+        holder.textView.text = items?.getOrNull(holder.adapterPosition)?.description()
         holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
         holder.textView.setOnClickListener(ItemClickListener(holder, items))
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.tournament.holder.BaseViewHolder
-import kotlin.collections.getOrNull as safeGet
 import com.ralvotia.android.R
 import io.realm.RealmList
 
@@ -28,7 +27,7 @@ class RealmStringAdapter(val items: RealmList<String>?, val labelField: String?,
 
     override fun onBindViewHolder(holder: StringHolder, position: Int) {
         // Uses the holder's current position rather than the position passed in.
-        holder.textView.text = items?.safeGet(holder.adapterPosition)
+        holder.textView.text = items?.getOrNull(holder.adapterPosition)
         holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
         // Every row gets the same 0 argument.
         holder.textView.setOnClickListener(TextItemClickListener(this, holder, 0))

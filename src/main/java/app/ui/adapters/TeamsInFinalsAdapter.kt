@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.GameRecord
 import app.tournament.ui.DialogClickListener
-import kotlin.collections.getOrNull as safeGet
 import com.ralvotia.android.R
 import io.realm.RealmList
 
@@ -25,7 +24,7 @@ class TeamsInFinalsAdapter(val items: RealmList<Int>?, val record: GameRecord?) 
     override fun onBindViewHolder(holder: NumberHolder, position: Int) {
         // The first list entry is not shown, so rows map to index + 1
         columnIndex = holder.adapterPosition + 1
-        holder.textView.text = items?.safeGet(columnIndex)?.toString()
+        holder.textView.text = items?.getOrNull(columnIndex)?.toString()
         holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
         holder.textView.setOnClickListener { columnIndex = holder.adapterPosition + 1; DialogClickListener(this, 2).onClick(it) }
     }

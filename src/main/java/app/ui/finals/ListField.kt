@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.adapters.ItemListAdapter as StepAdapter
-import app.ui.adapters.ItemSelectListener as StepSelectionListener
+import app.ui.adapters.ItemListAdapter
+import app.ui.adapters.ItemSelectListener
 import app.model.GameRecord
 import app.scoring.StageStrategy
 import app.util2.FragmentLauncher
@@ -15,7 +15,7 @@ import com.ralvotia.android.R
  * Lists the step types and passes the chosen stage to selectionListener.
  */
 class ListField : BaseField(),
-        StepSelectionListener {
+        ItemSelectListener {
 
     override fun createView(game: GameRecord?, inflater: LayoutInflater, group: ViewGroup?) : View {
         super.createView(game, inflater, group)
@@ -29,7 +29,7 @@ class ListField : BaseField(),
         // The step list is rebuilt on every createView call.
         val stepTypes = launcher.buildSteps()
 
-        val adapter = StepAdapter(stepTypes)
+        val adapter = ItemListAdapter(stepTypes)
         adapter.listener = this
 
         val context = view.context

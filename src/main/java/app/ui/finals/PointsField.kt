@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.model.GameRecord
-import app.text.TextChangeWatcher as SimpleTextWatcher
+import app.text.TextChangeWatcher
 import com.google.android.material.textfield.TextInputEditText
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
@@ -44,13 +44,13 @@ class PointsField : BaseField() {
         pointsPerLost.setInputType(lost)
 
         // Set listeners
-        pointsPerWin.addTextChangedListener(SimpleTextWatcher { validateAndSave(pointsPerWin, 0)
+        pointsPerWin.addTextChangedListener(TextChangeWatcher { validateAndSave(pointsPerWin, 0)
         })
 
-        pointsPerTie.addTextChangedListener(SimpleTextWatcher { validateAndSave(pointsPerTie, 1)
+        pointsPerTie.addTextChangedListener(TextChangeWatcher { validateAndSave(pointsPerTie, 1)
         })
 
-        pointsPerLost.addTextChangedListener(SimpleTextWatcher { validateAndSave(pointsPerLost, 2)
+        pointsPerLost.addTextChangedListener(TextChangeWatcher { validateAndSave(pointsPerLost, 2)
         })
 
         return view

@@ -12,7 +12,7 @@ import com.ralvotia.android.R
 import app.model.GameRecord
 import app.ui.adapters.TeamsInFinalsAdapter
 import app.ui.click.HolderClickListener
-import app.text.TextChangeWatcher as TextChangedWatcher
+import app.text.TextChangeWatcher
 
 /**
  * Hosts the teams-in-finals setting: a text field for the count plus a swipe-to-remove list of the
@@ -38,7 +38,7 @@ class TeamsInFinalsFragment : BaseField() {
 
         // Every edit is passed to settings, and the returned message goes to the listener, so
         // clearing an error depends on what applyName returns.
-        val watcher = TextChangedWatcher {
+        val watcher = TextChangeWatcher {
             val msg = fieldSpec?.applyName(schedule, textInput.text.toString())
             listener?.showError(msg)
         }

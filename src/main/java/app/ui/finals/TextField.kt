@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import app.model.GameRecord
-import app.text.TextChangeWatcher as SimpleTextWatcher
+import app.text.TextChangeWatcher
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.ralvotia.android.R
@@ -47,7 +47,7 @@ class TextField : BaseField() {
         imm.showSoftInput(rootView, 0)
 
         // set listeners
-        field.addTextChangedListener(SimpleTextWatcher {
+        field.addTextChangedListener(TextChangeWatcher {
             // Checks on every edit; the error returned or null is passed on so old messages clear.
             val error = fieldSpec?.validate(game, field.text.toString())
 

@@ -7,7 +7,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ItemTouchHelper
-import app.ui.adapters.DateTimeAdapter as SessionAdapter
+import app.ui.adapters.DateTimeAdapter
 import app.model.GameRecord
 import app.transaction.SessionInitTransaction
 import com.ralvotia.android.R
@@ -18,7 +18,7 @@ import com.ralvotia.android.R
  */
 class TimeField : BaseField() {
     @JvmField
-    var adapter: SessionAdapter? = null
+    var adapter: DateTimeAdapter? = null
 
     override fun createView(game: GameRecord?, inflater: LayoutInflater, group: ViewGroup?) : View {
         // Called first so item, title and subtitle are set before the transactions and adapter
@@ -38,7 +38,7 @@ class TimeField : BaseField() {
         if (isEmpty)
             game?.realm?.executeTransaction(SessionInitTransaction(subtitle))
 
-        adapter = SessionAdapter(
+        adapter = DateTimeAdapter(
             game?.startTimes,
             game?.endTimes,
             title,

@@ -7,7 +7,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ItemTouchHelper
-import app.ui.adapters.RealmStringAdapter as VenueAdapter
+import app.ui.adapters.RealmStringAdapter
 import app.model.GameRecord
 import app.tournament.ui.DeferredTransaction
 import app.tournament.ui.PurchaseDialogClickListener
@@ -18,7 +18,7 @@ import com.ralvotia.android.R
  */
 class VenueField : BaseField() {
     @JvmField
-    var adapter: VenueAdapter? = null
+    var adapter: RealmStringAdapter? = null
 
     override fun createView(game: GameRecord?, inflater: LayoutInflater, group: ViewGroup?) : View {
         // Called first so title and subtitle are set before the adapter gets them.
@@ -36,7 +36,7 @@ class VenueField : BaseField() {
         if (isEmpty)
             game?.realm?.executeTransaction(DeferredTransaction(this, 1))
 
-        adapter = VenueAdapter(
+        adapter = RealmStringAdapter(
             game?.venues,
             title,
             subtitle
