@@ -62,7 +62,7 @@ class TimeField : BaseField() {
     }
 
     /**
-     * Swipe-to-delete; moves are ignored because h does nothing.
+     * Swipe-to-delete; moves are ignored because onMove accepts none.
      */
     val swipeCallback = object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 

@@ -13,7 +13,7 @@ class ExportDialogFragment(val callback: ExportListener?) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
         val builder = AlertDialog.Builder(context)
-        // Falls back to a freshly obtained inflater when T is null.
+        // layoutInflater falls back to a freshly obtained inflater when none is cached.
         val view = layoutInflater.inflate(R.layout.dialog_export, null)
         binding = ShareOptionsViewHolder(view)
         builder.setView(view)
