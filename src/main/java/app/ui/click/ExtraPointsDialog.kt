@@ -64,9 +64,4 @@ class ExtraPointsDialog(
         super.onStart()
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
 }

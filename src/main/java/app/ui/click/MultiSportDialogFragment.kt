@@ -48,8 +48,4 @@ class MultiSportDialogFragment(
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         return dialog
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -19,8 +19,4 @@ class NoInternetDialog(@JvmField val callback: NoInternetListener) : DialogFragm
         dialog.setOnShowListener(NoInternetShowListener(dialog, this))
         return dialog
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

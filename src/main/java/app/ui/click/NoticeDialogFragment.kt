@@ -20,8 +20,4 @@ class NoticeDialogFragment(val message: String) : DialogFragment() {
         dialog.setOnShowListener(NoticeShowListener(dialog))
         return dialog
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

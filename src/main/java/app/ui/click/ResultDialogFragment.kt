@@ -59,8 +59,4 @@ class ResultDialogFragment(
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         return dialog
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -34,10 +34,4 @@ class WarningDialog(
             setOnShowListener(WarningShowListener(this, this@WarningDialog))
         }
     }
-
-    companion object {
-
-        const val DEFAULT_VALUE = 0
-    }
-
 }
