@@ -9,7 +9,7 @@ import ads.Intrinsics;
 import app.tournament.holder.RegisterFormViewHolder;
 
 /**
- * Occurs when a Dialog is {@link Dialog#show Show}n.
+ * Wires OK of the e-mail and password dialog once it shows: OK links them to the signed-in account.
  */
 public final class MailPasswordShowListener implements DialogInterface.OnShowListener {
     public final MailPasswordDialog owner;

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import app.tournament.ui.TaggedClickListener;
 
 /**
- * Occurs when a Dialog is {@link Dialog#show Show}n.
+ * Wires the notice's OK button once the dialog shows.
  */
 public final class NoticeShowListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
