@@ -9,7 +9,6 @@ import android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
 import app.model.Organization
 import com.ralvotia.android.R
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
 import app.tournament.ui.ConstantDismissListener
 
 /**
@@ -54,18 +53,15 @@ class CreateTournamentDialog(
         viewHolder?.header?.text = defaultName
         builder.setView(view)
 
-        // OK has no handler so DialogShowListener3 can validate input and keep the dialog open on
+        // OK has no handler so CreateTournamentShowListener can validate input and keep the dialog open on
         // errors.
         builder.setPositiveButton(R.string.ok, null)
             .setNegativeButton(R.string.cancel, ConstantDismissListener.otherDismiss)
 
         return builder.create().apply {
-            setOnShowListener(DialogShowListener3(this, this@CreateTournamentDialog))
+            setOnShowListener(CreateTournamentShowListener(this, this@CreateTournamentDialog))
         }
     }
-
-    /** DialogFragment.show under the name the Java opener uses. */
-    fun b1(manager: FragmentManager, tag: String) = show(manager, tag)
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -27,12 +27,9 @@ class MailPasswordDialog(val title: String, @JvmField val listener: MailPassword
             .setNegativeButton(R.string.cancel, null)
         val dialog = builder.create()
         val viewHolder = RegisterFormViewHolder(view)
-        dialog.setOnShowListener(ButtonShowListener2(dialog, viewHolder, this))
+        dialog.setOnShowListener(MailPasswordShowListener(dialog, viewHolder, this))
         return dialog
     }
-
-    /** getString under the name the Java click listeners use. */
-    fun m0(resId: Int): String = getString(resId)
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

@@ -25,9 +25,9 @@ class MultiSportDialogFragment(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val context = a0()
+        val context = requireContext()
         val builder = AlertDialog.Builder(context)
-        val entryView = LayoutInflater.from(a0()).inflate(R.layout.dialog_multisport, null)
+        val entryView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_multisport, null)
         // The holder resolves the event into its tournament, which may be null; the fields are
         // then filled from it.
         val holder = MultiSportFormViewHolder(entryView, event)
@@ -41,15 +41,11 @@ class MultiSportDialogFragment(
         builder.setView(entryView)
         builder.setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, CancelButtonListener.INSTANCE)
         val dialog = builder.create()
-        // OK has a null handler so that OwnerShowListener can handle it. Cancel goes through
+        // OK has a null handler so that MultiSportShowListener can handle it. Cancel goes through
         // CancelButtonListener.
-        dialog.setOnShowListener(OwnerShowListener(dialog, this))
+        dialog.setOnShowListener(MultiSportShowListener(dialog, this))
         val window = dialog.window
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         return dialog
-    }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
     }
 }

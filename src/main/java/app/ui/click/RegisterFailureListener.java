@@ -23,9 +23,6 @@ public final class RegisterFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        RegisterFormViewHolder holder = this.holder;
-        Button button = this.button;
-        MailPasswordDialog owner = this.owner;
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
@@ -33,6 +30,6 @@ public final class RegisterFailureListener implements OnFailureListener {
         holder.emailLayout.setError(exc.getLocalizedMessage());
         // Re-enables the button that RegisterClickListener turned off.
         button.setEnabled(true);
-        button.setText(owner.m0(R.string.ok));
+        button.setText(owner.getString(R.string.ok));
     }
 }

@@ -5,20 +5,18 @@ import android.content.DialogInterface;
 
 import ads.Intrinsics;
 
-public final class OwnerShowListener implements DialogInterface.OnShowListener {
+public final class MultiSportShowListener implements DialogInterface.OnShowListener {
     public final MultiSportDialogFragment owner;
     public final AlertDialog dialog;
 
-    public OwnerShowListener(AlertDialog dialog, MultiSportDialogFragment owner) {
+    public MultiSportShowListener(AlertDialog dialog, MultiSportDialogFragment owner) {
         this.dialog = dialog;
         this.owner = owner;
     }
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialog dialog = this.dialog;
-        MultiSportDialogFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        dialog.getButton(-1).setOnClickListener(new MultiClickListener2(owner, 0));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new EditClickListener(owner, 0));
     }
 }

@@ -9,14 +9,14 @@ import ads.Intrinsics;
 import app.tournament.holder.RegisterFormViewHolder;
 
 /**
- * Occurs when a Dialog is {@link Dialog#show Show}n.
+ * Wires OK of the e-mail and password dialog once it shows: OK links them to the signed-in account.
  */
-public final class ButtonShowListener2 implements DialogInterface.OnShowListener {
+public final class MailPasswordShowListener implements DialogInterface.OnShowListener {
     public final MailPasswordDialog owner;
     public final RegisterFormViewHolder holder;
     public final AlertDialog dialog;
 
-    public ButtonShowListener2(AlertDialog alertDialog, RegisterFormViewHolder registerFormViewHolder, MailPasswordDialog mailPasswordDialog) {
+    public MailPasswordShowListener(AlertDialog alertDialog, RegisterFormViewHolder registerFormViewHolder, MailPasswordDialog mailPasswordDialog) {
         this.dialog = alertDialog;
         this.holder = registerFormViewHolder;
         this.owner = mailPasswordDialog;
@@ -24,13 +24,10 @@ public final class ButtonShowListener2 implements DialogInterface.OnShowListener
 
     @Override // android.content.DialogInterface.OnShowListener
     public void onShow(DialogInterface dialogInterface) {
-        AlertDialog dialog = this.dialog;
-        RegisterFormViewHolder holder = this.holder;
-        MailPasswordDialog owner = this.owner;
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        Button button = dialog.getButton(-1);
+        Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setOnClickListener(new RegisterClickListener(holder, button, owner, dialog));
     }
 }

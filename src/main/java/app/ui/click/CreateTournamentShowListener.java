@@ -5,20 +5,18 @@ import android.content.DialogInterface;
 
 import ads.Intrinsics;
 
-public final class DialogShowListener3 implements DialogInterface.OnShowListener {
+public final class CreateTournamentShowListener implements DialogInterface.OnShowListener {
     public final CreateTournamentDialog owner;
     public final AlertDialog dialog;
 
-    public DialogShowListener3(AlertDialog alertDialog, CreateTournamentDialog createTournamentDialog) {
+    public CreateTournamentShowListener(AlertDialog alertDialog, CreateTournamentDialog createTournamentDialog) {
         this.dialog = alertDialog;
         this.owner = createTournamentDialog;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialog dialog = this.dialog;
-        CreateTournamentDialog owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        dialog.getButton(-1).setOnClickListener(new CreateTournamentClickListener(owner, 0));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CreateTournamentClickListener(owner, 0));
     }
 }

@@ -12,14 +12,16 @@ import app.tournament.holder.TournamentViewHolder;
 import java.util.ArrayList;
 
 /**
+ * Edit actions: saving the sport edited in its dialog, opening a competition's settings, editing
+ * the tournament.
  * Type selects the branch: 0 is a MultiSportDialogFragment, 1 is a SportSettingsViewHolder, and
  * anything else is a TournamentViewHolder.
  */
-public final class MultiClickListener2 implements View.OnClickListener {
+public final class EditClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public MultiClickListener2(Object object, int i) {
+    public EditClickListener(Object object, int i) {
         this.type = i;
         this.target = object;
     }
@@ -92,13 +94,11 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 SportSettingsViewHolder target2 = (SportSettingsViewHolder) this.target;
-                int i = SportSettingsViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(target2, "this$0");
                 target2.listener.onRenameOption(target2.getAdapterPosition());
                 return;
             default:
                 TournamentViewHolder target3 = (TournamentViewHolder) this.target;
-                int i2 = TournamentViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(target3, "this$0");
                 target3.listener.showCreateDialog();
                 return;

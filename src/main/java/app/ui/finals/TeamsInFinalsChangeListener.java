@@ -11,19 +11,17 @@ import io.realm.RealmList;
 /**
  * Redraws the teams-in-finals list on every change to the observed Realm list.
  */
-public final class ListChangeListener implements OrderedRealmCollectionChangeListener<RealmList<Integer>> {
+public final class TeamsInFinalsChangeListener implements OrderedRealmCollectionChangeListener<RealmList<Integer>> {
     public final TeamsInFinalsFragment owner;
 
-    public ListChangeListener(TeamsInFinalsFragment owner) {
+    public TeamsInFinalsChangeListener(TeamsInFinalsFragment owner) {
         this.owner = owner;
     }
     @Override
     public final void onChange(RealmList<Integer> object, OrderedCollectionChangeSet changeSet) {
-        final TeamsInFinalsFragment this$0 = this.owner;
-        final RealmList ignore = (RealmList) object;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        RecyclerView.Adapter adapter = this$0.adapter;
+        RecyclerView.Adapter adapter = owner.adapter;
 
         // Changes that come before the adapter is set are ignored.
         if (adapter != null) {

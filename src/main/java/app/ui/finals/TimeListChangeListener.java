@@ -11,20 +11,18 @@ import io.realm.RealmList;
 /**
  * Redraws the time list on every change to the observed Realm list.
  */
-public final class ListChangeListener2 implements OrderedRealmCollectionChangeListener<RealmList<Long>> {
+public final class TimeListChangeListener implements OrderedRealmCollectionChangeListener<RealmList<Long>> {
 
     public final TimeField owner;
 
-    public ListChangeListener2(TimeField trxRef) {
-        this.owner = trxRef;
+    public TimeListChangeListener(TimeField owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onChange(RealmList<Long> object, OrderedCollectionChangeSet changeSet) {
-        final TimeField this$0 = this.owner;
-        final RealmList ignore = (RealmList) object;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RecyclerView.Adapter adapter = this$0.adapter;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        RecyclerView.Adapter adapter = owner.adapter;
 
         // Changes that come before the adapter is set are ignored.
         if (adapter != null) {

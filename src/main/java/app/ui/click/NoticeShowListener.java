@@ -6,12 +6,12 @@ import android.content.DialogInterface;
 import app.tournament.ui.TaggedClickListener;
 
 /**
- * Occurs when a Dialog is {@link Dialog#show Show}n.
+ * Wires the notice's OK button once the dialog shows.
  */
-public final class ButtonShowListener implements DialogInterface.OnShowListener {
+public final class NoticeShowListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
 
-    public ButtonShowListener(AlertDialog alertDialog) {
+    public NoticeShowListener(AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 
@@ -19,7 +19,6 @@ public final class ButtonShowListener implements DialogInterface.OnShowListener 
     public void onShow(DialogInterface dialogInterface) {
         // BUTTON_POSITIVE can be looked up only after show; TaggedClickListener variant 2 gets the
         // dialog.
-        AlertDialog dialog = this.dialog;
         dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setOnClickListener(new TaggedClickListener(dialog, 2));
     }
