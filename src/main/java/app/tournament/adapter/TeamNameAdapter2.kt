@@ -54,10 +54,6 @@ class TeamNameAdapter2 (val teams: RealmResults<StandingRecord>?, private val te
             teamNameView.setOnClickListener { listener.onTeamNameSelected(adapterPosition) }
         }
 
-        companion object {
-            const val DEFAULT_VIEW_TYPE = 0
-        }
-
     }
 
     interface TeamNameSelectedListener {

@@ -16,10 +16,6 @@ class MultiSportViewHolder(view: View, val multiSportListener: MultiSportListene
     val firstRoundCheckBox = view.findViewById<CheckBox>(R.id.checkBox_firstRound)
     val secondRoundCheckBox = view.findViewById<CheckBox>(R.id.checkBox_secondRound)
 
-    companion object {
-        const val DEFAULT_VIEW_TYPE = 0
-    }
-
     init {
         // Every listener is built with this holder and the fixed value 1.
         gameText.setOnClickListener(MultiClickListener(this, 1))

@@ -41,8 +41,4 @@ class ScheduleViewHolder(itemView: View, @JvmField val listener: ItemActionListe
     fun onResult1Clicked() = listener.onItemMoved(adapterPosition)
 
     fun onResult2Clicked() = listener.onItemMoved(adapterPosition)
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

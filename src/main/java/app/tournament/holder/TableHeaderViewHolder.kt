@@ -23,9 +23,4 @@ class TableHeaderViewHolder(
     val pointsText = itemView.findViewById<TextView>(R.id.points)
     val goalsScoredText = itemView.findViewById<TextView>(R.id.goalsScored)
     val goalsConcededText = itemView.findViewById<TextView>(R.id.goalsConceded)
-
-    companion object {
-        // Unused here; kept as a shared default constant for callers.
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -30,21 +30,18 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                int defaultFlag = LoginActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 new PolicyAgreementDialog(LoginMethod.REGISTRATION, loginActivity).b1(loginActivity.x(), "");
                 return;
             }
             case 1: {
                 TeamsFragment2 detailFragment = (TeamsFragment2) this.target;
-                int defaultIndex = TeamsFragment2.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 detailFragment.getParentFragmentManager().popBackStack();
                 return;
             }
             default: {
                 ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.target;
-                int defaultIndex = ScheduleViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(scheduleViewHolder, "this$0");
                 scheduleViewHolder.listener.onItemRemoved(scheduleViewHolder.getAdapterPosition());
                 return;

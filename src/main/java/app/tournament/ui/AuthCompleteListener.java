@@ -27,7 +27,6 @@ public final class AuthCompleteListener implements OnCompleteListener<AuthResult
     @Override
     public final void onComplete(Task<AuthResult> operation) {
         LoginActivity loginActivity = this.loginActivity;
-        int defaultFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         if (operation.isSuccessful()) {
             loginActivity.callAuthFunction();

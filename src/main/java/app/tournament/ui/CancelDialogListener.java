@@ -10,7 +10,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int searchIndex = TournamentSearchFragment.DEFAULT_INDEX;
         dialogInterface.cancel();
     }
 }

@@ -27,7 +27,6 @@ public final class CompetitionUpdateTransaction implements Realm.Transaction {
     public final void execute(Realm realm) {
         SettingOptionsFragment settingOptionsFragment = this.settingOptionsFragment;
         StageStrategy stageStrategy = this.stageStrategy;
-        int defaultPosition = SettingOptionsFragment.defaultPosition;
         Intrinsics.checkNotNullParameter(settingOptionsFragment, "this$0");
         String competitionId = settingOptionsFragment.competitionId;
         if (competitionId == null) {

@@ -2,9 +2,6 @@ package app.tournament.ui;
 
 import android.content.DialogInterface;
 
-import app.ui.click.CreateTournamentDialog;
-import com.ralvotia.android.ui.LoginActivity;
-
 /**
  * Shared cancel-only listeners; the three instances differ only by switching_field.
  */
@@ -26,15 +23,12 @@ public final class ConstantDismissListener implements DialogInterface.OnClickLis
         // Every branch does the same thing: cancels the dialog.
         switch (this.switching_field) {
             case 0:
-                int profileValue = ProfileFragment.DEFAULT_VALUE;
                 dialogInterface.cancel();
                 return;
             case 1:
-                int loginFlag = LoginActivity.DEFAULT_FLAG;
                 dialogInterface.cancel();
                 return;
             default:
-                int createValue = CreateTournamentDialog.DEFAULT_VALUE;
                 dialogInterface.cancel();
                 return;
         }

@@ -36,7 +36,6 @@ public final class DeferredTransaction implements Realm.Transaction {
         switch (this.variant) {
             case 0: {
                 String newUserName = (String) this.target;
-                int defaultIndex = UsernameFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(newUserName, "$newUserName");
                 User user = SessionManager.getApp().currentUser();
                 String userId = "";

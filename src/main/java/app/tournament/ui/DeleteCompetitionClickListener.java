@@ -27,7 +27,6 @@ public final class DeleteCompetitionClickListener implements View.OnClickListene
         TournamentFragment tournamentFragment = this.fragment;
         AlertDialog alertDialog = this.dialog;
         String competition = this.competitionToDelete;
-        int initialIndex = TournamentFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(tournamentFragment, "this$0");
         Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
         Intrinsics.checkNotNullParameter(competition, "$competitionToDelete");

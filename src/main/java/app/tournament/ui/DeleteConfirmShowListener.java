@@ -25,7 +25,6 @@ public final class DeleteConfirmShowListener implements DialogInterface.OnShowLi
         AlertDialog alertDialog = this.dialog;
         TournamentFragment tournamentFragment = this.fragment;
         String competition = this.competitionToDelete;
-        int initialIndex = TournamentFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
         Intrinsics.checkNotNullParameter(tournamentFragment, "this$0");
         Intrinsics.checkNotNullParameter(competition, "$competitionToDelete");

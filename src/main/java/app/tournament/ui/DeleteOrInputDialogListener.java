@@ -25,7 +25,6 @@ public final class DeleteOrInputDialogListener implements DialogInterface.OnClic
         switch (this.switching_field) {
             case 0:
                 TournamentFragment tournamentFragment = (TournamentFragment) this.fragment;
-                int initialIndex = TournamentFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(tournamentFragment, "this$0");
                 io.realm.Realm realm = tournamentFragment.realm;
                 if (realm != null) {
@@ -41,7 +40,6 @@ public final class DeleteOrInputDialogListener implements DialogInterface.OnClic
                 return;
             default:
                 TeamNameDialog teamNameDialog = (TeamNameDialog) this.fragment;
-                int dialogValue = TeamNameDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(teamNameDialog, "this$0");
                 TeamNameDialog.TeamNameListener teamNameListener = teamNameDialog.listener;
                 com.google.android.material.textfield.TextInputEditText input = teamNameDialog.input;

@@ -22,7 +22,6 @@ public final class DeleteUserDataListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         ProfileFragment profileFragment = this.fragment;
-        int profileValue = ProfileFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         Functions functions = SessionManager.getApp().getFunctions(SessionManager.getApp().currentUser());
         Integer[] args = new Integer[2];

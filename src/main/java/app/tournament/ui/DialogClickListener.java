@@ -56,7 +56,6 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (variant) {
             case 0: {
                 UsernameFragment usernameFragment = (UsernameFragment) this.target;
-                int defaultIndex = UsernameFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(usernameFragment, "this$0");
                 Context context = usernameFragment.a0();
                 if (context != null) {
@@ -110,7 +109,6 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 1: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                int defaultFlag = LoginActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 new PolicyAgreementDialog(LoginMethod.ANONYMOUS_LOGIN, loginActivity).b1(loginActivity.x(), "");
                 return;
@@ -148,7 +146,6 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             default: {
                 ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.target;
-                int defaultIndex = ScheduleViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(scheduleViewHolder, "this$0");
                 scheduleViewHolder.listener.onItemToggled(scheduleViewHolder.getAdapterPosition());
                 return;

@@ -38,7 +38,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         LoginActivity loginActivity = this.loginActivity;
         TextInputLayout textInputLayout = this.textInputLayout;
         TextInputEditText textInputEditText = this.textInputEditText;
-        int defaultFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE. getButton only returns a button once the dialog
         // has been shown.

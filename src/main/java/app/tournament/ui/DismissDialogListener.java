@@ -10,7 +10,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int initialIndex = TournamentFragment.INITIAL_INDEX;
         dialogInterface.cancel();
     }
 }

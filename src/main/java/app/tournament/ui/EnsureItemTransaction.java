@@ -21,7 +21,6 @@ public final class EnsureItemTransaction implements io.realm.Realm.Transaction {
     @Override
     public final void execute(io.realm.Realm realm) {
         String id = this.itemId;
-        int searchIndex = TournamentSearchFragment.DEFAULT_INDEX;
         Item item = (Item) androidx.activity.result.a_2.a(realm, Item.class, "_id", id);
         User user = SessionManager.getApp().currentUser();
         boolean shouldAdd = true;

@@ -17,9 +17,7 @@ public final class FifthSettingToggleListener implements CompoundButton.OnChecke
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.fragment;
-        int followersState = FollowersFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        FifthSettingProperty property = FifthSettingProperty.INSTANCE;
         // Uses the notifying fetch.
         followersFragment.fetchFollowersAndNotify(new FifthSettingUpdate(), isChecked);
     }

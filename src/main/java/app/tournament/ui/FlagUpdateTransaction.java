@@ -23,7 +23,6 @@ public final class FlagUpdateTransaction implements Realm.Transaction {
     public final void execute(Realm realm) {
         String recordId = this.recordId;
         boolean flag = this.flag;
-        int initialIndex = TournamentFragment.INITIAL_INDEX;
         GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", recordId);
         if (gameRecord != null) {
             gameRecord.setActive(flag);

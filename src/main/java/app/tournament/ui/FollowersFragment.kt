@@ -327,10 +327,6 @@ class FollowersFragment : PlayersFragment(),TeamNameAdapter.TeamNameListener {
         dialog.show()
     }
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
 }
 
 /** A follower's user name (the userName column), as this screen names it. */

@@ -28,7 +28,6 @@ public final class FormFieldsSaveTransaction implements Realm.Transaction {
     public final void execute(Realm realm) {
         TournamentFragment tournamentFragment = this.tournamentFragment;
         TournamentDialogViewHolder tournamentDialogViewHolder = this.dialogHolder;
-        int initialIndex = TournamentFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(tournamentFragment, "this$0");
         Object record = androidx.activity.result.a_2.a(realm, Organization.class, "_id", tournamentFragment.tournamentId);
         if (record instanceof Organization) {

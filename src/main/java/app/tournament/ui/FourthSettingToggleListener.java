@@ -17,9 +17,7 @@ public final class FourthSettingToggleListener implements CompoundButton.OnCheck
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.fragment;
-        int followersState = FollowersFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        FourthSettingProperty property = FourthSettingProperty.INSTANCE;
         // Uses the notifying fetch, like the first and fifth toggles.
         followersFragment.fetchFollowersAndNotify(new FourthSettingUpdate(), isChecked);
     }

@@ -2,8 +2,6 @@ package app.tournament.ui;
 
 import android.content.DialogInterface;
 
-import com.ralvotia.android.ui.LoginActivity;
-
 /**
  * Shared stateless cancel listener, used for the login dialog's negative button.
  */
@@ -12,7 +10,6 @@ public final class LoginDismissListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int loginFlag = LoginActivity.DEFAULT_FLAG;
         dialogInterface.cancel();
     }
 }

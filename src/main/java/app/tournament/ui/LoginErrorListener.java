@@ -19,7 +19,6 @@ public final class LoginErrorListener implements com.google.android.gms.tasks.On
     @Override
     public final void onFailure(Exception exception) {
         LoginActivity loginActivity = this.activity;
-        int loginFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         LoginFormController loginFormController = loginActivity.holder;
         if (loginFormController != null) {

@@ -26,7 +26,6 @@ public final class LoginResultCallback implements App.Callback<User> {
     @Override
     public final void onResult(App.Result<User> result) {
         LoginActivity loginActivity = this.loginActivity;
-        int defaultFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         if (result.isSuccess()) {
             SessionManager.launch(new AuthCoroutine(loginActivity));

@@ -27,7 +27,6 @@ public final class MailSentListener implements OnSuccessListener<Object> {
         AlertDialog alertDialog = this.dialog;
         LoginActivity loginActivity = this.activity;
         Void result = (Void) obj;
-        int loginFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         alertDialog.cancel();
         // 0 is Toast.LENGTH_SHORT.

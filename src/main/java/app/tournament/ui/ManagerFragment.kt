@@ -79,8 +79,6 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
     @JvmField var publishYearButton: Button? = null
 
     companion object {
-        const val defaultIndex = 0
-
         /** Starts the purchase of the chosen publish period (the dialog's buttons call it). */
         @JvmStatic
         fun launchBuyFlow(fragment: ManagerFragment, details: SkuDetails) = fragment.launchBuyFlow(details)

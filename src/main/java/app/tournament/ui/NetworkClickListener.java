@@ -40,7 +40,6 @@ public final class NetworkClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0: {
                 UsernameFragment usernameFragment = (UsernameFragment) this.target;
-                int defaultIndex = UsernameFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(usernameFragment, "this$0");
                 AccountViewHolder accountViewHolder = usernameFragment.holder;
                 if (accountViewHolder == null) {
@@ -101,14 +100,12 @@ public final class NetworkClickListener implements View.OnClickListener {
             }
             case 1: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                int defaultFlag = LoginActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 new PolicyAgreementDialog(LoginMethod.EMAIL_LOGIN, loginActivity).b1(loginActivity.x(), "");
                 return;
             }
             default: {
                 ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.target;
-                int defaultIndex = ScheduleViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(scheduleViewHolder, "this$0");
                 scheduleViewHolder.listener.onItemEdited(scheduleViewHolder.getAdapterPosition());
                 return;

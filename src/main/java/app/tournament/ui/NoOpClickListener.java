@@ -10,6 +10,5 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int searchIndex = TournamentSearchFragment.DEFAULT_INDEX;
     }
 }

@@ -19,9 +19,7 @@ public final class OptionCheckListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.followersFragment;
-        int defaultState = FollowersFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        UserPermissionPropertyRef propertyRef = UserPermissionPropertyRef.INSTANCE;
         followersFragment.fetchFollowers(new PermissionSetterRef(), isChecked);
     }
 }

@@ -19,9 +19,7 @@ public final class PrimaryCheckListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.followersFragment;
-        int defaultState = FollowersFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        UserCanInsertResultsProperty property = UserCanInsertResultsProperty.INSTANCE;
         followersFragment.fetchFollowers(new TeamNameDialogFunction(), isChecked);
     }
 }

@@ -52,8 +52,4 @@ class ProfileFragment : UsernameFragment() {
         FirebaseAuth.getInstance().currentUser?.updatePassword(password)
             ?.addOnCompleteListener(PasswordChangeListener(this))
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

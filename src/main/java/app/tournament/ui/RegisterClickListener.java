@@ -48,7 +48,6 @@ public final class RegisterClickListener implements View.OnClickListener {
         TextInputLayout textInputLayout = this.textInputLayout;
         TextInputEditText textInputEditText = this.textInputEditText;
         AlertDialog alertDialog = this.dialog;
-        int defaultFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         button.setEnabled(false);
         button.setText(loginActivity.getString(R.string.wait));

@@ -19,7 +19,6 @@ public final class ResendVerificationListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         LoginActivity loginActivity = this.activity;
-        int loginFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // Runs on any button this listener is attached to.
         loginActivity.refreshToken();

@@ -85,10 +85,6 @@ class TournamentSearchFragment : Fragment(), TournamentDataAdapter.TournamentDat
         alert.show()
     }
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.dialog_search_tournament, container, false)
         val scanBtn = rootView.findViewById<ImageButton>(R.id.scan_qr_code)

@@ -17,9 +17,7 @@ public final class SecondSettingToggleListener implements CompoundButton.OnCheck
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.fragment;
-        int followersState = FollowersFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        UserCanChangeSettingsProperty property = UserCanChangeSettingsProperty.INSTANCE;
         // Uses the plain fetch, without the notify step used by some other toggles.
         followersFragment.fetchFollowers(new UserCanChangeSettingsUpdate(), isChecked);
     }

@@ -19,9 +19,7 @@ public final class SecondaryCheckListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.followersFragment;
-        int defaultState = FollowersFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        ChangePermissionPropertyRef propertyRef = ChangePermissionPropertyRef.INSTANCE;
         followersFragment.fetchFollowersAndNotify(new SetEditTournamentFunction(), isChecked);
     }
 }

@@ -257,12 +257,4 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		set(value) { originalTournament = value }
 
 	fun refreshViews() = showSelectedItem()
-
-	companion object {
-		const val DEFAULT_POSITION = 0
-
-		/** DEFAULT_POSITION, under the name the Java callers read. */
-		@JvmField
-		val defaultPosition = DEFAULT_POSITION
-	}
 }

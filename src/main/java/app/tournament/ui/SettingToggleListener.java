@@ -17,9 +17,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.fragment;
-        int followersState = FollowersFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        IsAddSportProperty property = IsAddSportProperty.INSTANCE;
         // Uses the notifying fetch, unlike the second and third toggles.
         followersFragment.fetchFollowersAndNotify(new IsAddSportUpdate(), isChecked);
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.tournament.holder.SportSettingsViewHolder;
 import app.tournament.holder.TournamentViewHolder;
-import app.ui.points.ExportDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,19 +27,16 @@ public final class SwitchingClickListener implements View.OnClickListener {
             case 0:
                 // Branch 0 expects a FollowersFragment as target.
                 FollowersFragment followersFragment = (FollowersFragment) this.target;
-                int followersState = FollowersFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(followersFragment, "this$0");
                 followersFragment.getParentFragmentManager().popBackStack();
                 return;
             case 1:
                 // Branch 1 only cancels the dialog passed as target.
                 AlertDialog alertDialog = (AlertDialog) this.target;
-                int exportValue = ExportDialogFragment.DEFAULT_VALUE;
                 alertDialog.cancel();
                 return;
             case 2:
                 SportSettingsViewHolder sportSettingsViewHolder = (SportSettingsViewHolder) this.target;
-                int settingsValue = SportSettingsViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(sportSettingsViewHolder, "this$0");
                 // Passes the holder's position together with the switch's current checked state,
                 // read at click time.
@@ -50,7 +46,6 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 // Every value other than 0, 1 and 2 lands here, so target must be a
                 // TournamentViewHolder.
                 TournamentViewHolder tournamentViewHolder = (TournamentViewHolder) this.target;
-                int tournamentValue = TournamentViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(tournamentViewHolder, "this$0");
                 tournamentViewHolder.listener.onTeamsSelected();
                 return;

@@ -27,11 +27,6 @@ import io.realm.RealmResults
  * Lists a tournament's teams and lets the user rename them one after another through a dialog.
  */
 class TeamsFragment2 : Fragment(), TeamNameAdapter2.TeamNameSelectedListener, TeamNameDialog.TeamNameListener {
-    companion object {
-        /** Read by the merged click listener before it pops this screen. */
-        const val DEFAULT_INDEX = 0
-    }
-
     var teams: RealmResults<StandingRecord>? = null
     var recyclerView: RecyclerView? = null
     var tournamentName: String? = null

@@ -17,9 +17,7 @@ public final class ThirdSettingToggleListener implements CompoundButton.OnChecke
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.fragment;
-        int followersState = FollowersFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        ThirdSettingProperty property = ThirdSettingProperty.INSTANCE;
         // Uses the plain fetch, without the notify step.
         followersFragment.fetchFollowers(new ThirdSettingUpdate(), isChecked);
     }

@@ -347,10 +347,6 @@ class TournamentFragment : Fragment(),
     override fun onUpdateTournament() {
         realm?.executeTransactionAsync(UpdateTournamentTransaction(this))
     }
-
-    companion object {
-        const val INITIAL_INDEX = 0
-    }
 }
 
 /**

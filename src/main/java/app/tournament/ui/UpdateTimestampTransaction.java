@@ -19,7 +19,6 @@ public final class UpdateTimestampTransaction implements io.realm.Realm.Transact
     @Override
     public final void execute(io.realm.Realm realm) {
         TournamentFragment tournamentFragment = this.fragment;
-        int initialIndex = TournamentFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(tournamentFragment, "this$0");
         Organization organization = (Organization) androidx.activity.result.a_2.a(realm, Organization.class, "_id", tournamentFragment.tournamentId);
         // If no organization exists with this id, nothing changes.

@@ -21,8 +21,4 @@ abstract class UsernameFragment : Fragment(), MailPasswordListener, PasswordList
     fun a0(): Context? = context
 
     fun e0(): FragmentManager = parentFragmentManager
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -34,7 +34,6 @@ public final class VerificationEmailListener implements OnFailureListener, OnCom
     @Override
     public final void onComplete(Task<AuthResult> task) {
         LoginActivity loginActivity = (LoginActivity) this.target;
-        int loginFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         boolean verified = false;
         // Only a successful task goes on to check verification; otherwise the form is just hidden
@@ -92,7 +91,6 @@ public final class VerificationEmailListener implements OnFailureListener, OnCom
     @Override
     public final void onFailure(Exception exception) {
         ProfileFragment profileFragment = (ProfileFragment) this.target;
-        int profileValue = ProfileFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         // Shown through the profile fragment's own activity.
         DialogUtils.showMessage(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.failed_to_send_verification, "TQApplication.instance.g…g(stringRes, *formatArgs)"), profileFragment.a0());

@@ -26,7 +26,6 @@ public final class VerificationEmailListener2 implements OnCompleteListener<Void
     @Override
     public final void onComplete(Task<Void> operation) {
         LoginActivity loginActivity = this.loginActivity;
-        int defaultFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         if (operation.isSuccessful()) {
             // 1 is Toast.LENGTH_LONG.

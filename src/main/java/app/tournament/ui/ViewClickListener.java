@@ -31,7 +31,6 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0: {
                 UsernameFragment usernameFragment = (UsernameFragment) this.target;
-                int defaultIndex = UsernameFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(usernameFragment, "this$0");
                 int stringRes = R.string.change_your_password;
                 Object[] formatArgs = new Object[0];
@@ -44,7 +43,6 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             default: {
                 ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.target;
-                int defaultIndex = ScheduleViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(scheduleViewHolder, "this$0");
                 // e() supplies the holder's adapter position to the item-click callback.
                 scheduleViewHolder.listener.onItemMoved(scheduleViewHolder.getAdapterPosition());
