@@ -10,9 +10,9 @@ import com.ralvotia.android.ui.LoginActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Variant 0 expects a LoginActivity and opens the registration policy dialog. Variant 1 expects a
- * DetailFragment and calls S() on its e0(). Any other value expects a ScheduleViewHolder and sends
- * a delete for its position.
+ * Variant 0 expects a LoginActivity and opens the registration policy dialog. Variant 1 expects an
+ * EditTeamsFragment and pops it off the back stack. Any other value expects a ScheduleViewHolder
+ * and sends a delete for its position.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -35,9 +35,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                TeamsFragment2 detailFragment = (TeamsFragment2) this.target;
-                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
-                detailFragment.getParentFragmentManager().popBackStack();
+                EditTeamsFragment editTeamsFragment = (EditTeamsFragment) this.target;
+                Intrinsics.checkNotNullParameter(editTeamsFragment, "this$0");
+                editTeamsFragment.getParentFragmentManager().popBackStack();
                 return;
             }
             default: {

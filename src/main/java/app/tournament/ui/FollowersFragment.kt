@@ -18,7 +18,7 @@ import app.model.Organization
 import app.model.PreferenceRecord
 import app.model.SettingsRecord
 import app.model2.Category
-import app.tournament.adapter.TeamNameAdapter
+import app.tournament.adapter.FollowerNameAdapter
 import app.realm.LoggingRealmCallback
 import app.realm.RealmInstanceCallback
 import com.ralvotia.android.R
@@ -38,7 +38,7 @@ import sync.IdHelper
  * Holds two realms opened in onStart; both are closed in onStop, and in onDestroyView when they
  * opened after the stop, so each is closed once.
  */
-class FollowersFragment : PlayersFragment(),TeamNameAdapter.TeamNameListener {
+class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameListener {
 
     var realm: Realm? = null
     var secondaryRealm: Realm? = null

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a checkbox change to fetchFollowers, passing the checked state with a
- * TeamNameDialogFunction.
+ * UserCanInsertResultsSetter.
  */
 public final class PrimaryCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -20,6 +20,6 @@ public final class PrimaryCheckListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.followersFragment;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        followersFragment.fetchFollowers(new TeamNameDialogFunction(), isChecked);
+        followersFragment.fetchFollowers(new UserCanInsertResultsSetter(), isChecked);
     }
 }

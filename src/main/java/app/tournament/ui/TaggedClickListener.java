@@ -2,7 +2,7 @@ package app.tournament.ui;
 
 import android.view.View;
 
-import app.tournament.adapter.TeamNameAdapter.TeamNameViewHolder;
+import app.tournament.adapter.FollowerNameAdapter.FollowerNameViewHolder;
 
 /**
  * Routes one click to a team row or a dialog, chosen by kind. Kind values other than SETTINGS and
@@ -27,7 +27,7 @@ public final class TaggedClickListener implements View.OnClickListener {
 
         switch (this.kind) {
             case TEAM: {
-                TeamNameViewHolder viewHolder = (TeamNameViewHolder) this.target;
+                FollowerNameViewHolder viewHolder = (FollowerNameViewHolder) this.target;
                 viewHolder.listener.onPositionChanged(viewHolder.getAdapterPosition());
                 return;
             }

@@ -274,7 +274,7 @@ class TournamentFragment : Fragment(),
         arguments.putString("competitionId", competition?.id)
         FragmentLauncher.replaceFragment(
             fragmentManager = requireFragmentManager(),
-            classFragment = TeamsFragment2::class.java,
+            classFragment = EditTeamsFragment::class.java,
             arguments = arguments,
             tag = "teams"
         )

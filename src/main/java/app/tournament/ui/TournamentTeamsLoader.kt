@@ -4,7 +4,7 @@ import androidx.activity.result.RealmLookup
 import app.model.GameRecord
 import app.scoring.MatchRound
 import app.session.ScheduleFactory
-import app.tournament.adapter.TeamNameAdapter2
+import app.tournament.adapter.EditTeamsAdapter
 import app.util.AppUtils
 import io.realm.Realm
 
@@ -12,7 +12,7 @@ import io.realm.Realm
  * Realm-open callback that keeps the realm, finds the tournament and shows its first-round
  * standings.
  */
-internal class TournamentTeamsLoader(private val owner: TeamsFragment2
+internal class TournamentTeamsLoader(private val owner: EditTeamsFragment
 ) : (Realm?) -> Unit {
     override fun invoke(realm: Realm?) {
         owner.realm = realm
@@ -20,6 +20,6 @@ internal class TournamentTeamsLoader(private val owner: TeamsFragment2
         // Teams stay null when the realm or the tournament is missing; the adapter is still set
         // with null.
         owner.teams = tournament?.let { ScheduleFactory.findStandings(it, MatchRound.FIRST, 1) }
-        owner.recyclerView?.adapter = TeamNameAdapter2(owner.teams, owner)
+        owner.recyclerView?.adapter = EditTeamsAdapter(owner.teams, owner)
     }
 }

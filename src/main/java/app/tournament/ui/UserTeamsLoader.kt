@@ -2,7 +2,7 @@ package app.tournament.ui
 
 import app.core.SessionManager
 import app.model2.Item
-import app.tournament.adapter.TeamNameAdapter
+import app.tournament.adapter.FollowerNameAdapter
 import io.realm.Realm
 
 /**
@@ -24,6 +24,6 @@ internal class UserTeamsLoader(
         // the safe call.
         owner.followers?.addChangeListener(FragmentChangeListener(owner, 0))
         owner.updateEmptyView()
-        owner.recyclerView?.adapter = TeamNameAdapter(owner.followers, owner)
+        owner.recyclerView?.adapter = FollowerNameAdapter(owner.followers, owner)
     }
 }

@@ -161,8 +161,8 @@ class ScheduleScreensTest {
     @Test
     fun teamNames_continueSavesAndOpensTheNextTeam_finishOnlySaves() {
         val host = open("round_robin") { it.numberOfTeams = 4 }
-        host.show(TeamsFragment2::class.java, "teams")
-        val teams = host.screen() as TeamsFragment2
+        host.show(EditTeamsFragment::class.java, "teams")
+        val teams = host.screen() as EditTeamsFragment
         host.row(teams.recyclerView!!, 0).findViewById<View>(R.id.editText_TeamName).performClick()
         idle()
         val first = latestDialog()
@@ -186,8 +186,8 @@ class ScheduleScreensTest {
         val match = g.matches.first { it.team1id != 0 && it.team2id != 0 }!!
         // as the schedule stores a refereeing team
         realm!!.executeTransaction { match.referee = team(0).name }
-        host.show(TeamsFragment2::class.java, "teams")
-        host.row((host.screen() as TeamsFragment2).recyclerView!!, 0).findViewById<View>(R.id.editText_TeamName).performClick()
+        host.show(EditTeamsFragment::class.java, "teams")
+        host.row((host.screen() as EditTeamsFragment).recyclerView!!, 0).findViewById<View>(R.id.editText_TeamName).performClick()
         idle()
         latestDialog().findViewById<EditText>(R.id.dialog_editText).setText("Everton")
         latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()

@@ -364,7 +364,7 @@ class TournamentScreenTest {
         val id = tournament(me)
         val competitionId = roundRobin(id)
         val cells = listOf(
-            Triple(R.id.manageTeams, TeamsFragment2::class.java, null),
+            Triple(R.id.manageTeams, EditTeamsFragment::class.java, null),
             Triple(R.id.constraint_firstSchedule, ExportTabsFragment::class.java, MatchRound.FIRST),
             Triple(R.id.constraint_secondSchedule, ExportTabsFragment::class.java, MatchRound.SECOND),
         )

@@ -27,7 +27,7 @@ import app.tournament.ui.LoginCompleteListener
 import app.tournament.ui.LoginErrorListener
 import app.tournament.ui.NetworkClickListener
 import app.tournament.ui.VerificationEmailListener
-import app.tournament.ui.VerificationEmailListener2
+import app.tournament.ui.SendVerificationResultListener
 import app.tournament.holder.LoginFormController
 import app.tournament.holder.email
 import app.tournament.holder.password
@@ -64,7 +64,7 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
     fun sendVerificationEmail() {
         val instance = FirebaseAuth.getInstance()
         // Does nothing when no user is signed in.
-        instance.currentUser?.sendEmailVerification()?.addOnCompleteListener(VerificationEmailListener2(this))
+        instance.currentUser?.sendEmailVerification()?.addOnCompleteListener(SendVerificationResultListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

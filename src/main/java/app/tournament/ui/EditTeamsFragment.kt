@@ -15,7 +15,7 @@ import ads.CryptoUtils
 import app.core.ArgumentKeys
 import app.core.SessionManager
 import app.model.StandingRecord
-import app.tournament.adapter.TeamNameAdapter2
+import app.tournament.adapter.EditTeamsAdapter
 import app.ui.click.TeamNameDialog
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.StartActivity
@@ -26,7 +26,7 @@ import io.realm.RealmResults
 /**
  * Lists a tournament's teams and lets the user rename them one after another through a dialog.
  */
-class TeamsFragment2 : Fragment(), TeamNameAdapter2.TeamNameSelectedListener, TeamNameDialog.TeamNameListener {
+class EditTeamsFragment : Fragment(), EditTeamsAdapter.TeamNameSelectedListener, TeamNameDialog.TeamNameListener {
     var teams: RealmResults<StandingRecord>? = null
     var recyclerView: RecyclerView? = null
     var tournamentName: String? = null
@@ -92,7 +92,7 @@ class TeamsFragment2 : Fragment(), TeamNameAdapter2.TeamNameSelectedListener, Te
             }
         }
         // Nothing is saved while the realm is not yet open or already closed.
-        realm?.executeTransaction(TeamNameDialogFunction2(this, oldTeamName, teamName))
+        realm?.executeTransaction(TeamRenameTransaction(this, oldTeamName, teamName))
     }
 
     // Construct and load the view for the tournament teams

@@ -7,8 +7,8 @@ import io.realm.Realm
  * Renames the selected team of the competition and its entries in the competition's matches (as
  * a team or as the referee), which show teams by name.
  */
-class TeamNameDialogFunction2(
-    private val owner: TeamsFragment2,
+class TeamRenameTransaction(
+    private val owner: EditTeamsFragment,
     private val oldName: String?,
     private val newName: String?
 ) : Realm.Transaction {

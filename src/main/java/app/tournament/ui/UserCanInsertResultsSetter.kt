@@ -5,7 +5,7 @@ import app.model.SettingsRecord
 /**
  * Transaction body that copies the checkbox state into the settings flag.
  */
-internal class TeamNameDialogFunction : (SettingsRecord, Boolean) -> Unit {
+internal class UserCanInsertResultsSetter : (SettingsRecord, Boolean) -> Unit {
     override fun invoke(settings: SettingsRecord, isChecked: Boolean) {
         UserCanInsertResultsProperty.set(settings, isChecked)
     }

@@ -14,7 +14,7 @@ import io.realm.RealmResults
 /**
  * Lists team names with their one-based row numbers and reports a click on a name to the listener.
  */
-class TeamNameAdapter2 (val teams: RealmResults<StandingRecord>?, private val teamNameListener : TeamNameSelectedListener) : RealmRecyclerViewAdapter<StandingRecord, RecyclerView.ViewHolder>(teams, true) {
+class EditTeamsAdapter (val teams: RealmResults<StandingRecord>?, private val teamNameListener : TeamNameSelectedListener) : RealmRecyclerViewAdapter<StandingRecord, RecyclerView.ViewHolder>(teams, true) {
 
     override fun getItemCount(): Int {
         // An invalid result set counts as empty, so the list shows no rows instead of reading from

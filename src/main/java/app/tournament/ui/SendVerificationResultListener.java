@@ -15,11 +15,11 @@ import app.tournament.holder.LoginFormController;
  * Reports the result of sending a verification email. On success it shows a toast and switches the
  * login form's mode. On failure it shows only a failure toast.
  */
-public final class VerificationEmailListener2 implements OnCompleteListener<Void> {
+public final class SendVerificationResultListener implements OnCompleteListener<Void> {
 
     public final LoginActivity loginActivity;
 
-    public VerificationEmailListener2(LoginActivity loginActivity) {
+    public SendVerificationResultListener(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 

@@ -11,39 +11,39 @@ import com.ralvotia.android.R
 import io.realm.RealmResults
 import io.realm.RealmRecyclerViewAdapter
 
-class TeamNameAdapter(
+class FollowerNameAdapter(
         val collection: RealmResults<Category>?,
-        val callBack: TeamNameListener):
+        val callBack: FollowerNameListener):
 
         RealmRecyclerViewAdapter<Category, RecyclerView.ViewHolder>(collection, true){
 
-    interface TeamNameListener {
+    interface FollowerNameListener {
         fun onPositionChanged(position: Int)
     }
 
-    class TeamNameViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    class FollowerNameViewHolder(itemView: View) : BaseViewHolder(itemView) {
         val nameView: TextView = itemView.findViewById(R.id.editText_TeamName)
-        @JvmField var listener: TeamNameListener? = null
+        @JvmField var listener: FollowerNameListener? = null
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val teamNameViewHolder = holder as TeamNameViewHolder
+        val followerHolder = holder as FollowerNameViewHolder
         val categories = collection
         val listener = callBack
         // Uses the holder's e() rather than the bound position; getOrNull makes an out-of-range
         // index or a null collection show an empty name.
-        val category = categories?.getOrNull(teamNameViewHolder.e())
-        teamNameViewHolder.nameView.text = category?.name
+        val category = categories?.getOrNull(followerHolder.e())
+        followerHolder.nameView.text = category?.name
         // A new listener is set on each bind, so a recycled holder never reports the row it showed
         // before.
-        teamNameViewHolder.nameView.setOnClickListener(TeamNameClickListener(listener,teamNameViewHolder))
+        followerHolder.nameView.setOnClickListener(FollowerNameClickListener(listener,followerHolder))
     }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val v = LayoutInflater.from(parent.context).inflate(R.layout.partial_list_teamnames, parent, false)
-        return TeamNameViewHolder(v)
+        return FollowerNameViewHolder(v)
     }
 
     override fun getItemCount(): Int {
