@@ -30,10 +30,10 @@ class FollowerNameAdapter(
         val followerHolder = holder as FollowerNameViewHolder
         val categories = collection
         val listener = callBack
-        // Uses the holder's e() rather than the bound position; getOrNull makes an out-of-range
-        // index or a null collection show an empty name.
-        val category = categories?.getOrNull(followerHolder.e())
-        followerHolder.nameView.text = category?.name
+        // Uses the holder's adapterPosition rather than the bound position; getOrNull makes an
+        // out-of-range index or a null collection show an empty name.
+        val category = categories?.getOrNull(followerHolder.adapterPosition)
+        followerHolder.nameView.text = category?.userName
         // A new listener is set on each bind, so a recycled holder never reports the row it showed
         // before.
         followerHolder.nameView.setOnClickListener(FollowerNameClickListener(listener,followerHolder))
@@ -52,9 +52,3 @@ class FollowerNameAdapter(
     }
 
 }
-
-/** RecyclerView.ViewHolder.getAdapterPosition under the name the decompiled adapter uses. */
-private fun RecyclerView.ViewHolder.e(): Int = adapterPosition
-
-/** A follower's user name (the userName column), as this adapter names it. */
-private val Category.name: String get() = userName

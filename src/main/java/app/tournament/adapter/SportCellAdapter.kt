@@ -82,7 +82,7 @@ class SportCellAdapter(data: OrderedRealmCollection<GameRecord>?, private val te
             holder.sportText?.text = data.competitionName
             holder.visibleSwitch?.isChecked = data.active
             holder.firstRoundText?.text = strategy.localizedName(data)
-            holder.secondRoundText?.text = strategy.subtitle
+            holder.secondRoundText?.text = strategy.subtitle()
             holder.secondScheduleLayout?.visibility = when {
                 // The second schedule row appears only when the strategy needs at least two
                 // groups.

@@ -133,11 +133,6 @@ class LoginFormController(view: LoginActivity) {
      * isVisible refers to the progress view: true hides the form and shows progress, false does
      * the reverse.
      */
-    /** animateFormVisibility under the names the Java listeners use. */
-    fun showProgress(isVisible: Boolean, activity: LoginActivity) = animateFormVisibility(isVisible, activity)
-
-    fun setProgressVisible(isVisible: Boolean, activity: LoginActivity) = animateFormVisibility(isVisible, activity)
-
     fun animateFormVisibility(isVisible: Boolean, activity: LoginActivity) {
         val shortAnimationDuration = activity.resources.getInteger(android.R.integer.config_shortAnimTime)
         // Visibility is set before the fade and again in onAnimationEnd, so the final state holds

@@ -18,8 +18,6 @@ class MultiSportFormViewHolder(view: View, @JvmField val tournament: TagRecord?)
     val score5EditText = view.findViewById<EditText>(R.id.editText_score_5)
     val score6Edit = view.findViewById<EditText>(R.id.editText_score_6)
     val score7Edit = view.findViewById<EditText>(R.id.editText_score_7)
-    /** The first score field, under the name the dialog fills it by. */
-    val score5Edit: EditText get() = score5EditText
     @JvmField val venueLayout = view.findViewById<TextInputLayout>(R.id.textInputLayout_venue)
 
     /**

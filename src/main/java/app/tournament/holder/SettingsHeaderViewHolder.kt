@@ -36,6 +36,6 @@ class SettingsHeaderViewHolder(view: View) : BaseViewHolder(view) {
         // A null schedule leaves both header texts null, which TextView shows as empty.
         val scheduleIfAvailable = schedule?.let { ScheduleFactory.strategyFor(it) }
         headerText.text = schedule?.competitionName
-        valueText.text = scheduleIfAvailable?.displayName
+        valueText.text = scheduleIfAvailable?.displayName()
     }
 }

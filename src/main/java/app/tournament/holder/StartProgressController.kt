@@ -9,9 +9,6 @@ import com.ralvotia.android.ui.StartActivity
 class StartProgressController(val view: StartActivity) {
     var progressView = view.findViewById<View>(R.id.start_progress)
 
-    /** setProgressVisible under the name StartActivity calls. */
-    fun setLoading(visible: Boolean) = setProgressVisible(visible)
-
     /**
      * Shows or hides the progress view with a short alpha fade.
      */

@@ -34,7 +34,7 @@ public final class AuthCompleteListener implements OnCompleteListener<AuthResult
         }
         LoginFormController loginFormController = loginActivity.holder;
         if (loginFormController != null) {
-            loginFormController.showProgress(false, loginActivity);
+            loginFormController.animateFormVisibility(false, loginActivity);
             Context baseContext = loginActivity.getBaseContext();
             StringBuilder message = androidx.activity.result.a_2.b("Authentication failed: ");
             message.append(operation.getException());

@@ -6,13 +6,13 @@ import io.realm.Realm
 class CompetitionLoader(val fragment: CompetitionOptionsFragment) : (Realm?) -> Unit {
     override fun invoke(realm: Realm?) {
         fragment.realm = realm
-        // A null realm leaves both competition and the detached copy null; refreshViews still
+        // A null realm leaves both competition and the detached copy null; showSelectedItem still
         // runs, so it must handle nulls.
-        fragment.competition = if (realm == null) null else RealmQueries.findGameById(realm, fragment.competitionId)
-        val competition = fragment.competition
+        fragment.tournament = if (realm == null) null else RealmQueries.findGameById(realm, fragment.competitionId)
+        val competition = fragment.tournament
         // copyFromRealm gives an unmanaged copy that can be edited outside a transaction without
         // touching the stored competition.
-        fragment.competitionRecord = if (competition != null && realm != null) realm.copyFromRealm(competition) else null
-        fragment.refreshViews()
+        fragment.originalTournament = if (competition != null && realm != null) realm.copyFromRealm(competition) else null
+        fragment.showSelectedItem()
     }
 }

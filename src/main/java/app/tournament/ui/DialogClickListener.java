@@ -57,7 +57,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 UsernameFragment usernameFragment = (UsernameFragment) this.target;
                 Intrinsics.checkNotNullParameter(usernameFragment, "this$0");
-                Context context = usernameFragment.a0();
+                Context context = usernameFragment.getContext();
                 if (context != null) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
                     if (connectivityManager != null) {
@@ -89,7 +89,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Only offers deletion while online, so the delete request is not attempted
                 // without a connection.
                 if (connected) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(usernameFragment.a0());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(usernameFragment.getContext());
                     builder.setTitle("Delete Account").setMessage("Are you sure you want to delete your account?")
                             .setIcon(R.drawable.ic_warning_red_48dp).setPositiveButton(R.string.ok, new DeleteUserDataListener((ProfileFragment) usernameFragment))
                             .setNegativeButton(R.string.cancel, ConstantDismissListener.groupDismiss);
@@ -103,7 +103,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     String string = application.getString(stringRes, Arrays.copyOf(formatArgs, formatArgs.length));
                     Intrinsics.checkNotNullExpressionValue(string, "TQApplication.instance.g…g(stringRes, *formatArgs)");
                     // Offline, a notice dialog is shown instead of the confirmation.
-                    new NoticeDialogFragment(string).show(usernameFragment.e0(), "");
+                    new NoticeDialogFragment(string).show(usernameFragment.getParentFragmentManager(), "");
                 }
                 return;
             }

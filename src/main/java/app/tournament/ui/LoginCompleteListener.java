@@ -22,10 +22,10 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
         if (task.isSuccessful()) {
             // The token is refreshed before the progress is hidden, and only on success.
             a.refreshToken();
-            a.holder.setProgressVisible(false, a);
+            a.holder.animateFormVisibility(false, a);
             return;
         }
-        a.holder.setProgressVisible(false, a);
+        a.holder.animateFormVisibility(false, a);
     }
 
 }

@@ -34,7 +34,7 @@ public final class LoginResultCallback implements App.Callback<User> {
         // holder is read again before each use. Any of those reads throws if the holder is unset.
         LoginFormController loginFormController = loginActivity.holder;
         if (loginFormController != null) {
-            loginFormController.showProgress(false, loginActivity);
+            loginFormController.animateFormVisibility(false, loginActivity);
             LoginFormController loginFormController2 = loginActivity.holder;
             if (loginFormController2 != null) {
                 // result.b holds the error and is only read on the failure path.

@@ -84,7 +84,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
         fun launchBuyFlow(fragment: ManagerFragment, details: SkuDetails) = fragment.launchBuyFlow(details)
     }
 
-    /** androidx Fragment members under the names the decompiled callers use. */
+    /** The parent fragment manager and the context, as the purchase and publish dialogs use them. */
     fun e0(): FragmentManager = parentFragmentManager
 
     fun a0(): Context = requireContext()
@@ -166,7 +166,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
         val id = tournaments?.getOrNull(position)?.id
         val args = Bundle()
         args.putString("tournamentId", id)
-        FragmentLauncher.launch(e0(), TournamentFragment::class.java, args, "tournament")
+        FragmentLauncher.launch(parentFragmentManager, TournamentFragment::class.java, args, "tournament")
     }
 
     override fun onTournamentChosenForPurchase(purchase: Purchase, id: String) {
@@ -282,7 +282,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
             val realm = o ?: return
             realm.insertOrUpdate(TournamentInfo().apply {
                 id = tournamentId
-                name = viewHolder?.nameInput?.text.toString()
+                tournamentString = viewHolder?.nameInput?.text.toString()
                 organizer = viewHolder?.organizerInput?.text.toString()
                 location = viewHolder?.locationInput?.text.toString()
                 ownerId = SessionManager.getInstance().currentUser()?.id ?: ""
@@ -291,15 +291,8 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
     }
 }
 
-/** DialogFragment.show under the name the decompiled calls use. */
+/** DialogFragment.show, as the purchase dialogs call it. */
 private fun DialogFragment.b1(manager: FragmentManager, tag: String) = show(manager, tag)
-
-/** The tournament's name (the tournamentString column), as the save callback names it. */
-private var TournamentInfo.name: String?
-    get() = tournamentString
-    set(value) {
-        tournamentString = value
-    }
 
 /** How long the bought period shares a tournament, in ms (R8's name for it). */
 private fun PublishPeriod.j(): Long = durationMillis

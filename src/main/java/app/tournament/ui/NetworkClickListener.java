@@ -50,7 +50,7 @@ public final class NetworkClickListener implements View.OnClickListener {
                 // Shows the progress layout before the connectivity check. The completion handler
                 // or error reporter is then expected to deal with it.
                 accountViewHolder.progressLayout.setVisibility(0);
-                Context context = usernameFragment.a0();
+                Context context = usernameFragment.getContext();
                 SyncCompletionHandler completionHandler = new SyncCompletionHandler(context, usernameFragment);
                 ErrorReporter errorReporter = new ErrorReporter(usernameFragment);
                 // 2 = wifi, 1 = cellular, 3 = vpn, 0 = none

@@ -24,12 +24,12 @@ public final class PasswordChangeListener implements CompletionListener {
         UsernameFragment a = this.fragment;
         if (it.succeeded()) {
             DialogUtils.showMessage(ResourceText.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.password_has_been_changed,
-                    "TQApplication.instance.g\u2026g(stringRes, *formatArgs)"), a.a0());
+                    "TQApplication.instance.g\u2026g(stringRes, *formatArgs)"), a.getContext());
         } else {
             Throwable th = it.getError();
             // With no error object the warning reads "null", because String.valueOf turns a null
             // message into that text.
-            new WarningDialog(String.valueOf(th != null ? th.getLocalizedMessage() : null), null, null).show(a.e0(), "");
+            new WarningDialog(String.valueOf(th != null ? th.getLocalizedMessage() : null), null, null).show(a.getParentFragmentManager(), "");
         }
     }
 

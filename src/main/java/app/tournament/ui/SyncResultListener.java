@@ -28,7 +28,7 @@ public final class SyncResultListener implements App.Callback<Integer> {
         // On success, deletes the session and returns to login, but only while the fragment still
         // has a context.
         if (result.isSuccess()) {
-            Context context = f.a0();
+            Context context = f.getContext();
             if (context != null) {
                 SessionManager.launch(new DeleteAndGoToLoginCoroutine(context));
             }
@@ -37,7 +37,7 @@ public final class SyncResultListener implements App.Callback<Integer> {
             String message = TQApplication.Companion.getInstance().getString(R.string.somethings_gone_wrong, Arrays.copyOf(formatArgs, 0));
             // The failure dialog appends the result's text after a space, so a null value shows as
             // "null".
-            new NoticeDialogFragment(message + ' ' + result.getError()).show(f.e0(), "");
+            new NoticeDialogFragment(message + ' ' + result.getError()).show(f.getParentFragmentManager(), "");
         }
     }
 

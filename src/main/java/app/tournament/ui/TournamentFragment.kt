@@ -168,11 +168,11 @@ class TournamentFragment : Fragment(),
                 if (found is Organization) {
                     found.tournamentString = viewHolder?.nameInput?.text.toString()
                     found.location = viewHolder?.locationInput?.text.toString()
-                    found.summary = viewHolder?.descriptionInput?.text.toString()
+                    found.summary = viewHolder?.organizerInput?.text.toString()
                 } else if (found is Item) {
                     found.tournamentString = viewHolder?.nameInput?.text.toString()
                     found.location = viewHolder?.locationInput?.text.toString()
-                    found.organizer = viewHolder?.descriptionInput?.text.toString()
+                    found.organizer = viewHolder?.organizerInput?.text.toString()
                 }
             }
         })

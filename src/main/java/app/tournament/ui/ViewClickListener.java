@@ -38,7 +38,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The format array is empty, so this is a plain string lookup.
                 String string = application.getString(stringRes, Arrays.copyOf(formatArgs, formatArgs.length));
                 Intrinsics.checkNotNullExpressionValue(string, "TQApplication.instance.g…g(stringRes, *formatArgs)");
-                new PasswordConfirmDialog(string, usernameFragment).b1(usernameFragment.e0(), "");
+                new PasswordConfirmDialog(string, usernameFragment).b1(usernameFragment.getParentFragmentManager(), "");
                 return;
             }
             default: {

@@ -35,7 +35,7 @@ class MultiSportDialogFragment(
         holder.multisportEdit.setText(holder.tournament?.name)
         holder.venueEdit.setText(holder.tournament?.label)
         // Positions 0 to 2 of the tournament fill the three score fields in order.
-        holder.score5Edit.setText(holder.getItemAt(holder.tournament, 0))
+        holder.score5EditText.setText(holder.getItemAt(holder.tournament, 0))
         holder.score6Edit.setText(holder.getItemAt(holder.tournament, 1))
         holder.score7Edit.setText(holder.getItemAt(holder.tournament, 2))
         builder.setView(entryView)

@@ -29,8 +29,6 @@ import app.tournament.ui.NetworkClickListener
 import app.tournament.ui.VerificationEmailListener
 import app.tournament.ui.SendVerificationResultListener
 import app.tournament.holder.LoginFormController
-import app.tournament.holder.email
-import app.tournament.holder.password
 import app.login.LoginCallback
 import app.ui.click.PolicyAgreementListener
 import app.session.LogoutSyncUserCoroutine
@@ -141,7 +139,7 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
                 holder.animateFormVisibility(true, this)
                 if (holder.validateInputs(false)) {
                     mAuth.createUserWithEmailAndPassword(
-                            holder.email, holder.password
+                            holder.getEmail(), holder.getPassword()
                     )
                             .addOnCompleteListener(this, LoginCompleteListener(this))
                             .addOnFailureListener(LoginErrorListener(this))
@@ -160,7 +158,7 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
                 holder.animateFormVisibility(true, this)
                 if (holder.validateInputs(true)) {
                     mAuth.signInWithEmailAndPassword(
-                            holder.email, holder.password
+                            holder.getEmail(), holder.getPassword()
                     )
                             .addOnCompleteListener(this, VerificationEmailListener(this))
                             .addOnFailureListener(SignInFailureListener(this))

@@ -52,7 +52,7 @@ class StartActivity : AppCompatActivity(), NoInternetListener, AnonymousLogoutLi
             Log.i("StartActivity", "User is signed in Firebase, but not Realm. Trying to re-authenticate.")
             // The loading indicator stays on until one of the two Realm handlers below runs. Every
             // path of the login chain must end in one of them.
-            holder.setLoading(true)
+            holder.setProgressVisible(true)
             val realmLoginSuccessHandler =
                 RealmLoginSuccessHandler()
             val realmLoginFailureHandler =
@@ -148,7 +148,7 @@ class StartActivity : AppCompatActivity(), NoInternetListener, AnonymousLogoutLi
             // The forwarder hands on every result: a failed login goes to the failure handler.
             if (!result.isSuccess) return RealmLoginFailureHandler().invoke(result.error)
             Log.i("StartActivity", "Realm sign in successful")
-            holder.setLoading(false)
+            holder.setProgressVisible(false)
             startActivity(Intent(this@StartActivity, MainActivity::class.java))
             finish()
         }
@@ -159,7 +159,7 @@ class StartActivity : AppCompatActivity(), NoInternetListener, AnonymousLogoutLi
             Log.i("StartActivity", "Realm sign in failed")
 
             // Stop showing the check user loading indicator and open the no internet screen
-            holder.setLoading(false)
+            holder.setProgressVisible(false)
             // Every Realm login failure opens the no-internet dialog. Its retry and cancel both
             // route again through routeUser.
             val noInternetDialog = NoInternetDialog(this@StartActivity)
