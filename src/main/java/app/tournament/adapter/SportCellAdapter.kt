@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.GameRecord
 import app.model.Organization
 import app.tournament.holder.SportSettingsViewHolder
-import app.tournament.ui.OptionListener
+import app.tournament.ui.SettingsSelectedListener
 import app.util2.PermissionUtils
 import com.ralvotia.android.R
 import app.core.AppScope
@@ -20,7 +20,7 @@ import app.schedule.ScheduleFactory
  * Shows one cell per game record with its settings controls. What appears depends on the current
  * user's rights to team.
  */
-class SportCellAdapter(data: OrderedRealmCollection<GameRecord>?, private val team: Organization?, private val settingsListener : OptionListener) : RealmRecyclerViewAdapter<GameRecord, RecyclerView.ViewHolder>(data, true) {
+class SportCellAdapter(data: OrderedRealmCollection<GameRecord>?, private val team: Organization?, private val settingsListener : SettingsSelectedListener) : RealmRecyclerViewAdapter<GameRecord, RecyclerView.ViewHolder>(data, true) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SportSettingsViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.cell_sport, parent, false), settingsListener)

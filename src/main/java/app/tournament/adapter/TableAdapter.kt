@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.StandingRecord
 import app.tournament.holder.TableHeaderViewHolder
-import app.tournament.holder.TournamentSelectionListener
+import app.tournament.holder.TeamSelectionListener
 import app.ui.click.RowClickListener
 import app.ui.points.PointsClickListener
 import com.ralvotia.android.R
@@ -23,7 +23,7 @@ import kotlin.math.roundToInt
  * Shows standings with a group header above the first record of each group; clickable decides
  * whether the points cells get click handlers.
  */
-class TableAdapter(teams: RealmResults<StandingRecord>?, private val tableActionListener: TournamentSelectionListener, private val clickable: Boolean) : RealmRecyclerViewAdapter<StandingRecord, RecyclerView.ViewHolder>(teams, true) {
+class TableAdapter(teams: RealmResults<StandingRecord>?, private val tableActionListener: TeamSelectionListener, private val clickable: Boolean) : RealmRecyclerViewAdapter<StandingRecord, RecyclerView.ViewHolder>(teams, true) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return TableHeaderViewHolder(

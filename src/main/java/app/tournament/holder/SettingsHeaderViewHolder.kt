@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralvotia.android.R
 import app.model.GameRecord
 import app.settings.SettingItem
-import app.tournament.ScheduleFactory
+import app.session.ScheduleFactory
 
 /**
  * Header row for the settings screen, showing the schedule name and the display name of its

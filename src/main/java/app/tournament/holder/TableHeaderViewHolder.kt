@@ -10,7 +10,7 @@ import com.ralvotia.android.R
  */
 class TableHeaderViewHolder(
     itemView: View,
-    val onTableActionListener: TableActionListener
+    val onTableActionListener: TeamSelectionListener
 ) :
     BaseViewHolder(itemView) {
 

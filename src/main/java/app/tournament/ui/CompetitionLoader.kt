@@ -3,7 +3,7 @@ package app.tournament.ui
 import app.data.RealmQueries
 import io.realm.Realm
 
-class CompetitionLoader(val fragment: CompetitionOptionsFragment) : (Realm?) -> Unit {
+class CompetitionLoader(val fragment: SettingOptionsFragment) : (Realm?) -> Unit {
     override fun invoke(realm: Realm?) {
         fragment.realm = realm
         // A null realm leaves both competition and the detached copy null; showSelectedItem still

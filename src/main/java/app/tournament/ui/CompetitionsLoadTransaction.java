@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Loads every Item, sorted by the shared sort keys, into the search results.
  */
 public final class CompetitionsLoadTransaction implements io.realm.RealmChangeListener {
-    public final TournamentSearchFragment fragment;
+    public final SearchTournamentFragment fragment;
 
-    public CompetitionsLoadTransaction(TournamentSearchFragment tournamentSearchFragment) {
-        this.fragment = tournamentSearchFragment;
+    public CompetitionsLoadTransaction(SearchTournamentFragment searchTournamentFragment) {
+        this.fragment = searchTournamentFragment;
     }
 
     @Override
     public final void onChange(Object obj) {
-        TournamentSearchFragment tournamentSearchFragment = this.fragment;
+        SearchTournamentFragment searchTournamentFragment = this.fragment;
         io.realm.Realm realm = (io.realm.Realm) obj;
-        Intrinsics.checkNotNullParameter(tournamentSearchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(searchTournamentFragment, "this$0");
         // Nothing filters these results; all items are listed.
-        tournamentSearchFragment.results = realm.where(Item.class).findAll().sort(SortKeys.FIELDS, SortKeys.ORDERS);
-        RecyclerView.Adapter adapter = tournamentSearchFragment.adapter;
+        searchTournamentFragment.results = realm.where(Item.class).findAll().sort(SortKeys.FIELDS, SortKeys.ORDERS);
+        RecyclerView.Adapter adapter = searchTournamentFragment.adapter;
         // With no adapter yet, the results are only stored.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

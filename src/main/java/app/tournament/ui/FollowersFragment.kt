@@ -144,7 +144,7 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
         // permission dialog is the one shown without a tournament id.
         this.isTournament = argTournamentId.isNullOrBlank()
         val back: AppCompatImageButton = view.findViewById(R.id.button_back)
-        back.setOnClickListener(BackButtonListener(this, 0))
+        back.setOnClickListener(SwitchingClickListener(this, 0))
         val header: TextView = view.findViewById(R.id.textView_header)
         val headerText = TQApplication.instance.getString(R.string.edit_user_permissions, *arrayOfNulls<Any>(0))
         header.setText(headerText)
@@ -239,7 +239,7 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
                 record.userId = selectedId
                 // The realm may be null here; then the new record stays unsaved and the switches
                 // still show its defaults.
-                this.realm?.executeTransaction(InsertPreferenceTransaction(this, permissionRecord))
+                this.realm?.executeTransaction(AddPermissionTransaction(this, permissionRecord))
             }
 
             val record1 = permissionRecord.element

@@ -118,7 +118,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
             startActivity(i)
             activity?.finish()
         } else {
-            val callback = TournamentSaveCallbackHolder(this)
+            val callback = ManagerRealmCallback(this)
             Realm.getInstanceAsync(RealmSettings.mainConfig, RealmInstanceCallback(callback))
         }
     }

@@ -5,26 +5,9 @@ import io.realm.RealmChangeListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-/** Opens the tournament list once the common realm is ready (also spelled FollowersRealmListener). */
-typealias TournamentSaveCallbackHolder = FollowersRealmListener
-
-
 /** Adds a bought period to the tournament's publish time in its own realm and resumes with the new time. */
 typealias ActivationTimeLoader = AddTimeTransaction
 
-
-/** The search screen opened on the common realm. */
-typealias SearchRealmCallback = SearchResultsListener
-
-
-/** The search screen (class TournamentSearchFragment). */
-typealias SearchTournamentFragment = TournamentSearchFragment
-
-/** Writes a follower's new tournament rights to the tournament. */
-typealias InsertPreferenceTransaction = AddPermissionTransaction
-
-/** The back button of the followers screen (case 0 of SwitchingClickListener). */
-typealias BackButtonListener = SwitchingClickListener
 
 /** Reloads the tournament list after a change of the common realm (OwnerQueryTransaction, a raw listener). */
 @Suppress("FunctionName", "UNCHECKED_CAST")
@@ -33,7 +16,7 @@ fun ManagerRealmChangeListener(fragment: ManagerFragment): RealmChangeListener<R
 
 /** Reloads the search results after a change of the common realm (CompetitionsLoadTransaction, a raw listener). */
 @Suppress("FunctionName", "UNCHECKED_CAST")
-fun SearchRealmChangeListener(fragment: TournamentSearchFragment): RealmChangeListener<Realm> =
+fun SearchRealmChangeListener(fragment: SearchTournamentFragment): RealmChangeListener<Realm> =
     CompetitionsLoadTransaction(fragment) as RealmChangeListener<Realm>
 
 /** Writes the new publish time to the tournament's listing in the common realm (SetRecordLongTransaction), then resumes the caller. */

@@ -271,7 +271,7 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
 
     override fun onResultConfirmed(result: ResultViewHolder?, resultText: String?) {
         round?.realm?.executeTransaction(
-            ResultUpdater(
+            ScoreSaveTransaction(
                 this,
                 resultText,
                 result

@@ -21,7 +21,7 @@ import com.ralvotia.android.ui.StartActivity
 import io.realm.OrderedRealmCollection
 import io.realm.Realm
 
-class TournamentSearchFragment : Fragment(), TournamentDataAdapter.TournamentDataClickListener {
+class SearchTournamentFragment : Fragment(), TournamentDataAdapter.TournamentDataClickListener {
     var searchView: SearchView? = null
     var recyclerView: RecyclerView? = null
     @JvmField

@@ -1,16 +1,9 @@
 package app.tournament.ui
 
 import app.scoring.StageStrategy
-import app.ui.finals.BaseField
 import settings.SettingItem
 
-// What the settings wizard shows of one setting row, under the names the wizard calls.
-
-/** The editor of the row. */
-fun SettingItem.renderer(): BaseField? = createEditor()
-
-/** The text above the editor. */
-fun SettingItem.description(): String? = getLongDescription()
+// What the settings wizard shows of one setting row.
 
 /** Headers of the info list under the description: the row's title when it has a short description. */
 fun SettingItem.details(): Array<String>? = getShortDescription()?.let { arrayOf(getTitle()) }

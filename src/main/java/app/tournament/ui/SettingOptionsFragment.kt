@@ -21,7 +21,7 @@ import app.tournament.holder.ConfirmationCallbacks
 import app.ui.finals.BaseField
 import app.ui.finals.ErrorListener
 import app.ui.finals.SelectionListener
-import app.tournament.adapter.SettingsAdapter
+import app.ui.adapters.InfoListAdapter
 import app.ui.click.ResultListener
 import app.ui.click.WarningDialog
 import app.realm.ResetRealmCallback
@@ -60,7 +60,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 			startActivity(Intent(activity, StartActivity::class.java))
 			activity?.finish()
 		} else {
-			Realm.getInstanceAsync(IdHelper.get(tournamentId), LoggingRealmCallback(LoadTournamentCallback(this)))
+			Realm.getInstanceAsync(IdHelper.get(tournamentId), LoggingRealmCallback(CompetitionLoader(this)))
 		}
 	}
 
@@ -114,7 +114,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	 */
 	fun showSelectedItem() {
 		val item = selectedItem
-		adapter = item?.renderer()
+		adapter = item?.createEditor()
 		if (adapter != null) {
 			adapter!!.listener = this
 		}
@@ -129,7 +129,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		val view = inflater?.let { adapter?.createView(tournament, it, container) }
 		binding?.let { holder ->
 			val finalItem = selectedItem
-			holder.descriptionText?.text = if (finalItem == null) null else finalItem.description()
+			holder.descriptionText?.text = if (finalItem == null) null else finalItem.getLongDescription()
 			holder.headerText?.text = if (finalItem == null) null else finalItem.getTitle()
 			val showSave = finalItem == null || finalItem !is ErrorItem
 			if (showSave) {
@@ -138,7 +138,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 				holder.saveButton?.visibility = View.GONE
 			}
 			holder.errorText?.text = null
-			val infoAdapter = SettingsAdapter(if (finalItem == null) null else finalItem.details(), if (finalItem != null) finalItem.detailLabels() else null)
+			val infoAdapter = InfoListAdapter(if (finalItem == null) null else finalItem.details(), if (finalItem != null) finalItem.detailLabels() else null)
 			holder.infoRecyclerView?.layoutManager = LinearLayoutManager(holder.rootView.context)
 			holder.infoRecyclerView?.adapter = infoAdapter
 		}
@@ -163,7 +163,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	 * would.
 	 */
 	override fun onSelected(item: SchedulePlan) {
-		realm?.executeTransaction(SelectedItemTransaction(this, item))
+		realm?.executeTransaction(CompetitionUpdateTransaction(this, item))
 		onConfirm()
 	}
 

@@ -16,7 +16,7 @@ import app.stage.MatchRound
 import app.realm.RealmHolder
 import app.standings.StandingsQueries
 import app.tournament.adapter.TableAdapter
-import app.tournament.holder.TournamentSelectionListener
+import app.tournament.holder.TeamSelectionListener
 import app.ui.click.ExtraPointsCallback
 import app.ui.click.ExtraPointsDialog
 import app.util.AppScope
@@ -31,7 +31,7 @@ import io.realm.RealmResults
 /**
  * Shows the standings table for a round stage and lets editors add extra points to a team.
  */
-class TeamsFragment : Fragment(), TournamentSelectionListener,
+class TeamsFragment : Fragment(), TeamSelectionListener,
     ExtraPointsCallback {
     @JvmField
     var tournament: Organization? = null

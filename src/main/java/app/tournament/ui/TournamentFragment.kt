@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
  * callback builds a Bundle with "tournamentId" and "competitionId" before replacing this fragment.
  */
 class TournamentFragment : Fragment(),
-    OptionListener,
+    SettingsSelectedListener,
     TournamentSelectedListener,
     CreateTournamentDialog.TournamentDialogListener {
 
@@ -158,7 +158,7 @@ class TournamentFragment : Fragment(),
     override fun onTournamentConfirmed(viewHolder: TournamentDialogViewHolder) {
         // The edit is written twice: once through the tournament realm and once to the matching
         // Tournament in the user realm.
-        realm?.executeTransactionAsync(SaveTournamentTransaction(this, viewHolder))
+        realm?.executeTransactionAsync(FormFieldsSaveTransaction(this, viewHolder))
 
         Realm.getInstanceAsync(RealmConfigs.userConfig, WriteCallback { realm ->
             if (realm != null) {
@@ -211,14 +211,14 @@ class TournamentFragment : Fragment(),
             if (!isAdded) return@launch
 
             // Writes into this fragment's own arguments Bundle, so tournamentId and the other keys
-            // pass to CompetitionOptionsFragment; position -1 and isInitial mark a new
+            // pass to SettingOptionsFragment; position -1 and isInitial mark a new
             // competition.
             bundle?.putInt("position", -1)
             bundle?.putString("competitionId", competitionId)
             bundle?.putBoolean("isInitial", true)
             FragmentLauncher.replaceFragment(
                 fragmentManager = requireFragmentManager(),
-                classFragment = CompetitionOptionsFragment::class.java,
+                classFragment = SettingOptionsFragment::class.java,
                 arguments = bundle,
                 tag = "settingOptions"
             )
@@ -263,7 +263,7 @@ class TournamentFragment : Fragment(),
         // dropped.
         val competitionIdToDelete = competitionToDelete?.id ?: return
 
-        dialog.setOnShowListener(DeleteCompetitionShowListener(dialog, this, competitionIdToDelete))
+        dialog.setOnShowListener(DeleteConfirmShowListener(dialog, this, competitionIdToDelete))
         dialog.show()
     }
 
@@ -295,7 +295,7 @@ class TournamentFragment : Fragment(),
     override fun onToggle(position: Int, isPublished: Boolean) {
         val competition = competitions?.get(position)
         val competitionId = competition?.id
-        realm?.executeTransactionAsync(PublishCompetitionTransaction(competitionId, isPublished))
+        realm?.executeTransactionAsync(FlagUpdateTransaction(competitionId, isPublished))
     }
 
     override fun onRenameOption(position: Int) {
@@ -332,7 +332,7 @@ class TournamentFragment : Fragment(),
         builder.setView(view)
         view.findViewById<TextView>(R.id.warning_text).setText(R.string.delete_tournament_question)
         builder.setCancelable(false)
-            .setPositiveButton(R.string.ok, TournamentDialogClickListener(this, 0))
+            .setPositiveButton(R.string.ok, DeleteOrInputDialogListener(this, 0))
             .setNegativeButton(R.string.cancel) { dialogInterface, _ -> dialogInterface.dismiss() }
         builder.create().show()
     }
@@ -345,7 +345,7 @@ class TournamentFragment : Fragment(),
     }
 
     override fun onUpdateTournament() {
-        realm?.executeTransactionAsync(UpdateTournamentTransaction(this))
+        realm?.executeTransactionAsync(UpdateTimestampTransaction(this))
     }
 }
 

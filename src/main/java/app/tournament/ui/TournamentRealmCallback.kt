@@ -30,7 +30,7 @@ class TournamentRealmCallback(val fragment: TournamentFragment) : (Realm?) -> Un
         fragment.binding?.bindTournament(fragment.tournament)
         fragment.recyclerView.adapter = SportCellAdapter(fragment.competitions, fragment.tournament, fragment)
 
-        fragment.competitionsListener = TournamentsChangeListener(fragment, 1)
+        fragment.competitionsListener = FragmentChangeListener(fragment, 1)
 
         // The change listener is on every Organization sorted by "_id", not only this tournament,
         // so any change to any Organization calls it.

@@ -16,7 +16,7 @@ import io.realm.Realm
  * the pager tabs from the schedule strategy.
  */
 class TournamentRefreshCallback(
-    private val fragment: TournamentSelectionFragment
+    private val fragment: ExportTabsFragment
 ) : (Realm?) -> Unit {
     override fun invoke(realm: Realm?) {
         val r = realm

@@ -97,7 +97,7 @@ public class SearchTournamentFragmentTest {
 
     private RecyclerView open() {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TournamentSearchFragment search = new TournamentSearchFragment();
+        SearchTournamentFragment search = new SearchTournamentFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commitNow();
         idle();
         return host.findViewById(R.id.listView_searchTournament);

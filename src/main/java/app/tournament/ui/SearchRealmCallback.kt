@@ -2,7 +2,7 @@ package app.tournament.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model2.Item
-import app.tournament.adapter.TournamentAdapter
+import app.tournament.adapter.TournamentDataAdapter
 import io.realm.Realm
 import kotlin.jvm.internal.Lambda
 import sorting.TournamentSort
@@ -11,7 +11,7 @@ import sorting.TournamentSort
  * Lists every Item in the realm, sorted the same way as the search results, so an empty query and
  * a full listing share one order.
  */
-class SearchResultsListener : Lambda<Any>, (Any?) -> Any {
+class SearchRealmCallback : Lambda<Any>, (Any?) -> Any {
 
     constructor(owner: SearchTournamentFragment) :  super(1) {
         this.owner = owner
@@ -28,7 +28,7 @@ class SearchResultsListener : Lambda<Any>, (Any?) -> Any {
         val sortedTeams = teams?.sort(TournamentSort.FIELD, TournamentSort.ORDER)
         owner.results = sortedTeams
 
-        owner.adapter = TournamentAdapter(owner.results, owner)
+        owner.adapter = TournamentDataAdapter(owner.results, owner)
         owner.recyclerView?.setLayoutManager(LinearLayoutManager(owner.requireContext()))
 
         owner.recyclerView?.setAdapter(owner.adapter)

@@ -7,10 +7,10 @@ import app.core.RealmHolder;
 /**
  * Stores the second-leg toggle in a transaction. Changes are ignored while the realm is null.
  */
-public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+public final class SecondStageSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final TeamsFragment owner;
 
-    public CheckedChangeListener(TeamsFragment owner) {
+    public SecondStageSwitchListener(TeamsFragment owner) {
         this.owner = owner;
     }
 

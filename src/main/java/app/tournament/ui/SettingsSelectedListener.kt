@@ -3,7 +3,7 @@ package app.tournament.ui
 /**
  * Callbacks for list option actions, each carrying the adapter position of the affected row.
  */
-interface OptionListener {
+interface SettingsSelectedListener {
 	fun onToggle(position: Int, isChecked: Boolean)
 	fun onSelectOption(position: Int)
 	fun onRemoveOption(position: Int)

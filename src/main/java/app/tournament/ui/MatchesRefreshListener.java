@@ -7,10 +7,10 @@ import app.model.Organization;
 /**
  * Redraws the matches list on change, but only while the tournament is still valid.
  */
-public final class RecyclerRefreshListener implements io.realm.RealmChangeListener<io.realm.Realm> {
+public final class MatchesRefreshListener implements io.realm.RealmChangeListener<io.realm.Realm> {
     public final MatchesFragment fragment;
 
-    public RecyclerRefreshListener(MatchesFragment fragment) {
+    public MatchesRefreshListener(MatchesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import app.core.RealmHolder;
 /**
  * Runs the matches transaction on the shared realm. Clicks are ignored while that realm is null.
  */
-public final class TransactionClickListener implements View.OnClickListener {
+public final class ActivateSwitchClickListener implements View.OnClickListener {
     public final MatchesFragment owner;
 
-    public TransactionClickListener(MatchesFragment owner) {
+    public ActivateSwitchClickListener(MatchesFragment owner) {
         this.owner = owner;
     }
 

@@ -5,6 +5,6 @@ import app.model.StandingRecord
 /**
  * Callback that receives the StandingRecord the user selected.
  */
-interface TournamentSelectionListener {
+interface TeamSelectionListener {
     fun onTeamSelected(team: StandingRecord?)
 }

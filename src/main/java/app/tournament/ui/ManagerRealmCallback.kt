@@ -12,7 +12,7 @@ import sorting.TournamentSort
  * Called with the opened realm, or null; with null, tournaments and the adapter become empty while
  * the listener still installs the layout manager.
  */
-class FollowersRealmListener : Lambda<Any>, (Any?) -> Any {
+class ManagerRealmCallback : Lambda<Any>, (Any?) -> Any {
 
     constructor(owner: ManagerFragment) :  super(1){
         this.owner = owner

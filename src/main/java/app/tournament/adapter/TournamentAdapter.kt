@@ -1,4 +1,0 @@
-package app.tournament.adapter
-
-/** The search results adapter. */
-typealias TournamentAdapter = TournamentDataAdapter
