@@ -16,11 +16,10 @@ public final class ActivateSwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MatchesFragment f = this.owner;
         io.realm.Realm realm;
         realm = RealmHolder.realm;
         if (realm != null) {
-            realm.executeTransaction(new TransactionRunner(f, 0));
+            realm.executeTransaction(new TransactionRunner(this.owner, 0));
         }
     }
 

@@ -18,7 +18,6 @@ public final class AddPermissionTransaction implements io.realm.Realm.Transactio
     @Override
     public final void execute(io.realm.Realm realm) {
         PlayersFragment a = this.owner;
-        ObjectRef permissions = this.permissions;
         String str = a.gameKey;
         Organization organization = (Organization) androidx.activity.result.a_2.a(realm, Organization.class, "_id", str);
         if (organization != null) {

@@ -26,7 +26,6 @@ public final class CompetitionUpdateTransaction implements Realm.Transaction {
     @Override
     public final void execute(Realm realm) {
         SettingOptionsFragment settingOptionsFragment = this.settingOptionsFragment;
-        StageStrategy stageStrategy = this.stageStrategy;
         Intrinsics.checkNotNullParameter(settingOptionsFragment, "this$0");
         String competitionId = settingOptionsFragment.competitionId;
         if (competitionId == null) {

@@ -17,10 +17,9 @@ public final class CreateTournamentClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        ManagerFragment f = this.owner;
         // The "TournamentDialog" tag identifies this dialog among the fragment manager's
         // fragments.
-        new CreateTournamentDialog(null, f, ResourceText.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.create_your_own_tournament, "TQApplication.instance.g\u2026g(stringRes, *formatArgs)")).b1(f.getParentFragmentManager(), "TournamentDialog");
+        new CreateTournamentDialog(null, this.owner, ResourceText.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.create_your_own_tournament, "TQApplication.instance.g\u2026g(stringRes, *formatArgs)")).b1(this.owner.getParentFragmentManager(), "TournamentDialog");
     }
 
 }

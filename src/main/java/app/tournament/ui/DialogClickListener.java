@@ -49,7 +49,6 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int variant = this.variant;
         boolean connected = true;
         // 2 = wifi, 1 = cellular, 3 = vpn, 0 = none
         int transport = 2;

@@ -36,8 +36,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         AlertDialog alertDialog = this.dialog;
         LoginActivity loginActivity = this.loginActivity;
-        TextInputLayout textInputLayout = this.textInputLayout;
-        TextInputEditText textInputEditText = this.textInputEditText;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE. getButton only returns a button once the dialog
         // has been shown.

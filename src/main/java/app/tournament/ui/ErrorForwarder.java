@@ -16,8 +16,7 @@ public final class ErrorForwarder implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception e) {
-        Function1<Exception, Unit> cb = this.onError;
-        cb.invoke(e);
+        this.onError.invoke(e);
     }
 
 }

@@ -21,8 +21,6 @@ public final class FlagUpdateTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        String recordId = this.recordId;
-        boolean flag = this.flag;
         GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", recordId);
         if (gameRecord != null) {
             gameRecord.setActive(flag);

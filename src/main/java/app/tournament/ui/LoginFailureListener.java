@@ -1,6 +1,5 @@
 package app.tournament.ui;
 
-import android.content.Context;
 import android.widget.Button;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -26,12 +25,10 @@ public final class LoginFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception e) {
         Button btn = this.button;
-        Context ctx = this.activity;
-        TextInputLayout layout = this.errorLayout;
         // Re-enabling the button lets the user try again after an error.
         btn.setEnabled(true);
-        btn.setText(ctx.getString(R.string.ok));
-        layout.setError(e.getLocalizedMessage());
+        btn.setText(this.activity.getString(R.string.ok));
+        this.errorLayout.setError(e.getLocalizedMessage());
     }
 
 }

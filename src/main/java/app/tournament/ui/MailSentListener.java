@@ -24,11 +24,10 @@ public final class MailSentListener implements OnSuccessListener<Object> {
 
     @Override
     public final void onSuccess(Object obj) {
-        AlertDialog alertDialog = this.dialog;
         LoginActivity loginActivity = this.activity;
         Void result = (Void) obj;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-        alertDialog.cancel();
+        this.dialog.cancel();
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(loginActivity, loginActivity.getString(R.string.the_mail_was_sent), 0).show();
     }

@@ -14,8 +14,7 @@ public final class NavigateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ExportTabsFragment a = this.owner;
-        a.getParentFragmentManager().popBackStack();
+        this.owner.getParentFragmentManager().popBackStack();
     }
 
 }

@@ -47,7 +47,6 @@ public final class RegisterClickListener implements View.OnClickListener {
         LoginActivity loginActivity = this.loginActivity;
         TextInputLayout textInputLayout = this.textInputLayout;
         TextInputEditText textInputEditText = this.textInputEditText;
-        AlertDialog alertDialog = this.dialog;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         button.setEnabled(false);
         button.setText(loginActivity.getString(R.string.wait));
@@ -90,7 +89,7 @@ public final class RegisterClickListener implements View.OnClickListener {
             String email = String.valueOf(textInputEditText.getText());
             // On success the listener is expected to close the dialog. On failure the other
             // listener restores the button and shows the error on the layout.
-            MailSentListener mailSentListener = new MailSentListener(alertDialog, loginActivity);
+            MailSentListener mailSentListener = new MailSentListener(this.dialog, loginActivity);
             instance.sendPasswordResetEmail(email)
                     .addOnSuccessListener(TaskExecutors.MAIN_THREAD, mailSentListener)
                     .addOnFailureListener(new LoginFailureListener(button, loginActivity, textInputLayout));

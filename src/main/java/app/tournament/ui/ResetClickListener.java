@@ -11,9 +11,8 @@ public final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SettingsFragment f = this.fragment;
         // -1 is passed as the selected item, which stands for no selection.
-        f.onItemSelected(-1);
+        this.fragment.onItemSelected(-1);
     }
 
 }

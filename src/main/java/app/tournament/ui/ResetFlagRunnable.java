@@ -14,8 +14,7 @@ public final class ResetFlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity a = this.activity;
-        a.backPressedOnce = false;
+        this.activity.backPressedOnce = false;
     }
 
 }

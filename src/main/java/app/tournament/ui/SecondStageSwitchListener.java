@@ -16,11 +16,10 @@ public final class SecondStageSwitchListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        TeamsFragment f = this.owner;
         io.realm.Realm realm;
         realm = RealmHolder.realm;
         if (realm != null) {
-            realm.executeTransaction(new TournamentUpdateTransaction(f, isChecked));
+            realm.executeTransaction(new TournamentUpdateTransaction(this.owner, isChecked));
         }
     }
 

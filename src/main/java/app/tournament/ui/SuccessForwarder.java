@@ -17,8 +17,7 @@ public final class SuccessForwarder implements App.Callback<User> {
 
     @Override
     public final void onResult(App.Result<User> result) {
-        Function1<App.Result<User>, Unit> cb = this.onSuccess;
-        cb.invoke(result);
+        this.onSuccess.invoke(result);
     }
 
 }

@@ -29,11 +29,7 @@ public final class TeamRankUpdateTransaction implements io.realm.Realm.Transacti
 
     @Override
     public final void execute(io.realm.Realm realm) {
-        String teamId = this.teamId;
-        int position = this.position;
         TeamsFragment owner = this.owner;
-        String tournamentId = this.tournamentId;
-        int stage = this.stage;
         RealmQuery query = realm.where(StandingRecord.class);
         query.equalTo("_id", teamId);
         StandingRecord r = (StandingRecord) query.findFirst();

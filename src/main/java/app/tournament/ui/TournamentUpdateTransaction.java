@@ -20,9 +20,8 @@ public final class TournamentUpdateTransaction implements io.realm.Realm.Transac
 
     @Override
     public final void execute(io.realm.Realm realm) {
-        TeamsFragment a = this.owner;
         boolean b = this.value;
-        GameRecord record = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", a.roundId);
+        GameRecord record = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", this.owner.roundId);
         if (record != null) {
             record.setSecondStageActivated(b);
         }
