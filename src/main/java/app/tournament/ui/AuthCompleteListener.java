@@ -40,8 +40,7 @@ public final class AuthCompleteListener implements OnCompleteListener<AuthResult
             message.append(operation.getException());
             // Appends a closing parenthesis with no matching opening one in the message.
             message.append(')');
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(baseContext, message.toString(), 0).show();
+            Toast.makeText(baseContext, message.toString(), Toast.LENGTH_SHORT).show();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("holder");

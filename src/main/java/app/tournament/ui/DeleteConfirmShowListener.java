@@ -28,8 +28,7 @@ public final class DeleteConfirmShowListener implements DialogInterface.OnShowLi
         Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
         Intrinsics.checkNotNullParameter(tournamentFragment, "this$0");
         Intrinsics.checkNotNullParameter(competition, "$competitionToDelete");
-        // -1 is DialogInterface.BUTTON_POSITIVE; getButton returns it only once the dialog is
-        // shown.
-        alertDialog.getButton(-1).setOnClickListener(new DeleteCompetitionClickListener(tournamentFragment, alertDialog, competition));
+        // getButton returns the button only once the dialog is shown.
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DeleteCompetitionClickListener(tournamentFragment, alertDialog, competition));
     }
 }

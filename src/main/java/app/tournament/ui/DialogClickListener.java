@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -58,16 +60,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(usernameFragment, "this$0");
                 Context context = usernameFragment.getContext();
                 if (context != null) {
-                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     if (connectivityManager != null) {
                         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                         if (networkCapabilities != null) {
-                            // Same order as the other listeners: 1 wifi, 0 cellular, 4 VPN.
+                            // Same order as the other listeners: wifi, cellular, VPN.
                             // Anything else counts as offline.
-                            if (!networkCapabilities.hasTransport(1)) {
-                                if (networkCapabilities.hasTransport(0)) {
+                            if (!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                                     transport = 1;
-                                } else if (networkCapabilities.hasTransport(4)) {
+                                } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                                     transport = 3;
                                 } else {
                                     transport = 0;
@@ -120,8 +122,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 builder.setView(dialogView);
                 TextInputEditText editText = (TextInputEditText) dialogView.findViewById(R.id.dialog_editText);
                 TextView errorView = (TextView) dialogView.findViewById(R.id.dialog_error);
-                // 2 is InputType.TYPE_CLASS_NUMBER.
-                editText.setInputType(2);
+                editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 RealmList<Integer> values = editor.getItems();
                 // A null list, or a position outside it, shows the text "null" in the field rather
                 // than an empty field.
@@ -135,9 +136,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog dialog = builder.create();
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // 5 is SOFT_INPUT_STATE_VISIBLE combined with ADJUST_RESIZE, which opens the
-                    // keyboard when the dialog appears.
-                    window.setSoftInputMode(5);
+                    // Opens the keyboard when the dialog appears.
+                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 }
                 dialog.setOnShowListener(new EditorShowListener(dialog, editText, editor, errorView));
                 dialog.show();

@@ -37,9 +37,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         AlertDialog alertDialog = this.dialog;
         LoginActivity loginActivity = this.loginActivity;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-        // -1 is DialogInterface.BUTTON_POSITIVE. getButton only returns a button once the dialog
-        // has been shown.
-        Button button = alertDialog.getButton(-1);
+        // getButton only returns a button once the dialog has been shown.
+        Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setOnClickListener(new RegisterClickListener(button, loginActivity, textInputLayout, textInputEditText, alertDialog));
     }
 }

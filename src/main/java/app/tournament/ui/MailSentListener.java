@@ -28,7 +28,6 @@ public final class MailSentListener implements OnSuccessListener<Object> {
         Void result = (Void) obj;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         this.dialog.cancel();
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(loginActivity, loginActivity.getString(R.string.the_mail_was_sent), 0).show();
+        Toast.makeText(loginActivity, loginActivity.getString(R.string.the_mail_was_sent), Toast.LENGTH_SHORT).show();
     }
 }

@@ -49,7 +49,7 @@ public final class NetworkClickListener implements View.OnClickListener {
                 }
                 // Shows the progress layout before the connectivity check. The completion handler
                 // or error reporter is then expected to deal with it.
-                accountViewHolder.progressLayout.setVisibility(0);
+                accountViewHolder.progressLayout.setVisibility(View.VISIBLE);
                 Context context = usernameFragment.getContext();
                 SyncCompletionHandler completionHandler = new SyncCompletionHandler(context, usernameFragment);
                 ErrorReporter errorReporter = new ErrorReporter(usernameFragment);
@@ -57,16 +57,16 @@ public final class NetworkClickListener implements View.OnClickListener {
                 int transport = 2;
                 boolean connected;
                 if (context != null) {
-                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     if (connectivityManager != null) {
                         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                         if (networkCapabilities != null) {
-                            // Transport constants checked in priority order: 1 wifi, 0 cellular, 4
-                            // VPN. Any other transport, such as ethernet, counts as not connected.
-                            if (!networkCapabilities.hasTransport(1)) {
-                                if (networkCapabilities.hasTransport(0)) {
+                            // Transports checked in priority order: wifi, cellular, VPN. Any other
+                            // transport, such as ethernet, counts as not connected.
+                            if (!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                                     transport = 1;
-                                } else if (networkCapabilities.hasTransport(4)) {
+                                } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                                     transport = 3;
                                 } else {
                                     transport = 0;

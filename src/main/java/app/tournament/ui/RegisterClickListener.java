@@ -1,6 +1,7 @@
 package app.tournament.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -52,19 +53,19 @@ public final class RegisterClickListener implements View.OnClickListener {
         button.setText(loginActivity.getString(R.string.wait));
         // Clears any earlier error before this attempt.
         textInputLayout.setError(null);
-        ConnectivityManager connectivityManager = (ConnectivityManager) loginActivity.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) loginActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         // 2 = wifi, 1 = cellular, 3 = vpn, 0 = none
         int transport;
         if (connectivityManager != null) {
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             if (networkCapabilities != null) {
-                // 1 wifi, 0 cellular, 4 VPN. No capabilities, or no ConnectivityManager, counts as
+                // Wifi, then cellular, then VPN. No capabilities, or no ConnectivityManager, counts as
                 // offline.
-                if (networkCapabilities.hasTransport(1)) {
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     transport = 2;
-                } else if (networkCapabilities.hasTransport(0)) {
+                } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     transport = 1;
-                } else if (networkCapabilities.hasTransport(4)) {
+                } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                     transport = 3;
                 } else {
                     transport = 0;

@@ -28,8 +28,7 @@ public final class SendVerificationResultListener implements OnCompleteListener<
         LoginActivity loginActivity = this.loginActivity;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         if (operation.isSuccessful()) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(loginActivity, loginActivity.getString(R.string.verification_mail_sent), 1).show();
+            Toast.makeText(loginActivity, loginActivity.getString(R.string.verification_mail_sent), Toast.LENGTH_LONG).show();
             LoginFormController loginFormController = loginActivity.holder;
             if (loginFormController != null) {
                 loginFormController.toggleMode();
@@ -39,6 +38,6 @@ public final class SendVerificationResultListener implements OnCompleteListener<
                 throw null;
             }
         }
-        Toast.makeText(loginActivity, loginActivity.getString(R.string.failed_to_send_verification), 1).show();
+        Toast.makeText(loginActivity, loginActivity.getString(R.string.failed_to_send_verification), Toast.LENGTH_LONG).show();
     }
 }

@@ -2,6 +2,7 @@ package app.tournament.ui;
 
 import android.app.AlertDialog;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -66,8 +67,7 @@ public final class VerificationEmailListener implements OnFailureListener, OnCom
                     AlertDialog create = builder.create();
                     Window window = create.getWindow();
                     if (window != null) {
-                        // 5 is SOFT_INPUT_STATE_VISIBLE together with SOFT_INPUT_ADJUST_RESIZE.
-                        window.setSoftInputMode(5);
+                        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                     }
                     create.show();
                     return;
