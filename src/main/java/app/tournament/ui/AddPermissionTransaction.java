@@ -17,9 +17,9 @@ public final class AddPermissionTransaction implements io.realm.Realm.Transactio
 
     @Override
     public final void execute(io.realm.Realm realm) {
-        PlayersFragment a = this.owner;
-        String str = a.gameKey;
-        Organization organization = (Organization) androidx.activity.result.a_2.a(realm, Organization.class, "_id", str);
+        PlayersFragment fragment = this.owner;
+        String gameKey = fragment.gameKey;
+        Organization organization = (Organization) androidx.activity.result.a_2.a(realm, Organization.class, "_id", gameKey);
         if (organization != null) {
             io.realm.RealmList permissionList = organization.getPermissions();
             if (permissionList != null) {

@@ -46,12 +46,12 @@ public final class FragmentChangeListener<T> implements io.realm.OrderedRealmCol
                 Organization tournament = (Organization) ListUtils.getOrNull(it, 0);
                 fragment.tournament = tournament;
                 if (tournament != null && io.realm.RealmObject.isValid(tournament)) {
-                    Organization r2 = fragment.tournament;
+                    Organization current = fragment.tournament;
                     io.realm.RealmList competitionList;
                     // Competitions are sorted by name, or set to null when the tournament has no
                     // list.
-                    io.realm.RealmResults d1Var = (r2 == null || (competitionList = r2.getCompetitions()) == null) ? null : competitionList.sort("competitionName");
-                    fragment.competitions = d1Var;
+                    io.realm.RealmResults sortedCompetitions = (current == null || (competitionList = current.getCompetitions()) == null) ? null : competitionList.sort("competitionName");
+                    fragment.competitions = sortedCompetitions;
                     TournamentViewHolder holder = fragment.binding;
                     if (holder != null) {
                         holder.bindTournament(fragment.tournament);

@@ -18,14 +18,14 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
 
     @Override
     public final void onComplete(Task<AuthResult> task) {
-        LoginActivity a = this.activity;
+        LoginActivity loginActivity = this.activity;
         if (task.isSuccessful()) {
             // The token is refreshed before the progress is hidden, and only on success.
-            a.refreshToken();
-            a.holder.animateFormVisibility(false, a);
+            loginActivity.refreshToken();
+            loginActivity.holder.animateFormVisibility(false, loginActivity);
             return;
         }
-        a.holder.animateFormVisibility(false, a);
+        loginActivity.holder.animateFormVisibility(false, loginActivity);
     }
 
 }

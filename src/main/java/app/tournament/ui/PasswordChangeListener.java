@@ -20,16 +20,16 @@ public final class PasswordChangeListener implements CompletionListener {
     }
 
     @Override
-    public final void onFinished(TaskResult it) {
-        UsernameFragment a = this.fragment;
-        if (it.succeeded()) {
+    public final void onFinished(TaskResult result) {
+        UsernameFragment fragment = this.fragment;
+        if (result.succeeded()) {
             DialogUtils.showMessage(ResourceText.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.password_has_been_changed,
-                    "TQApplication.instance.g\u2026g(stringRes, *formatArgs)"), a.getContext());
+                    "TQApplication.instance.g\u2026g(stringRes, *formatArgs)"), fragment.getContext());
         } else {
-            Throwable th = it.getError();
+            Throwable error = result.getError();
             // With no error object the warning reads "null", because String.valueOf turns a null
             // message into that text.
-            new WarningDialog(String.valueOf(th != null ? th.getLocalizedMessage() : null), null, null).show(a.getParentFragmentManager(), "");
+            new WarningDialog(String.valueOf(error != null ? error.getLocalizedMessage() : null), null, null).show(fragment.getParentFragmentManager(), "");
         }
     }
 

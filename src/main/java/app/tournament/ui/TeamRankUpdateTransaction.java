@@ -32,9 +32,9 @@ public final class TeamRankUpdateTransaction implements io.realm.Realm.Transacti
         TeamsFragment owner = this.owner;
         RealmQuery query = realm.where(StandingRecord.class);
         query.equalTo("_id", teamId);
-        StandingRecord r = (StandingRecord) query.findFirst();
-        if (r != null) {
-            r.setGroupPosition(position);
+        StandingRecord team = (StandingRecord) query.findFirst();
+        if (team != null) {
+            team.setGroupPosition(position);
             // Ranks are recomputed only while the fragment has a tournament loaded.
             if (owner.tournament != null) {
                 GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", tournamentId);
@@ -42,8 +42,8 @@ public final class TeamRankUpdateTransaction implements io.realm.Realm.Transacti
                 OrderedRealmCollection orderedRealmCollection = rankCalculator.filterByGroup(rankCalculator.getRows());
                 // The ordered matches are copied out of the record's realm before ranking, and
                 // nothing is updated when that realm is missing.
-                io.realm.Realm e2 = gameRecord != null ? gameRecord.getRealm() : null;
-                List list = e2 != null ? e2.copyFromRealm(orderedRealmCollection) : null;
+                io.realm.Realm recordRealm = gameRecord != null ? gameRecord.getRealm() : null;
+                List list = recordRealm != null ? recordRealm.copyFromRealm(orderedRealmCollection) : null;
                 if (list != null) {
                     rankCalculator.rankTeams(list);
                 }

@@ -20,13 +20,13 @@ public final class TournamentUpdateTransaction implements io.realm.Realm.Transac
 
     @Override
     public final void execute(io.realm.Realm realm) {
-        boolean b = this.value;
+        boolean activated = this.value;
         GameRecord record = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", this.owner.roundId);
         if (record != null) {
-            record.setSecondStageActivated(b);
+            record.setSecondStageActivated(activated);
         }
         if (record != null) {
-            ScheduleFactory.strategyFor(record).onToggle(record, b);
+            ScheduleFactory.strategyFor(record).onToggle(record, activated);
         }
         if (record != null) {
             RoundValidator.validate(record, MatchRound.SECOND);

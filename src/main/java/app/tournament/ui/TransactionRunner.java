@@ -42,22 +42,22 @@ public final class TransactionRunner implements io.realm.Realm.Transaction {
     private static void runTransactionMatches(MatchesFragment f, io.realm.Realm realm) {
         String key = f.roundId;
         GameRecord record = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", key);
-        boolean b = false;
+        boolean checked = false;
         if (record != null) {
             CompoundButton button = f.activateSwitch;
             if (button != null) {
-                b = button.isChecked();
+                checked = button.isChecked();
             }
             // A schedule is generated only when the record exists, using the switch state (false
             // when there is no switch).
-            new GroupRoundState(record, false, b);
+            new GroupRoundState(record, false, checked);
         }
         CompoundButton button = f.activateSwitch;
         // The switch state is read again here, so the activated flag matches the state passed to
         // the generator.
-        boolean b2 = button != null && button.isChecked();
+        boolean activated = button != null && button.isChecked();
         if (record != null) {
-            record.setEliminationActivated(b2);
+            record.setEliminationActivated(activated);
         }
     }
 
@@ -69,9 +69,9 @@ public final class TransactionRunner implements io.realm.Realm.Transaction {
         String key = f.tournamentId;
         RealmQuery query = realm.where(Organization.class);
         query.equalTo("_id", key);
-        Organization o = (Organization) query.findFirst();
-        if (o != null) {
-            io.realm.RealmList competitions = o.getCompetitions();
+        Organization organization = (Organization) query.findFirst();
+        if (organization != null) {
+            io.realm.RealmList competitions = organization.getCompetitions();
             for (GameRecord gameRecord : (io.realm.RealmList<GameRecord>) competitions) {
                 Rounds.delete(gameRecord);
             }
@@ -80,16 +80,16 @@ public final class TransactionRunner implements io.realm.Realm.Transaction {
             competitions.deleteAllFromRealm();
         }
         io.realm.RealmList permissions;
-        if (o == null) {
+        if (organization == null) {
             permissions = null;
         } else {
-            permissions = o.getPermissions();
+            permissions = organization.getPermissions();
         }
         if (permissions != null) {
             permissions.deleteAllFromRealm();
         }
-        if (o != null) {
-            o.deleteFromRealm();
+        if (organization != null) {
+            organization.deleteFromRealm();
         }
     }
 
