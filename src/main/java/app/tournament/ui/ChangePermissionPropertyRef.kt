@@ -7,15 +7,8 @@ object ChangePermissionPropertyRef {
      * value must be a non-null Boolean; a null value makes the cast fail.
      */
     fun set(receiver: Any, value: Any?) {
-        (receiver as PermissionRecord).isChangePermission = value as Boolean
+        (receiver as PermissionRecord).canChangePermissions = value as Boolean
     }
 
-    fun get(receiver: Any): Any = (receiver as PermissionRecord).isChangePermission
+    fun get(receiver: Any): Any = (receiver as PermissionRecord).canChangePermissions
 }
-
-/** The right to change permissions (the canChangePermissions column), as this reference names it. */
-private var PermissionRecord.isChangePermission: Boolean
-    get() = canChangePermissions
-    set(value) {
-        canChangePermissions = value
-    }

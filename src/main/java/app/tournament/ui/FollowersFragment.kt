@@ -201,7 +201,7 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
         // Stored before the dialog so the toggle listeners know which follower they edit.
         this.selectedId = followerId
         val builder = AlertDialog.Builder(this.requireContext())
-        builder.setTitle("" + Rounds.getString(R.string.edit_permissions_for) + ' ' + follower.title)
+        builder.setTitle("" + Rounds.getString(R.string.edit_permissions_for) + ' ' + follower.userName)
         builder.setMessage(Rounds.getString(R.string.user_is_allowed_to))
 
         val body: View
@@ -328,6 +328,3 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
     }
 
 }
-
-/** A follower's user name (the userName column), as this screen names it. */
-private val Category.title: String get() = userName

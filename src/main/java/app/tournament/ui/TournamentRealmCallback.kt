@@ -26,7 +26,7 @@ class TournamentRealmCallback(val fragment: TournamentFragment) : (Realm?) -> Un
 
         // This sort order sets the indexes that the option callbacks pass back to
         // competitions.get.
-        fragment.competitions = fragment.tournament?.items?.sort("competitionName")
+        fragment.competitions = fragment.tournament?.competitions?.sort("competitionName")
         fragment.binding?.bindTournament(fragment.tournament)
         fragment.recyclerView.adapter = SportCellAdapter(fragment.competitions, fragment.tournament, fragment)
 
@@ -38,6 +38,3 @@ class TournamentRealmCallback(val fragment: TournamentFragment) : (Realm?) -> Un
         fragment.tournaments?.addChangeListener(fragment.competitionsListener!!)
     }
 }
-
-/** The tournament's competitions, as this callback names them. */
-private val Organization.items get() = competitions
