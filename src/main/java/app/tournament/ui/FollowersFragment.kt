@@ -245,25 +245,25 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
             val record1 = permissionRecord.element
             val setting = body.findViewById<View>(R.id.isEditTournament) as SwitchCompat
             setting.isChecked = record1?.canEditTournament ?: false
-            setting.setOnCheckedChangeListener(FifthSettingToggleListener(this))
+            setting.setOnCheckedChangeListener(EditTournamentToggleListener(this))
             switches.add(setting)
 
             val record2 = permissionRecord.element
             val setting2 = body.findViewById<View>(R.id.isAddSport) as SwitchCompat
             setting2.isChecked = record2?.canAddSport ?: false
-            setting2.setOnCheckedChangeListener(SettingToggleListener(this))
+            setting2.setOnCheckedChangeListener(AddSportToggleListener(this))
             switches.add(setting2)
 
             val record3 = permissionRecord.element
             val setting3 = body.findViewById<View>(R.id.isEditAll) as SwitchCompat
             setting3.isChecked = record3?.canEditAll ?: false
-            setting3.setOnCheckedChangeListener(FourthSettingToggleListener(this))
+            setting3.setOnCheckedChangeListener(EditAllToggleListener(this))
             switches.add(setting3)
 
             val record4 = permissionRecord.element
             val setting4 = body.findViewById<View>(R.id.isChangePermissions) as SwitchCompat
             setting4.isChecked = record4?.canChangePermissions ?: false
-            setting4.setOnCheckedChangeListener(SecondaryCheckListener(this))
+            setting4.setOnCheckedChangeListener(ChangePermissionsToggleListener(this))
             switches.add(setting4)
 
         } else {
@@ -297,19 +297,19 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
             val record1 = settingsRecord.element
             val setting = body.findViewById<View>(R.id.isInsertResult) as SwitchCompat
             setting.isChecked = record1?.userCanInsertResults ?: false
-            setting.setOnCheckedChangeListener(PrimaryCheckListener(this))
+            setting.setOnCheckedChangeListener(InsertResultsToggleListener(this))
             switches.add(setting)
 
             val record2 = settingsRecord.element
             val setting2 = body.findViewById<View>(R.id.isChangeSettings) as SwitchCompat
             setting2.isChecked = record2?.userCanChangeSettings ?: false
-            setting2.setOnCheckedChangeListener(SecondSettingToggleListener(this))
+            setting2.setOnCheckedChangeListener(ChangeSettingsToggleListener(this))
             switches.add(setting2)
 
             val record3 = settingsRecord.element
             val setting3 = body.findViewById<View>(R.id.isChangeTeams) as SwitchCompat
             setting3.isChecked = record3?.userCanChangeTeams ?: false
-            setting3.setOnCheckedChangeListener(ThirdSettingToggleListener(this))
+            setting3.setOnCheckedChangeListener(ChangeTeamsToggleListener(this))
             switches.add(setting3)
 
             val record4 = settingsRecord.element
@@ -317,7 +317,7 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
             // archived flag.
             val setting4 = body.findViewById<View>(R.id.isChangePermissions) as SwitchCompat
             setting4.isChecked = record4?.userCanChangePermissions ?: false
-            setting4.setOnCheckedChangeListener(OptionCheckListener(this))
+            setting4.setOnCheckedChangeListener(UserPermissionsToggleListener(this))
             switches.add(setting4)
 
         }

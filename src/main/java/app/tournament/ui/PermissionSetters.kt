@@ -12,29 +12,29 @@ object IsAddSportProperty : MutablePropertyReference1Impl(PreferenceRecord::clas
     }
 }
 
-object FourthSettingProperty : MutablePropertyReference1Impl(PreferenceRecord::class.java, "canEditAll", "getCanEditAll()Z", 0) {
+object CanEditAllProperty : MutablePropertyReference1Impl(PreferenceRecord::class.java, "canEditAll", "getCanEditAll()Z", 0) {
     override fun get(receiver: Any?): Any? = (receiver as PreferenceRecord).canEditAll
     override fun set(receiver: Any?, value: Any?) {
         (receiver as PreferenceRecord).canEditAll = value as Boolean
     }
 }
 
-class FourthSettingUpdate : (PreferenceRecord, Boolean) -> Unit {
+class CanEditAllUpdate : (PreferenceRecord, Boolean) -> Unit {
     override fun invoke(record: PreferenceRecord, enabled: Boolean) {
-        FourthSettingProperty.set(record, enabled)
+        CanEditAllProperty.set(record, enabled)
     }
 }
 
-object FifthSettingProperty : MutablePropertyReference1Impl(PreferenceRecord::class.java, "canEditTournament", "getCanEditTournament()Z", 0) {
+object CanEditTournamentProperty : MutablePropertyReference1Impl(PreferenceRecord::class.java, "canEditTournament", "getCanEditTournament()Z", 0) {
     override fun get(receiver: Any?): Any? = (receiver as PreferenceRecord).canEditTournament
     override fun set(receiver: Any?, value: Any?) {
         (receiver as PreferenceRecord).canEditTournament = value as Boolean
     }
 }
 
-class FifthSettingUpdate : (PreferenceRecord, Boolean) -> Unit {
+class CanEditTournamentUpdate : (PreferenceRecord, Boolean) -> Unit {
     override fun invoke(record: PreferenceRecord, enabled: Boolean) {
-        FifthSettingProperty.set(record, enabled)
+        CanEditTournamentProperty.set(record, enabled)
     }
 }
 
@@ -57,15 +57,15 @@ object UserCanChangeSettingsProperty : MutablePropertyReference1Impl(SettingsRec
     }
 }
 
-object ThirdSettingProperty : MutablePropertyReference1Impl(SettingsRecord::class.java, "userCanChangeTeams", "getUserCanChangeTeams()Z", 0) {
+object UserCanChangeTeamsProperty : MutablePropertyReference1Impl(SettingsRecord::class.java, "userCanChangeTeams", "getUserCanChangeTeams()Z", 0) {
     override fun get(receiver: Any?): Any? = (receiver as SettingsRecord).userCanChangeTeams
     override fun set(receiver: Any?, value: Any?) {
         (receiver as SettingsRecord).userCanChangeTeams = value as Boolean
     }
 }
 
-class ThirdSettingUpdate : (SettingsRecord, Boolean) -> Unit {
+class UserCanChangeTeamsUpdate : (SettingsRecord, Boolean) -> Unit {
     override fun invoke(record: SettingsRecord, enabled: Boolean) {
-        ThirdSettingProperty.set(record, enabled)
+        UserCanChangeTeamsProperty.set(record, enabled)
     }
 }

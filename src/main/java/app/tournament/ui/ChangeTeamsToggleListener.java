@@ -5,12 +5,12 @@ import android.widget.CompoundButton;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards the toggle's new state to the followers fragment as an IsAddSport update.
+ * Forwards the toggle's new state as a userCanChangeTeams update.
  */
-public final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+public final class ChangeTeamsToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final FollowersFragment fragment;
 
-    public SettingToggleListener(FollowersFragment followersFragment) {
+    public ChangeTeamsToggleListener(FollowersFragment followersFragment) {
         this.fragment = followersFragment;
     }
 
@@ -18,7 +18,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.fragment;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        // Uses the notifying fetch, unlike the second and third toggles.
-        followersFragment.fetchFollowersAndNotify(new IsAddSportUpdate(), isChecked);
+        // Uses the plain fetch, without the notify step.
+        followersFragment.fetchFollowers(new UserCanChangeTeamsUpdate(), isChecked);
     }
 }

@@ -5,12 +5,12 @@ import android.widget.CompoundButton;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards the toggle's new state as a third-setting update.
+ * Forwards the toggle's new state as a canEditAll update.
  */
-public final class ThirdSettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+public final class EditAllToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final FollowersFragment fragment;
 
-    public ThirdSettingToggleListener(FollowersFragment followersFragment) {
+    public EditAllToggleListener(FollowersFragment followersFragment) {
         this.fragment = followersFragment;
     }
 
@@ -18,7 +18,7 @@ public final class ThirdSettingToggleListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.fragment;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        // Uses the plain fetch, without the notify step.
-        followersFragment.fetchFollowers(new ThirdSettingUpdate(), isChecked);
+        // Uses the notifying fetch, like the edit-tournament and add-sport toggles.
+        followersFragment.fetchFollowersAndNotify(new CanEditAllUpdate(), isChecked);
     }
 }

@@ -5,14 +5,14 @@ import android.widget.CompoundButton;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards a checkbox change to the followers fragment's fetchFollowers, passing the checked state
- * with a PermissionSetterRef.
+ * Forwards a checkbox change to fetchFollowers, passing the checked state with a
+ * UserCanInsertResultsSetter.
  */
-public final class OptionCheckListener implements CompoundButton.OnCheckedChangeListener {
+public final class InsertResultsToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     public final FollowersFragment followersFragment;
 
-    public OptionCheckListener(FollowersFragment followersFragment) {
+    public InsertResultsToggleListener(FollowersFragment followersFragment) {
         this.followersFragment = followersFragment;
     }
 
@@ -20,6 +20,6 @@ public final class OptionCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.followersFragment;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        followersFragment.fetchFollowers(new PermissionSetterRef(), isChecked);
+        followersFragment.fetchFollowers(new UserCanInsertResultsSetter(), isChecked);
     }
 }

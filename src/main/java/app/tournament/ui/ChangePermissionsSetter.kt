@@ -8,7 +8,7 @@ import kotlin.reflect.KMutableProperty1
  * Function of arity 2 that sets the Boolean property of ChangePermissionPropertyRef on the given
  * record.
  */
-class SetEditTournamentFunction :
+class ChangePermissionsSetter :
     Function2<PreferenceRecord, Boolean, Unit> {
     /**
      * The cast is unchecked; a receiver of another property type fails only on set.

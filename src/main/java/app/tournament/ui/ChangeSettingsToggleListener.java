@@ -5,12 +5,12 @@ import android.widget.CompoundButton;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards the toggle's new state as a fifth-setting update.
+ * Forwards the toggle's new state as a UserCanChangeSettings update.
  */
-public final class FifthSettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+public final class ChangeSettingsToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final FollowersFragment fragment;
 
-    public FifthSettingToggleListener(FollowersFragment followersFragment) {
+    public ChangeSettingsToggleListener(FollowersFragment followersFragment) {
         this.fragment = followersFragment;
     }
 
@@ -18,7 +18,7 @@ public final class FifthSettingToggleListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.fragment;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        // Uses the notifying fetch.
-        followersFragment.fetchFollowersAndNotify(new FifthSettingUpdate(), isChecked);
+        // Uses the plain fetch, without the notify step used by some other toggles.
+        followersFragment.fetchFollowers(new UserCanChangeSettingsUpdate(), isChecked);
     }
 }

@@ -5,12 +5,12 @@ import android.widget.CompoundButton;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards the toggle's new state as a fourth-setting update.
+ * Forwards the toggle's new state to the followers fragment as an IsAddSport update.
  */
-public final class FourthSettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+public final class AddSportToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final FollowersFragment fragment;
 
-    public FourthSettingToggleListener(FollowersFragment followersFragment) {
+    public AddSportToggleListener(FollowersFragment followersFragment) {
         this.fragment = followersFragment;
     }
 
@@ -18,7 +18,7 @@ public final class FourthSettingToggleListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.fragment;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        // Uses the notifying fetch, like the first and fifth toggles.
-        followersFragment.fetchFollowersAndNotify(new FourthSettingUpdate(), isChecked);
+        // Uses the notifying fetch, unlike the change-settings and change-teams toggles.
+        followersFragment.fetchFollowersAndNotify(new IsAddSportUpdate(), isChecked);
     }
 }

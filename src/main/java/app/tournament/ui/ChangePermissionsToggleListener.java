@@ -5,14 +5,14 @@ import android.widget.CompoundButton;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards a checkbox change to fetchFollowers, passing the checked state with a
- * UserCanInsertResultsSetter.
+ * Forwards a checkbox change to fetchFollowersAndNotify, passing the checked state with a
+ * ChangePermissionsSetter.
  */
-public final class PrimaryCheckListener implements CompoundButton.OnCheckedChangeListener {
+public final class ChangePermissionsToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     public final FollowersFragment followersFragment;
 
-    public PrimaryCheckListener(FollowersFragment followersFragment) {
+    public ChangePermissionsToggleListener(FollowersFragment followersFragment) {
         this.followersFragment = followersFragment;
     }
 
@@ -20,6 +20,6 @@ public final class PrimaryCheckListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.followersFragment;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        followersFragment.fetchFollowers(new UserCanInsertResultsSetter(), isChecked);
+        followersFragment.fetchFollowersAndNotify(new ChangePermissionsSetter(), isChecked);
     }
 }

@@ -5,14 +5,14 @@ import android.widget.CompoundButton;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards a checkbox change to fetchFollowersAndNotify, passing the checked state with a
- * SetEditTournamentFunction.
+ * Forwards a checkbox change to the followers fragment's fetchFollowers, passing the checked state
+ * with a PermissionSetterRef.
  */
-public final class SecondaryCheckListener implements CompoundButton.OnCheckedChangeListener {
+public final class UserPermissionsToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     public final FollowersFragment followersFragment;
 
-    public SecondaryCheckListener(FollowersFragment followersFragment) {
+    public UserPermissionsToggleListener(FollowersFragment followersFragment) {
         this.followersFragment = followersFragment;
     }
 
@@ -20,6 +20,6 @@ public final class SecondaryCheckListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.followersFragment;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        followersFragment.fetchFollowersAndNotify(new SetEditTournamentFunction(), isChecked);
+        followersFragment.fetchFollowers(new PermissionSetterRef(), isChecked);
     }
 }

@@ -5,12 +5,12 @@ import android.widget.CompoundButton;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards the toggle's new state as a UserCanChangeSettings update.
+ * Forwards the toggle's new state as a canEditTournament update.
  */
-public final class SecondSettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+public final class EditTournamentToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final FollowersFragment fragment;
 
-    public SecondSettingToggleListener(FollowersFragment followersFragment) {
+    public EditTournamentToggleListener(FollowersFragment followersFragment) {
         this.fragment = followersFragment;
     }
 
@@ -18,7 +18,7 @@ public final class SecondSettingToggleListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.fragment;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        // Uses the plain fetch, without the notify step used by some other toggles.
-        followersFragment.fetchFollowers(new UserCanChangeSettingsUpdate(), isChecked);
+        // Uses the notifying fetch.
+        followersFragment.fetchFollowersAndNotify(new CanEditTournamentUpdate(), isChecked);
     }
 }
