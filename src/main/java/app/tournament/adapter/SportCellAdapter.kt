@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.GameRecord
 import app.model.Organization
 import app.tournament.holder.SportSettingsViewHolder
-import app.tournament.ui.OptionListener
+import app.tournament.ui.SettingsSelectedListener
 import app.util2.PermissionUtils
 import com.ralvotia.android.R
 import app.core.AppScope
@@ -20,7 +20,7 @@ import app.schedule.ScheduleFactory
  * Shows one cell per game record with its settings controls. What appears depends on the current
  * user's rights to team.
  */
-class SportCellAdapter(data: OrderedRealmCollection<GameRecord>?, private val team: Organization?, private val settingsListener : OptionListener) : RealmRecyclerViewAdapter<GameRecord, RecyclerView.ViewHolder>(data, true) {
+class SportCellAdapter(data: OrderedRealmCollection<GameRecord>?, private val team: Organization?, private val settingsListener : SettingsSelectedListener) : RealmRecyclerViewAdapter<GameRecord, RecyclerView.ViewHolder>(data, true) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SportSettingsViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.cell_sport, parent, false), settingsListener)
@@ -82,7 +82,7 @@ class SportCellAdapter(data: OrderedRealmCollection<GameRecord>?, private val te
             holder.sportText?.text = data.competitionName
             holder.visibleSwitch?.isChecked = data.active
             holder.firstRoundText?.text = strategy.localizedName(data)
-            holder.secondRoundText?.text = strategy.subtitle
+            holder.secondRoundText?.text = strategy.subtitle()
             holder.secondScheduleLayout?.visibility = when {
                 // The second schedule row appears only when the strategy needs at least two
                 // groups.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralvotia.android.R
 import app.model.GameRecord
 import app.settings.SettingItem
-import app.tournament.ScheduleFactory
+import app.session.ScheduleFactory
 
 /**
  * Header row for the settings screen, showing the schedule name and the display name of its
@@ -36,6 +36,6 @@ class SettingsHeaderViewHolder(view: View) : BaseViewHolder(view) {
         // A null schedule leaves both header texts null, which TextView shows as empty.
         val scheduleIfAvailable = schedule?.let { ScheduleFactory.strategyFor(it) }
         headerText.text = schedule?.competitionName
-        valueText.text = scheduleIfAvailable?.displayName
+        valueText.text = scheduleIfAvailable?.displayName()
     }
 }

@@ -10,9 +10,9 @@ import com.ralvotia.android.ui.LoginActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Variant 0 expects a LoginActivity and opens the registration policy dialog. Variant 1 expects a
- * DetailFragment and calls S() on its e0(). Any other value expects a ScheduleViewHolder and sends
- * a delete for its position.
+ * Variant 0 expects a LoginActivity and opens the registration policy dialog. Variant 1 expects an
+ * EditTeamsFragment and pops it off the back stack. Any other value expects a ScheduleViewHolder
+ * and sends a delete for its position.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -30,21 +30,18 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                int defaultFlag = LoginActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 new PolicyAgreementDialog(LoginMethod.REGISTRATION, loginActivity).show(loginActivity.getSupportFragmentManager(), "");
                 return;
             }
             case 1: {
-                TeamsFragment2 detailFragment = (TeamsFragment2) this.target;
-                int defaultIndex = TeamsFragment2.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
-                detailFragment.getParentFragmentManager().popBackStack();
+                EditTeamsFragment editTeamsFragment = (EditTeamsFragment) this.target;
+                Intrinsics.checkNotNullParameter(editTeamsFragment, "this$0");
+                editTeamsFragment.getParentFragmentManager().popBackStack();
                 return;
             }
             default: {
                 ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.target;
-                int defaultIndex = ScheduleViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(scheduleViewHolder, "this$0");
                 scheduleViewHolder.listener.onItemRemoved(scheduleViewHolder.getAdapterPosition());
                 return;

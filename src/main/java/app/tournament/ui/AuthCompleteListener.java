@@ -27,7 +27,6 @@ public final class AuthCompleteListener implements OnCompleteListener<AuthResult
     @Override
     public final void onComplete(Task<AuthResult> operation) {
         LoginActivity loginActivity = this.loginActivity;
-        int defaultFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         if (operation.isSuccessful()) {
             loginActivity.callAuthFunction();
@@ -35,14 +34,13 @@ public final class AuthCompleteListener implements OnCompleteListener<AuthResult
         }
         LoginFormController loginFormController = loginActivity.holder;
         if (loginFormController != null) {
-            loginFormController.showProgress(false, loginActivity);
+            loginFormController.animateFormVisibility(false, loginActivity);
             Context baseContext = loginActivity.getBaseContext();
             StringBuilder message = androidx.activity.result.a_2.b("Authentication failed: ");
             message.append(operation.getException());
             // Appends a closing parenthesis with no matching opening one in the message.
             message.append(')');
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(baseContext, message.toString(), 0).show();
+            Toast.makeText(baseContext, message.toString(), Toast.LENGTH_SHORT).show();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("holder");

@@ -26,8 +26,6 @@ public final class CompetitionUpdateTransaction implements Realm.Transaction {
     @Override
     public final void execute(Realm realm) {
         SettingOptionsFragment settingOptionsFragment = this.settingOptionsFragment;
-        StageStrategy stageStrategy = this.stageStrategy;
-        int defaultPosition = SettingOptionsFragment.defaultPosition;
         Intrinsics.checkNotNullParameter(settingOptionsFragment, "this$0");
         String competitionId = settingOptionsFragment.competitionId;
         if (competitionId == null) {

@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -49,27 +51,25 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int variant = this.variant;
         boolean connected = true;
         // 2 = wifi, 1 = cellular, 3 = vpn, 0 = none
         int transport = 2;
         switch (variant) {
             case 0: {
                 UsernameFragment usernameFragment = (UsernameFragment) this.target;
-                int defaultIndex = UsernameFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(usernameFragment, "this$0");
-                Context context = usernameFragment.a0();
+                Context context = usernameFragment.getContext();
                 if (context != null) {
-                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     if (connectivityManager != null) {
                         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                         if (networkCapabilities != null) {
-                            // Same order as the other listeners: 1 wifi, 0 cellular, 4 VPN.
+                            // Same order as the other listeners: wifi, cellular, VPN.
                             // Anything else counts as offline.
-                            if (!networkCapabilities.hasTransport(1)) {
-                                if (networkCapabilities.hasTransport(0)) {
+                            if (!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                                     transport = 1;
-                                } else if (networkCapabilities.hasTransport(4)) {
+                                } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                                     transport = 3;
                                 } else {
                                     transport = 0;
@@ -90,7 +90,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Only offers deletion while online, so the delete request is not attempted
                 // without a connection.
                 if (connected) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(usernameFragment.a0());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(usernameFragment.getContext());
                     builder.setTitle("Delete Account").setMessage("Are you sure you want to delete your account?")
                             .setIcon(R.drawable.ic_warning_red_48dp).setPositiveButton(R.string.ok, new DeleteUserDataListener((ProfileFragment) usernameFragment))
                             .setNegativeButton(R.string.cancel, ConstantDismissListener.groupDismiss);
@@ -104,13 +104,12 @@ public final class DialogClickListener implements View.OnClickListener {
                     String string = application.getString(stringRes, Arrays.copyOf(formatArgs, formatArgs.length));
                     Intrinsics.checkNotNullExpressionValue(string, "TQApplication.instance.g…g(stringRes, *formatArgs)");
                     // Offline, a notice dialog is shown instead of the confirmation.
-                    new NoticeDialogFragment(string).show(usernameFragment.e0(), "");
+                    new NoticeDialogFragment(string).show(usernameFragment.getParentFragmentManager(), "");
                 }
                 return;
             }
             case 1: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                int defaultFlag = LoginActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 new PolicyAgreementDialog(LoginMethod.ANONYMOUS_LOGIN, loginActivity).show(loginActivity.getSupportFragmentManager(), "");
                 return;
@@ -123,8 +122,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 builder.setView(dialogView);
                 TextInputEditText editText = (TextInputEditText) dialogView.findViewById(R.id.dialog_editText);
                 TextView errorView = (TextView) dialogView.findViewById(R.id.dialog_error);
-                // 2 is InputType.TYPE_CLASS_NUMBER.
-                editText.setInputType(2);
+                editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 RealmList<Integer> values = editor.getItems();
                 // A null list, or a position outside it, shows the text "null" in the field rather
                 // than an empty field.
@@ -138,9 +136,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog dialog = builder.create();
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // 5 is SOFT_INPUT_STATE_VISIBLE combined with ADJUST_RESIZE, which opens the
-                    // keyboard when the dialog appears.
-                    window.setSoftInputMode(5);
+                    // Opens the keyboard when the dialog appears.
+                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 }
                 dialog.setOnShowListener(new EditorShowListener(dialog, editText, editor, errorView));
                 dialog.show();
@@ -148,7 +145,6 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             default: {
                 ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.target;
-                int defaultIndex = ScheduleViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(scheduleViewHolder, "this$0");
                 scheduleViewHolder.listener.onItemToggled(scheduleViewHolder.getAdapterPosition());
                 return;

@@ -36,13 +36,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         AlertDialog alertDialog = this.dialog;
         LoginActivity loginActivity = this.loginActivity;
-        TextInputLayout textInputLayout = this.textInputLayout;
-        TextInputEditText textInputEditText = this.textInputEditText;
-        int defaultFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-        // -1 is DialogInterface.BUTTON_POSITIVE. getButton only returns a button once the dialog
-        // has been shown.
-        Button button = alertDialog.getButton(-1);
+        // getButton only returns a button once the dialog has been shown.
+        Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setOnClickListener(new RegisterClickListener(button, loginActivity, textInputLayout, textInputEditText, alertDialog));
     }
 }

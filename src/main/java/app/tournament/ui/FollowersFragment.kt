@@ -18,7 +18,7 @@ import app.model.Organization
 import app.model.PreferenceRecord
 import app.model.SettingsRecord
 import app.model2.Category
-import app.tournament.adapter.TeamNameAdapter
+import app.tournament.adapter.FollowerNameAdapter
 import app.realm.LoggingRealmCallback
 import app.realm.RealmInstanceCallback
 import com.ralvotia.android.R
@@ -38,7 +38,7 @@ import sync.IdHelper
  * Holds two realms opened in onStart; both are closed in onStop, and in onDestroyView when they
  * opened after the stop, so each is closed once.
  */
-class FollowersFragment : PlayersFragment(),TeamNameAdapter.TeamNameListener {
+class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameListener {
 
     var realm: Realm? = null
     var secondaryRealm: Realm? = null
@@ -144,7 +144,7 @@ class FollowersFragment : PlayersFragment(),TeamNameAdapter.TeamNameListener {
         // permission dialog is the one shown without a tournament id.
         this.isTournament = argTournamentId.isNullOrBlank()
         val back: AppCompatImageButton = view.findViewById(R.id.button_back)
-        back.setOnClickListener(BackButtonListener(this, 0))
+        back.setOnClickListener(SwitchingClickListener(this, 0))
         val header: TextView = view.findViewById(R.id.textView_header)
         val headerText = TQApplication.instance.getString(R.string.edit_user_permissions, *arrayOfNulls<Any>(0))
         header.setText(headerText)
@@ -201,7 +201,7 @@ class FollowersFragment : PlayersFragment(),TeamNameAdapter.TeamNameListener {
         // Stored before the dialog so the toggle listeners know which follower they edit.
         this.selectedId = followerId
         val builder = AlertDialog.Builder(this.requireContext())
-        builder.setTitle("" + Rounds.getString(R.string.edit_permissions_for) + ' ' + follower.title)
+        builder.setTitle("" + Rounds.getString(R.string.edit_permissions_for) + ' ' + follower.userName)
         builder.setMessage(Rounds.getString(R.string.user_is_allowed_to))
 
         val body: View
@@ -239,31 +239,31 @@ class FollowersFragment : PlayersFragment(),TeamNameAdapter.TeamNameListener {
                 record.userId = selectedId
                 // The realm may be null here; then the new record stays unsaved and the switches
                 // still show its defaults.
-                this.realm?.executeTransaction(InsertPreferenceTransaction(this, permissionRecord))
+                this.realm?.executeTransaction(AddPermissionTransaction(this, permissionRecord))
             }
 
             val record1 = permissionRecord.element
             val setting = body.findViewById<View>(R.id.isEditTournament) as SwitchCompat
             setting.isChecked = record1?.canEditTournament ?: false
-            setting.setOnCheckedChangeListener(FifthSettingToggleListener(this))
+            setting.setOnCheckedChangeListener(EditTournamentToggleListener(this))
             switches.add(setting)
 
             val record2 = permissionRecord.element
             val setting2 = body.findViewById<View>(R.id.isAddSport) as SwitchCompat
             setting2.isChecked = record2?.canAddSport ?: false
-            setting2.setOnCheckedChangeListener(SettingToggleListener(this))
+            setting2.setOnCheckedChangeListener(AddSportToggleListener(this))
             switches.add(setting2)
 
             val record3 = permissionRecord.element
             val setting3 = body.findViewById<View>(R.id.isEditAll) as SwitchCompat
             setting3.isChecked = record3?.canEditAll ?: false
-            setting3.setOnCheckedChangeListener(FourthSettingToggleListener(this))
+            setting3.setOnCheckedChangeListener(EditAllToggleListener(this))
             switches.add(setting3)
 
             val record4 = permissionRecord.element
             val setting4 = body.findViewById<View>(R.id.isChangePermissions) as SwitchCompat
             setting4.isChecked = record4?.canChangePermissions ?: false
-            setting4.setOnCheckedChangeListener(SecondaryCheckListener(this))
+            setting4.setOnCheckedChangeListener(ChangePermissionsToggleListener(this))
             switches.add(setting4)
 
         } else {
@@ -297,19 +297,19 @@ class FollowersFragment : PlayersFragment(),TeamNameAdapter.TeamNameListener {
             val record1 = settingsRecord.element
             val setting = body.findViewById<View>(R.id.isInsertResult) as SwitchCompat
             setting.isChecked = record1?.userCanInsertResults ?: false
-            setting.setOnCheckedChangeListener(PrimaryCheckListener(this))
+            setting.setOnCheckedChangeListener(InsertResultsToggleListener(this))
             switches.add(setting)
 
             val record2 = settingsRecord.element
             val setting2 = body.findViewById<View>(R.id.isChangeSettings) as SwitchCompat
             setting2.isChecked = record2?.userCanChangeSettings ?: false
-            setting2.setOnCheckedChangeListener(SecondSettingToggleListener(this))
+            setting2.setOnCheckedChangeListener(ChangeSettingsToggleListener(this))
             switches.add(setting2)
 
             val record3 = settingsRecord.element
             val setting3 = body.findViewById<View>(R.id.isChangeTeams) as SwitchCompat
             setting3.isChecked = record3?.userCanChangeTeams ?: false
-            setting3.setOnCheckedChangeListener(ThirdSettingToggleListener(this))
+            setting3.setOnCheckedChangeListener(ChangeTeamsToggleListener(this))
             switches.add(setting3)
 
             val record4 = settingsRecord.element
@@ -317,7 +317,7 @@ class FollowersFragment : PlayersFragment(),TeamNameAdapter.TeamNameListener {
             // archived flag.
             val setting4 = body.findViewById<View>(R.id.isChangePermissions) as SwitchCompat
             setting4.isChecked = record4?.userCanChangePermissions ?: false
-            setting4.setOnCheckedChangeListener(OptionCheckListener(this))
+            setting4.setOnCheckedChangeListener(UserPermissionsToggleListener(this))
             switches.add(setting4)
 
         }
@@ -327,11 +327,4 @@ class FollowersFragment : PlayersFragment(),TeamNameAdapter.TeamNameListener {
         dialog.show()
     }
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
 }
-
-/** A follower's user name (the userName column), as this screen names it. */
-private val Category.title: String get() = userName

@@ -40,7 +40,6 @@ public final class NetworkClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0: {
                 UsernameFragment usernameFragment = (UsernameFragment) this.target;
-                int defaultIndex = UsernameFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(usernameFragment, "this$0");
                 AccountViewHolder accountViewHolder = usernameFragment.holder;
                 if (accountViewHolder == null) {
@@ -50,24 +49,24 @@ public final class NetworkClickListener implements View.OnClickListener {
                 }
                 // Shows the progress layout before the connectivity check. The completion handler
                 // or error reporter is then expected to deal with it.
-                accountViewHolder.progressLayout.setVisibility(0);
-                Context context = usernameFragment.a0();
+                accountViewHolder.progressLayout.setVisibility(View.VISIBLE);
+                Context context = usernameFragment.getContext();
                 SyncCompletionHandler completionHandler = new SyncCompletionHandler(context, usernameFragment);
                 ErrorReporter errorReporter = new ErrorReporter(usernameFragment);
                 // 2 = wifi, 1 = cellular, 3 = vpn, 0 = none
                 int transport = 2;
                 boolean connected;
                 if (context != null) {
-                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     if (connectivityManager != null) {
                         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                         if (networkCapabilities != null) {
-                            // Transport constants checked in priority order: 1 wifi, 0 cellular, 4
-                            // VPN. Any other transport, such as ethernet, counts as not connected.
-                            if (!networkCapabilities.hasTransport(1)) {
-                                if (networkCapabilities.hasTransport(0)) {
+                            // Transports checked in priority order: wifi, cellular, VPN. Any other
+                            // transport, such as ethernet, counts as not connected.
+                            if (!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                                     transport = 1;
-                                } else if (networkCapabilities.hasTransport(4)) {
+                                } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                                     transport = 3;
                                 } else {
                                     transport = 0;
@@ -101,14 +100,12 @@ public final class NetworkClickListener implements View.OnClickListener {
             }
             case 1: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                int defaultFlag = LoginActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 new PolicyAgreementDialog(LoginMethod.EMAIL_LOGIN, loginActivity).show(loginActivity.getSupportFragmentManager(), "");
                 return;
             }
             default: {
                 ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.target;
-                int defaultIndex = ScheduleViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(scheduleViewHolder, "this$0");
                 scheduleViewHolder.listener.onItemEdited(scheduleViewHolder.getAdapterPosition());
                 return;

@@ -20,16 +20,16 @@ public final class PasswordChangeListener implements OnCompleteListener<Void> {
     }
 
     @Override
-    public final void onComplete(Task<Void> it) {
-        UsernameFragment a = this.fragment;
-        if (it.isSuccessful()) {
+    public final void onComplete(Task<Void> task) {
+        UsernameFragment fragment = this.fragment;
+        if (task.isSuccessful()) {
             DialogUtils.showMessage(ResourceText.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.password_has_been_changed,
-                    "TQApplication.instance.g\u2026g(stringRes, *formatArgs)"), a.a0());
+                    "TQApplication.instance.g\u2026g(stringRes, *formatArgs)"), fragment.getContext());
         } else {
-            Throwable th = it.getException();
+            Throwable error = task.getException();
             // With no error object the warning reads "null", because String.valueOf turns a null
             // message into that text.
-            new WarningDialog(String.valueOf(th != null ? th.getLocalizedMessage() : null), null, null).show(a.e0(), "");
+            new WarningDialog(String.valueOf(error != null ? error.getLocalizedMessage() : null), null, null).show(fragment.getParentFragmentManager(), "");
         }
     }
 

@@ -1,6 +1,7 @@
 package app.tournament.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -47,26 +48,24 @@ public final class RegisterClickListener implements View.OnClickListener {
         LoginActivity loginActivity = this.loginActivity;
         TextInputLayout textInputLayout = this.textInputLayout;
         TextInputEditText textInputEditText = this.textInputEditText;
-        AlertDialog alertDialog = this.dialog;
-        int defaultFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         button.setEnabled(false);
         button.setText(loginActivity.getString(R.string.wait));
         // Clears any earlier error before this attempt.
         textInputLayout.setError(null);
-        ConnectivityManager connectivityManager = (ConnectivityManager) loginActivity.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) loginActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         // 2 = wifi, 1 = cellular, 3 = vpn, 0 = none
         int transport;
         if (connectivityManager != null) {
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             if (networkCapabilities != null) {
-                // 1 wifi, 0 cellular, 4 VPN. No capabilities, or no ConnectivityManager, counts as
+                // Wifi, then cellular, then VPN. No capabilities, or no ConnectivityManager, counts as
                 // offline.
-                if (networkCapabilities.hasTransport(1)) {
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     transport = 2;
-                } else if (networkCapabilities.hasTransport(0)) {
+                } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     transport = 1;
-                } else if (networkCapabilities.hasTransport(4)) {
+                } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                     transport = 3;
                 } else {
                     transport = 0;
@@ -91,7 +90,7 @@ public final class RegisterClickListener implements View.OnClickListener {
             String email = String.valueOf(textInputEditText.getText());
             // On success the listener is expected to close the dialog. On failure the other
             // listener restores the button and shows the error on the layout.
-            MailSentListener mailSentListener = new MailSentListener(alertDialog, loginActivity);
+            MailSentListener mailSentListener = new MailSentListener(this.dialog, loginActivity);
             instance.sendPasswordResetEmail(email)
                     .addOnSuccessListener(TaskExecutors.MAIN_THREAD, mailSentListener)
                     .addOnFailureListener(new LoginFailureListener(button, loginActivity, textInputLayout));

@@ -21,7 +21,7 @@ import com.ralvotia.android.ui.StartActivity
 import io.realm.OrderedRealmCollection
 import io.realm.Realm
 
-class TournamentSearchFragment : Fragment(), TournamentDataAdapter.TournamentDataClickListener {
+class SearchTournamentFragment : Fragment(), TournamentDataAdapter.TournamentDataClickListener {
     var searchView: SearchView? = null
     var recyclerView: RecyclerView? = null
     @JvmField
@@ -83,10 +83,6 @@ class TournamentSearchFragment : Fragment(), TournamentDataAdapter.TournamentDat
         }
         val alert = dialogBuilder.create()
         alert.show()
-    }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -26,11 +26,11 @@ class TournamentRealmCallback(val fragment: TournamentFragment) : (Realm?) -> Un
 
         // This sort order sets the indexes that the option callbacks pass back to
         // competitions.get.
-        fragment.competitions = fragment.tournament?.items?.sort("competitionName")
+        fragment.competitions = fragment.tournament?.competitions?.sort("competitionName")
         fragment.binding?.bindTournament(fragment.tournament)
         fragment.recyclerView.adapter = SportCellAdapter(fragment.competitions, fragment.tournament, fragment)
 
-        fragment.competitionsListener = TournamentsChangeListener(fragment, 1)
+        fragment.competitionsListener = FragmentChangeListener(fragment, 1)
 
         // The change listener is on every Organization sorted by "_id", not only this tournament,
         // so any change to any Organization calls it.
@@ -38,6 +38,3 @@ class TournamentRealmCallback(val fragment: TournamentFragment) : (Realm?) -> Un
         fragment.tournaments?.addChangeListener(fragment.competitionsListener!!)
     }
 }
-
-/** The tournament's competitions, as this callback names them. */
-private val Organization.items get() = competitions

@@ -2,6 +2,7 @@ package app.tournament.ui;
 
 import android.app.AlertDialog;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -34,7 +35,6 @@ public final class VerificationEmailListener implements OnFailureListener, OnCom
     @Override
     public final void onComplete(Task<AuthResult> task) {
         LoginActivity loginActivity = (LoginActivity) this.target;
-        int loginFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         boolean verified = false;
         // Only a successful task goes on to check verification; otherwise the form is just hidden
@@ -67,8 +67,7 @@ public final class VerificationEmailListener implements OnFailureListener, OnCom
                     AlertDialog create = builder.create();
                     Window window = create.getWindow();
                     if (window != null) {
-                        // 5 is SOFT_INPUT_STATE_VISIBLE together with SOFT_INPUT_ADJUST_RESIZE.
-                        window.setSoftInputMode(5);
+                        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                     }
                     create.show();
                     return;
@@ -92,9 +91,8 @@ public final class VerificationEmailListener implements OnFailureListener, OnCom
     @Override
     public final void onFailure(Exception exception) {
         ProfileFragment profileFragment = (ProfileFragment) this.target;
-        int profileValue = ProfileFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         // Shown through the profile fragment's own activity.
-        DialogUtils.showMessage(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.failed_to_send_verification, "TQApplication.instance.g…g(stringRes, *formatArgs)"), profileFragment.a0());
+        DialogUtils.showMessage(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.failed_to_send_verification, "TQApplication.instance.g…g(stringRes, *formatArgs)"), profileFragment.getContext());
     }
 }

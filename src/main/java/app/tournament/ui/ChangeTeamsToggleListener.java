@@ -5,22 +5,20 @@ import android.widget.CompoundButton;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards the toggle's new state as a third-setting update.
+ * Forwards the toggle's new state as a userCanChangeTeams update.
  */
-public final class ThirdSettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+public final class ChangeTeamsToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final FollowersFragment fragment;
 
-    public ThirdSettingToggleListener(FollowersFragment followersFragment) {
+    public ChangeTeamsToggleListener(FollowersFragment followersFragment) {
         this.fragment = followersFragment;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.fragment;
-        int followersState = FollowersFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        ThirdSettingProperty property = ThirdSettingProperty.INSTANCE;
         // Uses the plain fetch, without the notify step.
-        followersFragment.fetchFollowers(new ThirdSettingUpdate(), isChecked);
+        followersFragment.fetchFollowers(new UserCanChangeTeamsUpdate(), isChecked);
     }
 }

@@ -6,22 +6,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a checkbox change to fetchFollowers, passing the checked state with a
- * TeamNameDialogFunction.
+ * UserCanInsertResultsSetter.
  */
-public final class PrimaryCheckListener implements CompoundButton.OnCheckedChangeListener {
+public final class InsertResultsToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     public final FollowersFragment followersFragment;
 
-    public PrimaryCheckListener(FollowersFragment followersFragment) {
+    public InsertResultsToggleListener(FollowersFragment followersFragment) {
         this.followersFragment = followersFragment;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.followersFragment;
-        int defaultState = FollowersFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        UserCanInsertResultsProperty property = UserCanInsertResultsProperty.INSTANCE;
-        followersFragment.fetchFollowers(new TeamNameDialogFunction(), isChecked);
+        followersFragment.fetchFollowers(new UserCanInsertResultsSetter(), isChecked);
     }
 }

@@ -7,20 +7,19 @@ import app.core.RealmHolder;
 /**
  * Stores the second-leg toggle in a transaction. Changes are ignored while the realm is null.
  */
-public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+public final class SecondStageSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final TeamsFragment owner;
 
-    public CheckedChangeListener(TeamsFragment owner) {
+    public SecondStageSwitchListener(TeamsFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        TeamsFragment f = this.owner;
         io.realm.Realm realm;
         realm = RealmHolder.realm;
         if (realm != null) {
-            realm.executeTransaction(new TournamentUpdateTransaction(f, isChecked));
+            realm.executeTransaction(new TournamentUpdateTransaction(this.owner, isChecked));
         }
     }
 

@@ -7,20 +7,19 @@ import app.core.RealmHolder;
 /**
  * Runs the matches transaction on the shared realm. Clicks are ignored while that realm is null.
  */
-public final class TransactionClickListener implements View.OnClickListener {
+public final class ActivateSwitchClickListener implements View.OnClickListener {
     public final MatchesFragment owner;
 
-    public TransactionClickListener(MatchesFragment owner) {
+    public ActivateSwitchClickListener(MatchesFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
-        MatchesFragment f = this.owner;
         io.realm.Realm realm;
         realm = RealmHolder.realm;
         if (realm != null) {
-            realm.executeTransaction(new TransactionRunner(f, 0));
+            realm.executeTransaction(new TransactionRunner(this.owner, 0));
         }
     }
 

@@ -15,22 +15,20 @@ import app.tournament.holder.LoginFormController;
  * Reports the result of sending a verification email. On success it shows a toast and switches the
  * login form's mode. On failure it shows only a failure toast.
  */
-public final class VerificationEmailListener2 implements OnCompleteListener<Void> {
+public final class SendVerificationResultListener implements OnCompleteListener<Void> {
 
     public final LoginActivity loginActivity;
 
-    public VerificationEmailListener2(LoginActivity loginActivity) {
+    public SendVerificationResultListener(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 
     @Override
     public final void onComplete(Task<Void> operation) {
         LoginActivity loginActivity = this.loginActivity;
-        int defaultFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         if (operation.isSuccessful()) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(loginActivity, loginActivity.getString(R.string.verification_mail_sent), 1).show();
+            Toast.makeText(loginActivity, loginActivity.getString(R.string.verification_mail_sent), Toast.LENGTH_LONG).show();
             LoginFormController loginFormController = loginActivity.holder;
             if (loginFormController != null) {
                 loginFormController.toggleMode();
@@ -40,6 +38,6 @@ public final class VerificationEmailListener2 implements OnCompleteListener<Void
                 throw null;
             }
         }
-        Toast.makeText(loginActivity, loginActivity.getString(R.string.failed_to_send_verification), 1).show();
+        Toast.makeText(loginActivity, loginActivity.getString(R.string.failed_to_send_verification), Toast.LENGTH_LONG).show();
     }
 }

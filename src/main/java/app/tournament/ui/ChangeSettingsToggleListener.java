@@ -7,19 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards the toggle's new state as a UserCanChangeSettings update.
  */
-public final class SecondSettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+public final class ChangeSettingsToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final FollowersFragment fragment;
 
-    public SecondSettingToggleListener(FollowersFragment followersFragment) {
+    public ChangeSettingsToggleListener(FollowersFragment followersFragment) {
         this.fragment = followersFragment;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.fragment;
-        int followersState = FollowersFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        UserCanChangeSettingsProperty property = UserCanChangeSettingsProperty.INSTANCE;
         // Uses the plain fetch, without the notify step used by some other toggles.
         followersFragment.fetchFollowers(new UserCanChangeSettingsUpdate(), isChecked);
     }

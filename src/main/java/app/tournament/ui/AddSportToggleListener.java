@@ -7,20 +7,18 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards the toggle's new state to the followers fragment as an IsAddSport update.
  */
-public final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+public final class AddSportToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final FollowersFragment fragment;
 
-    public SettingToggleListener(FollowersFragment followersFragment) {
+    public AddSportToggleListener(FollowersFragment followersFragment) {
         this.fragment = followersFragment;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.fragment;
-        int followersState = FollowersFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        IsAddSportProperty property = IsAddSportProperty.INSTANCE;
-        // Uses the notifying fetch, unlike the second and third toggles.
+        // Uses the notifying fetch, unlike the change-settings and change-teams toggles.
         followersFragment.fetchFollowersAndNotify(new IsAddSportUpdate(), isChecked);
     }
 }

@@ -6,22 +6,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a checkbox change to fetchFollowersAndNotify, passing the checked state with a
- * SetEditTournamentFunction.
+ * ChangePermissionsSetter.
  */
-public final class SecondaryCheckListener implements CompoundButton.OnCheckedChangeListener {
+public final class ChangePermissionsToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     public final FollowersFragment followersFragment;
 
-    public SecondaryCheckListener(FollowersFragment followersFragment) {
+    public ChangePermissionsToggleListener(FollowersFragment followersFragment) {
         this.followersFragment = followersFragment;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.followersFragment;
-        int defaultState = FollowersFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        ChangePermissionPropertyRef propertyRef = ChangePermissionPropertyRef.INSTANCE;
-        followersFragment.fetchFollowersAndNotify(new SetEditTournamentFunction(), isChecked);
+        followersFragment.fetchFollowersAndNotify(new ChangePermissionsSetter(), isChecked);
     }
 }

@@ -8,20 +8,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards a checkbox change to the followers fragment's fetchFollowers, passing the checked state
  * with a PermissionSetterRef.
  */
-public final class OptionCheckListener implements CompoundButton.OnCheckedChangeListener {
+public final class UserPermissionsToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     public final FollowersFragment followersFragment;
 
-    public OptionCheckListener(FollowersFragment followersFragment) {
+    public UserPermissionsToggleListener(FollowersFragment followersFragment) {
         this.followersFragment = followersFragment;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.followersFragment;
-        int defaultState = FollowersFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        UserPermissionPropertyRef propertyRef = UserPermissionPropertyRef.INSTANCE;
         followersFragment.fetchFollowers(new PermissionSetterRef(), isChecked);
     }
 }

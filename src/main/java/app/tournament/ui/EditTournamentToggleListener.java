@@ -5,22 +5,20 @@ import android.widget.CompoundButton;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards the toggle's new state as a fifth-setting update.
+ * Forwards the toggle's new state as a canEditTournament update.
  */
-public final class FifthSettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+public final class EditTournamentToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final FollowersFragment fragment;
 
-    public FifthSettingToggleListener(FollowersFragment followersFragment) {
+    public EditTournamentToggleListener(FollowersFragment followersFragment) {
         this.fragment = followersFragment;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FollowersFragment followersFragment = this.fragment;
-        int followersState = FollowersFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(followersFragment, "this$0");
-        FifthSettingProperty property = FifthSettingProperty.INSTANCE;
         // Uses the notifying fetch.
-        followersFragment.fetchFollowersAndNotify(new FifthSettingUpdate(), isChecked);
+        followersFragment.fetchFollowersAndNotify(new CanEditTournamentUpdate(), isChecked);
     }
 }
