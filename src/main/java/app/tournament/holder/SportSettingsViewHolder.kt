@@ -55,8 +55,4 @@ class SportSettingsViewHolder(
         setPermissionButton?.setOnClickListener(OptionListener(this, 0))
         deleteSportButton?.setOnClickListener(DispatchClickListener(this, 1))
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

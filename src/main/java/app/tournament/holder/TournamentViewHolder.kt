@@ -108,8 +108,4 @@ class TournamentViewHolder(
             resetTimeLayout?.visibility = View.GONE
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

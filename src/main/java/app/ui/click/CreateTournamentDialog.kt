@@ -62,8 +62,4 @@ class CreateTournamentDialog(
             setOnShowListener(CreateTournamentShowListener(this, this@CreateTournamentDialog))
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

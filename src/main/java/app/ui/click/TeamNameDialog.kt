@@ -60,8 +60,4 @@ class TeamNameDialog(
         }
     }
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
 }

@@ -26,8 +26,4 @@ class ExportDialogFragment(val callback: ExportListener?) : DialogFragment() {
         dialog.setOnShowListener(ExportShowListener(dialog, this))
         return dialog
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

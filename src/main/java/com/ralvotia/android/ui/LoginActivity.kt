@@ -175,8 +175,6 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
     override fun onPolicyDeclined() {}
 
     companion object {
-        const val DEFAULT_FLAG = 0
-
         fun logOutAndRestart(activity: LoginActivity) {
             activity.holder.animateFormVisibility(false, activity)
             // Sign-out runs in the app scope so it is not cancelled with this activity; the new
