@@ -20,7 +20,7 @@ public final class AddPermissionTransaction implements io.realm.Realm.Transactio
         PlayersFragment a = this.owner;
         ObjectRef permissions = this.permissions;
         String str = a.gameKey;
-        Organization organization = (Organization) androidx.activity.result.a_2.a(realm, Organization.class, "_id", str);
+        Organization organization = (Organization) androidx.activity.result.RealmLookup.findFirst(realm, Organization.class, "_id", str);
         if (organization != null) {
             io.realm.RealmList permissionList = organization.getPermissions();
             if (permissionList != null) {

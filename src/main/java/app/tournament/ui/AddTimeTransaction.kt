@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
  */
 class AddTimeTransaction(private val tournamentId: String, private val amount: Long, private val continuation: Continuation<Long?>) : (Realm?) -> Unit {
 	override fun invoke(realm: Realm?) {
-		val instance = if (realm == null) null else androidx.activity.result.a_2.a(realm, Organization::class.java, "_id", tournamentId) as Organization?
+		val instance = if (realm == null) null else androidx.activity.result.RealmLookup.findFirst(realm, Organization::class.java, "_id", tournamentId) as Organization?
 		when {
 			instance != null -> {
 				val goodUser = PermissionUtils.isAllowed(instance)

@@ -37,7 +37,7 @@ public final class AuthCompleteListener implements OnCompleteListener<AuthResult
         if (loginFormController != null) {
             loginFormController.showProgress(false, loginActivity);
             Context baseContext = loginActivity.getBaseContext();
-            StringBuilder message = androidx.activity.result.a_2.b("Authentication failed: ");
+            StringBuilder message = new StringBuilder("Authentication failed: ");
             message.append(operation.getException());
             // Appends a closing parenthesis with no matching opening one in the message.
             message.append(')');

@@ -35,7 +35,7 @@ public final class CompetitionUpdateTransaction implements Realm.Transaction {
             Intrinsics.throwUninitializedPropertyAccessException("competitionId");
             throw null;
         }
-        GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", competitionId);
+        GameRecord gameRecord = (GameRecord) androidx.activity.result.RealmLookup.findFirst(realm, GameRecord.class, "_id", competitionId);
         if (gameRecord != null) {
             // A null strategy is saved as the text "null".
             gameRecord.setType(String.valueOf(stageStrategy == null ? null : stageStrategy.stageKey()));

@@ -45,7 +45,7 @@ public final class DeferredTransaction implements Realm.Transaction {
                 if (user == null || (currentId = user.getId()) == null) {
                     currentId = "";
                 }
-                Category category = (Category) androidx.activity.result.a_2.a(realm, Category.class, "_id", currentId);
+                Category category = (Category) androidx.activity.result.RealmLookup.findFirst(realm, Category.class, "_id", currentId);
                 // No existing record means one is inserted with the user id as its key and the new
                 // name as its title.
                 if (category == null) {
@@ -68,7 +68,7 @@ public final class DeferredTransaction implements Realm.Transaction {
             default: {
                 VenueField venueField = (VenueField) this.target;
                 Intrinsics.checkNotNullParameter(venueField, "this$0");
-                GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", venueField.subtitle);
+                GameRecord gameRecord = (GameRecord) androidx.activity.result.RealmLookup.findFirst(realm, GameRecord.class, "_id", venueField.subtitle);
                 if (gameRecord != null) {
                     String[] venues = new String[1];
                     int stringRes = R.string.venue;

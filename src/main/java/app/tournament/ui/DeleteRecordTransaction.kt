@@ -9,7 +9,7 @@ import io.realm.Realm
 class DeleteRecordTransaction(private val tournamentId: String) : (Realm?) -> Unit {
 	override fun invoke(realm: Realm?) {
 		if (realm != null) {
-			val tournament = androidx.activity.result.a_2.a(realm, GameRecord::class.java, "_id", tournamentId) as GameRecord?
+			val tournament = androidx.activity.result.RealmLookup.findFirst(realm, GameRecord::class.java, "_id", tournamentId) as GameRecord?
 			// The safe call keeps a missing record from throwing here.
 			tournament?.deleteFromRealm()
 		}

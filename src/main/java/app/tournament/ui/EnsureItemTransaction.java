@@ -22,7 +22,7 @@ public final class EnsureItemTransaction implements io.realm.Realm.Transaction {
     public final void execute(io.realm.Realm realm) {
         String id = this.itemId;
         int searchIndex = TournamentSearchFragment.DEFAULT_INDEX;
-        Item item = (Item) androidx.activity.result.a_2.a(realm, Item.class, "_id", id);
+        Item item = (Item) androidx.activity.result.RealmLookup.findFirst(realm, Item.class, "_id", id);
         User user = SessionManager.getApp().currentUser();
         boolean shouldAdd = true;
         String userId = user != null ? user.getId() : null;
@@ -30,7 +30,7 @@ public final class EnsureItemTransaction implements io.realm.Realm.Transaction {
             // Without a signed-in user, the empty id is both looked up and stored.
             userId = "";
         }
-        Category category = (Category) androidx.activity.result.a_2.a(realm, Category.class, "_id", userId);
+        Category category = (Category) androidx.activity.result.RealmLookup.findFirst(realm, Category.class, "_id", userId);
         if (category == null) {
             Category newCategory = new Category();
             User idUser = SessionManager.getApp().currentUser();

@@ -110,7 +110,7 @@ class ExportTabsFragment : Fragment(), ExportListener {
                 if (localRealm != null) {
                     // The record is looked up by "_id" using tournamentName, so that argument
                     // holds the id.
-                    tournament = androidx.activity.result.a_2.a(
+                    tournament = androidx.activity.result.RealmLookup.findFirst(
                         localRealm, GameRecord::class.java, "_id", tournamentName
                     ) as GameRecord?
                 }

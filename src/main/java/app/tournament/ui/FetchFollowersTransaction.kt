@@ -1,6 +1,6 @@
 package app.tournament.ui
 
-import androidx.activity.result.a_2
+import androidx.activity.result.RealmLookup
 import app.model.GameRecord
 import app.model.Organization
 import io.realm.Realm
@@ -16,10 +16,10 @@ open class FetchFollowersTransaction(
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
         val record: Any? = if (fragment.isTournament) {
-            a_2.a(realm, Organization::class.java, "_id", fragment.userId)
+            RealmLookup.findFirst(realm, Organization::class.java, "_id", fragment.userId)
                 ?.permissions?.firstOrNull { it.userId == fragment.selectedId }
         } else {
-            a_2.a(realm, GameRecord::class.java, "_id", fragment.tournamentId)
+            RealmLookup.findFirst(realm, GameRecord::class.java, "_id", fragment.tournamentId)
                 ?.settings?.firstOrNull { it.userId == fragment.selectedId }
         }
         @Suppress("UNCHECKED_CAST")

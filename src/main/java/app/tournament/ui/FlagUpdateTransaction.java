@@ -24,7 +24,7 @@ public final class FlagUpdateTransaction implements Realm.Transaction {
         String recordId = this.recordId;
         boolean flag = this.flag;
         int initialIndex = TournamentFragment.INITIAL_INDEX;
-        GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", recordId);
+        GameRecord gameRecord = (GameRecord) androidx.activity.result.RealmLookup.findFirst(realm, GameRecord.class, "_id", recordId);
         if (gameRecord != null) {
             gameRecord.setActive(flag);
         }

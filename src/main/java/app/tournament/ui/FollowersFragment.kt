@@ -221,7 +221,7 @@ class FollowersFragment : PlayersFragment(),TeamNameAdapter.TeamNameListener {
         if (this.isTournament) {
 
             val organization = this.realm?.let {
-                androidx.activity.result.a_2.a(it, Organization::class.java, "_id", userId) as Organization?
+                androidx.activity.result.RealmLookup.findFirst(it, Organization::class.java, "_id", userId) as Organization?
             }
 
             val permissionRecord = Ref.ObjectRef<PreferenceRecord?>()
@@ -269,7 +269,7 @@ class FollowersFragment : PlayersFragment(),TeamNameAdapter.TeamNameListener {
         } else {
 
             val team = this.realm?.let {
-                androidx.activity.result.a_2.a(it, GameRecord::class.java, "_id", tournamentId) as GameRecord?
+                androidx.activity.result.RealmLookup.findFirst(it, GameRecord::class.java, "_id", tournamentId) as GameRecord?
             }
 
             val settingsRecord = Ref.ObjectRef<SettingsRecord?>()

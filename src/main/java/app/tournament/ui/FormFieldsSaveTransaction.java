@@ -30,7 +30,7 @@ public final class FormFieldsSaveTransaction implements Realm.Transaction {
         TournamentDialogViewHolder tournamentDialogViewHolder = this.dialogHolder;
         int initialIndex = TournamentFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(tournamentFragment, "this$0");
-        Object record = androidx.activity.result.a_2.a(realm, Organization.class, "_id", tournamentFragment.tournamentId);
+        Object record = androidx.activity.result.RealmLookup.findFirst(realm, Organization.class, "_id", tournamentFragment.tournamentId);
         if (record instanceof Organization) {
             Organization organization = (Organization) record;
             // String.valueOf turns a missing holder or input into the text "null", not Java null.

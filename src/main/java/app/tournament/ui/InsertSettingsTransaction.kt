@@ -1,6 +1,6 @@
 package app.tournament.ui
 
-import androidx.activity.result.a_2
+import androidx.activity.result.RealmLookup
 import app.model.GameRecord
 import app.model.SettingsRecord
 import io.realm.Realm
@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Ref
 class InsertSettingsTransaction(private val fragment: FollowersFragment, private val record: Ref.ObjectRef<SettingsRecord?>) : Realm.Transaction {
     override fun execute(realm: Realm) {
         val element = record.element ?: return
-        a_2.a(realm, GameRecord::class.java, "_id", fragment.tournamentId)?.settings?.add(element)
+        RealmLookup.findFirst(realm, GameRecord::class.java, "_id", fragment.tournamentId)?.settings?.add(element)
     }
 }

@@ -27,8 +27,8 @@ class ScoreSaveTransaction(
         val matchId = owner.roundId
         val round = owner.tabIndex
 
-        val match = androidx.activity.result.a_2.a(realm, GameRecord::class.java, "_id", matchId) as GameRecord?
-        val tournament = androidx.activity.result.a_2.a(realm, SessionRecord::class.java, "_id", tournamentId) as SessionRecord?
+        val match = androidx.activity.result.RealmLookup.findFirst(realm, GameRecord::class.java, "_id", matchId) as GameRecord?
+        val tournament = androidx.activity.result.RealmLookup.findFirst(realm, SessionRecord::class.java, "_id", tournamentId) as SessionRecord?
         var stage: StageStrategy? = null
         val optionalScoreRecordsAsResolvedList =
             tournament?.scores?.sort("index")

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
  */
 class SetRecordLongTransaction2(private val recordId: String, private val value: Long, private val continuation: Continuation<Long?>) : Realm.Transaction {
 	override fun execute(realm: Realm) {
-		val record = androidx.activity.result.a_2.a(realm, Organization::class.java, "_id", recordId)
+		val record = androidx.activity.result.RealmLookup.findFirst(realm, Organization::class.java, "_id", recordId)
 		when (record) {
 			is Organization -> {
 				record.setLong(value)

@@ -38,7 +38,7 @@ class SettingsClickListener(private val target: Any, private val type: Int) : Vi
 						}
 						// A stored Category whose userName equals the input means the name is
 						// already in use.
-						androidx.activity.result.a_2.a(fragment.realm, Category::class.java, "userName", editable.toString()) != null -> {
+						androidx.activity.result.RealmLookup.findFirst(fragment.realm, Category::class.java, "userName", editable.toString()) != null -> {
 							TQApplication.instance.getString(R.string.username_is_taken)
 						}
 						else -> {

@@ -41,7 +41,7 @@ public final class TeamRankUpdateTransaction implements io.realm.Realm.Transacti
             r.setGroupPosition(position);
             // Ranks are recomputed only while the fragment has a tournament loaded.
             if (owner.tournament != null) {
-                GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", tournamentId);
+                GameRecord gameRecord = (GameRecord) androidx.activity.result.RealmLookup.findFirst(realm, GameRecord.class, "_id", tournamentId);
                 GroupStandings rankCalculator = new GroupStandings(gameRecord, owner.getStageType(), stage);
                 OrderedRealmCollection orderedRealmCollection = rankCalculator.filterByGroup(rankCalculator.getRows());
                 // The ordered matches are copied out of the record's realm before ranking, and

@@ -22,7 +22,7 @@ public final class TournamentUpdateTransaction implements io.realm.Realm.Transac
     public final void execute(io.realm.Realm realm) {
         TeamsFragment a = this.owner;
         boolean b = this.value;
-        GameRecord record = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", a.roundId);
+        GameRecord record = (GameRecord) androidx.activity.result.RealmLookup.findFirst(realm, GameRecord.class, "_id", a.roundId);
         if (record != null) {
             record.setSecondStageActivated(b);
         }

@@ -41,7 +41,7 @@ public final class TransactionRunner implements io.realm.Realm.Transaction {
 
     private static void runTransactionMatches(MatchesFragment f, io.realm.Realm realm) {
         String key = f.roundId;
-        GameRecord record = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", key);
+        GameRecord record = (GameRecord) androidx.activity.result.RealmLookup.findFirst(realm, GameRecord.class, "_id", key);
         boolean b = false;
         if (record != null) {
             CompoundButton button = f.activateSwitch;

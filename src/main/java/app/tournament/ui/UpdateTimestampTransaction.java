@@ -21,7 +21,7 @@ public final class UpdateTimestampTransaction implements io.realm.Realm.Transact
         TournamentFragment tournamentFragment = this.fragment;
         int initialIndex = TournamentFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(tournamentFragment, "this$0");
-        Organization organization = (Organization) androidx.activity.result.a_2.a(realm, Organization.class, "_id", tournamentFragment.tournamentId);
+        Organization organization = (Organization) androidx.activity.result.RealmLookup.findFirst(realm, Organization.class, "_id", tournamentFragment.tournamentId);
         // If no organization exists with this id, nothing changes.
         if (organization != null) {
             organization.setActiveTimeStamp(Calendar.getInstance().getTimeInMillis());
