@@ -315,7 +315,7 @@ class GroupIntermediateRound : StageStrategy() {
       // The records go into the refresher's settings before the second round is built from those
       // settings.
       grouprefresher.page.standings.addAll(records)
-      grouprefresher.secondGroup = ScheduleFactory.buildRound(
+      grouprefresher.secondGroup = ScheduleFactory.standings(
         grouprefresher.page,
         MatchRound.SECOND,
         1)

@@ -285,10 +285,4 @@ abstract class StageStrategy {
         // stage index.
         return java.util.ArrayList<Int>().apply { add(teams) }
     }
-
-    companion object {
-        /** The competition's format, as the settings screen looks it up. */
-        @JvmStatic
-        fun forCompetition(settings: GameRecord): StageStrategy = ScheduleFactory.strategyFor(settings)
-    }
 }

@@ -23,13 +23,6 @@ object ScheduleFactory {
     fun strategyFor(settings: GameRecord): StageStrategy =
         FragmentLauncher().buildSteps().firstOrNull { it.stageKey() == settings.type } ?: RoundRobinFormat()
 
-    /** The names the screens look the format up by. */
-    @JvmStatic
-    fun create(settings: GameRecord): StageStrategy = strategyFor(settings)
-
-    @JvmStatic
-    fun get(settings: GameRecord): StageStrategy = strategyFor(settings)
-
     /**
      * Teams of a stage (null: all): FIRST holds the groups up to the format's last first-round
      * group, SECOND those after it. Mode 1 keeps the order the teams were created in (their index,
@@ -44,12 +37,6 @@ object ScheduleFactory {
         return if (sortMode == 2) query.sort(arrayOf("group", "groupPosition"), arrayOf(Sort.ASCENDING, Sort.ASCENDING)).findAll()
         else query.findAll()
     }
-
-    @JvmStatic
-    fun findStandings(settings: GameRecord, round: MatchRound?, sortMode: Int) = standings(settings, round, sortMode)
-
-    @JvmStatic
-    fun buildRound(settings: GameRecord, round: MatchRound?, sortMode: Int) = standings(settings, round, sortMode)
 
     @JvmStatic
     fun getSports(settings: GameRecord): RealmResults<TagRecord> = settings.sports.where().findAll()

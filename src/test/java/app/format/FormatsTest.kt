@@ -115,7 +115,7 @@ class FormatsTest {
     @Test
     fun choosingAnotherFormatBuildsTheCompetitionAfresh() {
         val g = build("round_robin") { it.numberOfTeams = 4 }
-        realm.executeTransaction { g.type = "single_knock_out"; ScheduleFactory.create(g).generate(g) }
+        realm.executeTransaction { g.type = "single_knock_out"; ScheduleFactory.strategyFor(g).generate(g) }
         assertEquals(16, g.standings.size)
         assertEquals(0, g.matches.count { it.round != "ELIMINATION" })
         assertEquals(8, g.matches.count { it.tab == 1 })

@@ -85,7 +85,7 @@ class ScheduleUpdaterTest {
         save { it.isTeamReferees = false; it.refereeString = "Club" }
         assertEquals(listOf("Club"), g.matches.map { it.referee }.distinct())
         // the intermediate round's referees are teams of that round
-        realm.executeTransaction { g.type = "group_intermediate"; ScheduleFactory.create(g).generate(g) }
+        realm.executeTransaction { g.type = "group_intermediate"; ScheduleFactory.strategyFor(g).generate(g) }
         save { it.isTeamReferees = true; it.endTimes = RealmList(36_000_000L) }
         val second = ScheduleFactory.standings(g, MatchRound.SECOND, 1).map { it.name }
         for (m in g.matches.filter { it.round == "SECOND" }) assertTrue(m.referee in second && m.referee != m.team1 && m.referee != m.team2)
@@ -96,7 +96,7 @@ class ScheduleUpdaterTest {
         save { it.venues = RealmList("A", "B"); it.playTime = 10; it.pause = 0; it.startTimes.add(0L); it.endTimes = RealmList(600_000L) }
         assertEquals(listOf(2, 2, 2), g.matches.groupBy { it.date }.map { it.value.size })
         // a group stage runs out of slots the same way
-        realm.executeTransaction { g.type = "group_knock_out"; ScheduleFactory.create(g).generate(g) }
+        realm.executeTransaction { g.type = "group_knock_out"; ScheduleFactory.strategyFor(g).generate(g) }
         save { it.playTime = 20 }
         assertTrue(g.matches.filter { it.round == "FIRST" }.groupBy { it.date }.all { it.value.size == 2 })
     }

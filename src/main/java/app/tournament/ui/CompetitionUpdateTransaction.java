@@ -41,7 +41,7 @@ public final class CompetitionUpdateTransaction implements Realm.Transaction {
             gameRecord.setType(String.valueOf(stageStrategy == null ? null : stageStrategy.stageKey()));
         }
         if (gameRecord != null) {
-            ScheduleFactory.create(gameRecord).generate(gameRecord);
+            ScheduleFactory.strategyFor(gameRecord).generate(gameRecord);
         }
     }
 }

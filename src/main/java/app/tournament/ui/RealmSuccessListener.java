@@ -7,6 +7,7 @@ import app.format.RoundRobinFormat;
 import settings.SettingItem;
 import app.model.GameRecord;
 import app.scoring.StageStrategy;
+import app.session.ScheduleFactory;
 
 import java.util.ArrayList;
 
@@ -38,7 +39,7 @@ public final class RealmSuccessListener implements io.realm.RealmChangeListener 
                 if (current == null) {
                     format = null;
                 } else {
-                    format = StageStrategy.forCompetition(current);
+                    format = ScheduleFactory.strategyFor(current);
                 }
                 // BasicFormat is the fallback when no format is found, so the header always gets a
                 // list of rows.

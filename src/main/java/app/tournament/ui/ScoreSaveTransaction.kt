@@ -52,7 +52,7 @@ class ScoreSaveTransaction(
         }
 
         match?.let {
-            stage = ScheduleFactory.create(match)
+            stage = ScheduleFactory.strategyFor(match)
         }
         // The result is applied only when the match, tournament, stage and tab index all resolved;
         // otherwise the score edits are the only change.

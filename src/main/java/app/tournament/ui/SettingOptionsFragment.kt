@@ -150,7 +150,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	// position -1 stands for the extra item shown before the schedule's own items
 	val selectedItem: ScheduleItem?
 		get() {
-			val schedule = if (tournament == null) null else ScheduleFactory.get(tournament!!)
+			val schedule = if (tournament == null) null else ScheduleFactory.strategyFor(tournament!!)
 			val groupItems = schedule?.groupPlans()
 			return when {
 				position == -1 -> ErrorItem()

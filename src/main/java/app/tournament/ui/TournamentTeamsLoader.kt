@@ -19,7 +19,7 @@ internal class TournamentTeamsLoader(private val owner: TeamsFragment2
         val tournament = realm?.let { RealmLookup.findFirst(it, GameRecord::class.java, "_id", owner.tournamentName) }
         // Teams stay null when the realm or the tournament is missing; the adapter is still set
         // with null.
-        owner.teams = tournament?.let { ScheduleFactory.findStandings(it, MatchRound.FIRST, 1) }
+        owner.teams = tournament?.let { ScheduleFactory.standings(it, MatchRound.FIRST, 1) }
         owner.recyclerView?.adapter = TeamNameAdapter2(owner.teams, owner)
     }
 }

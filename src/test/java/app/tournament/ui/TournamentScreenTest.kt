@@ -311,7 +311,7 @@ class TournamentScreenTest {
     @Test
     fun theSaveButtonStepsThroughTheSettingsAndLeavesAfterTheLast() {
         val (id, host, wizard) = myWizard(0)
-        val steps = ScheduleFactory.get(competitions(id).single()).groupPlans().size
+        val steps = ScheduleFactory.strategyFor(competitions(id).single()).groupPlans().size
         for (next in 1 until steps) {
             host.findViewById<View>(R.id.button_save).performClick()
             idle()
