@@ -4,39 +4,39 @@ import java.util.Calendar
 import java.util.Comparator
 
 /**
- * Orders entries by groupIndex ascending. Within a group, the earlier createdTime comes first.
+ * Orders entries by tab ascending. Within a tab, the earlier time comes first.
  */
 class GroupOrder : Comparator<GroupOrder> {
-    var groupIndex /* = -1 */: Int = -1
+    var tab /* = -1 */: Int = -1
     /**
      * Defaults to the wall-clock time in milliseconds at construction.
      */
-    var createdTime = Calendar.getInstance().timeInMillis
-    var rank = -1
-    var bye = false
+    var time = Calendar.getInstance().timeInMillis
+    var venue = -1
+    var afterBreak = false
 
     constructor()
 
-    constructor(groupIndex: Int, createdTime: Long, rank: Int) {
-        this.groupIndex = groupIndex
-        this.createdTime = createdTime
-        this.rank = rank
+    constructor(tab: Int, time: Long, venue: Int) {
+        this.tab = tab
+        this.time = time
+        this.venue = venue
     }
 
     /**
-     * Builds a bye entry, with the bye index stored as groupIndex.
+     * Builds an entry timed after the finals break.
      */
-    constructor(byeIndex: Int, byeTime: Long, rank: Int, bye: Boolean) {
-        groupIndex = byeIndex
-        createdTime = byeTime
-        this.rank = rank
-        this.bye = true
+    constructor(breakTab: Int, breakTime: Long, venue: Int, afterBreak: Boolean) {
+        tab = breakTab
+        time = breakTime
+        this.venue = venue
+        this.afterBreak = true
     }
 
     override fun compare(o1: GroupOrder, o2: GroupOrder): Int =
-        if (o1.groupIndex == o2.groupIndex) {
-            val t1 = o1.createdTime
-            val t2 = o2.createdTime
+        if (o1.tab == o2.tab) {
+            val t1 = o1.time
+            val t2 = o2.time
             t1.compareTo(t2)
-        } else o1.groupIndex - o2.groupIndex
+        } else o1.tab - o2.tab
 }

@@ -4,5 +4,5 @@ class GroupPlan {
     /**
      * Starts empty. A fresh list is created per instance.
      */
-    var scores: ArrayList<GroupSlot> = arrayListOf<GroupSlot>()
+    var slots: ArrayList<GroupSlot> = arrayListOf<GroupSlot>()
 }

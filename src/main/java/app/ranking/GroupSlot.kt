@@ -5,5 +5,5 @@ package app.ranking
  */
 class GroupSlot {
     var tab /* = 0 */: Int = 0
-    var pointsAgainst /* = 0 */: Int = 0
+    var matchesPerRound /* = 0 */: Int = 0
 }

@@ -3,7 +3,7 @@ package app.scoring
 import app.data.RealmHolder
 import app.format.GroupStage
 import app.ranking.GroupPlan
-import app.ranking.GroupSlot as GroupPlanEntry
+import app.ranking.GroupSlot
 import app.model.SessionRecord as GameMatch
 import app.model.GameRecord
 import app.model3.MatchRound as Stage
@@ -153,7 +153,7 @@ abstract class StageStrategy {
         val teamsList = settings?.let { ScheduleFactory.strategyFor(it).teamsPerGroupList(it) }
         val teams = teamsList?.getOrNull(index) ?: 0
         val plan = GroupPlan()
-        val entries = ArrayList<GroupPlanEntry>()
+        val entries = ArrayList<GroupSlot>()
         val sizes: IntArray
         if (teams < 2 || groups < 1) {
             sizes = IntArray(0)
@@ -171,20 +171,20 @@ abstract class StageStrategy {
             }
         }
         for ((i, size) in sizes.withIndex()) {
-            val entry = GroupPlanEntry()
+            val entry = GroupSlot()
             // Group numbers are shifted by offset so that several stages can number their groups
             // without overlap.
             entry.tab = i + offset
-            // Half of each group advances, rounded down, but never fewer than one. Example: sizes
-            // 4, 3, 1 advance 2, 1, 1.
-            var advancing = Math.floor(size / 2.0).toInt()
-            if (advancing == 0) {
-                advancing = 1
+            // A group plays half its size in matches per round, rounded down, but at least one.
+            // Example: sizes 4, 3, 1 play 2, 1, 1.
+            var matchesPerRound = Math.floor(size / 2.0).toInt()
+            if (matchesPerRound == 0) {
+                matchesPerRound = 1
             }
-            entry.pointsAgainst = advancing
+            entry.matchesPerRound = matchesPerRound
             entries.add(entry)
         }
-        plan.scores = entries
+        plan.slots = entries
         return plan
     }
 
@@ -198,17 +198,16 @@ abstract class StageStrategy {
     }
 
     open fun matchesForGroup(settings: GameRecord?, groupNumber: Int): RealmResults<GameMatch> {
-        val gameId = settings?.matches
-        val roundId = stageType(settings, groupNumber)
-        val matches = RealmHolder.filterByTab(gameId, groupNumber)
-        return RealmHolder.sortByRanking(RealmHolder.filterByRound(matches, roundId)) as RealmResults<GameMatch>
+        val allMatches = settings?.matches
+        val round = stageType(settings, groupNumber)
+        val matches = RealmHolder.filterByTab(allMatches, groupNumber)
+        return RealmHolder.sortByRanking(RealmHolder.filterByRound(matches, round)) as RealmResults<GameMatch>
     }
 
     open fun matchesForStage(settings: GameRecord?, stage: Stage?, groupNumber: Int?): RealmResults<GameMatch> {
-        val gameId = settings?.matches
-        val roundId = stage
-        val matches = RealmHolder.filterByTab(gameId, groupNumber)
-        return RealmHolder.sortByRanking(RealmHolder.filterByRound(matches, roundId)) as RealmResults<GameMatch>
+        val allMatches = settings?.matches
+        val matches = RealmHolder.filterByTab(allMatches, groupNumber)
+        return RealmHolder.sortByRanking(RealmHolder.filterByRound(matches, stage)) as RealmResults<GameMatch>
     }
 
     open fun rankingLabel(stage: Stage, maxTeams: Int?): String? {

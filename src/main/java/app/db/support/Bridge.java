@@ -228,149 +228,149 @@ final public class Bridge
 	}
 
 	// Assigns start times and labels to the game's sessions.
-	public Bridge(GameRecord g, boolean isDayTwo)
+	public Bridge(GameRecord settings, boolean afterBreakOnly)
 	{
 		super();
-		this.source = g;
-		RealmQuery a = QueryFactory.sessionsFor(g).where();
-		a.lessThanOrEqualTo("maxRanking", g.getPlayedOutPlaces());
-		this.target = a.findAll();
+		this.source = settings;
+		RealmQuery sessionQuery = QueryFactory.sessionsFor(settings).where();
+		sessionQuery.lessThanOrEqualTo("maxRanking", settings.getPlayedOutPlaces());
+		this.target = sessionQuery.findAll();
 
 		// Builds one timed entry per group and slot. The i-th entry's time and round label then go
 		// to the i-th session.
-		if (Checks.equal(g.getType(), "multi_sport"))
+		if (Checks.equal(settings.getType(), "multi_sport"))
 		{
-			RealmQuery x = g.getSports().where();
-			x.equalTo("isFirstRound", true);
-			RealmResults firstRound = x.findAll();
-			RealmQuery x2 = g.getSports().where();
-			x2.equalTo("isSecondRound", true);
-			RealmResults secondRound = x2.findAll();
-			SessionSchedule schedule = new SessionSchedule(g);
+			RealmQuery firstRoundQuery = settings.getSports().where();
+			firstRoundQuery.equalTo("isFirstRound", true);
+			RealmResults firstRound = firstRoundQuery.findAll();
+			RealmQuery secondRoundQuery = settings.getSports().where();
+			secondRoundQuery.equalTo("isSecondRound", true);
+			RealmResults secondRound = secondRoundQuery.findAll();
+			SessionSchedule schedule = new SessionSchedule(settings);
 			
 			ArrayList<GroupOrder> timedGroups = new ArrayList<>();
 			int groupCount = ScheduleFactory.firstRoundSports(schedule.getSettings());
 			int groupEnd = ScheduleFactory.secondRoundSports(schedule.getSettings()) + groupCount;
 			int perTeam = ScheduleFactory.slotsPerTeam(schedule.getSettings());
 			int teamsPerGroup = ScheduleFactory.firstRoundSports(schedule.getSettings());
-			int u = schedule.getSettings().getNumberOfTeams();
-			Number ii = (Integer) schedule.getSettings().getNumberOfGroups().first();
+			int teamCount = schedule.getSettings().getNumberOfTeams();
+			Number firstGroupSize = (Integer) schedule.getSettings().getNumberOfGroups().first();
 			// A null first size counts as 1. For example, scores 12 with first size 4 gives 3.
-			int perGroupSlots = u / (ii == null ? Integer.valueOf(1) : ii).intValue();
+			int perGroupSlots = teamCount / (firstGroupSize == null ? Integer.valueOf(1) : firstGroupSize).intValue();
 
 			// For example, perTeam 2 and 4 groups give 8 slots per round when slots remain.
 			int slotsPerRound = schedule.remainingSlots() > 0 ? perTeam * teamsPerGroup : perTeam * perGroupSlots;
 			
-			int gg2 = 0;
-			while (gg2 < groupCount)
+			int sportCounter = 0;
+			while (sportCounter < groupCount)
 			{
-				int gg = gg2;
-				gg2 = gg + 1;
+				int sport = sportCounter;
+				sportCounter = sport + 1;
 				int i = 0;
 				while (i < slotsPerRound)
 				{
-					int g2i = i;
-					i = g2i + 1;
-					ArrayList<Number> l = new ArrayList<>();
-					int a1 = schedule.remainingSlots();
-					int i8 = 0;
-					while (i8 < a1)
+					int index = i;
+					i = index + 1;
+					ArrayList<Number> offsets = new ArrayList<>();
+					int remaining = schedule.remainingSlots();
+					int offset = 0;
+					while (offset < remaining)
 					{
-						l.add(i8);
-						i8++;
+						offsets.add(offset);
+						offset++;
 					}
 
-					ArrayList<Number> l2 = new ArrayList<Number>();
-					for (Number d : l)
+					ArrayList<Number> skipped = new ArrayList<Number>();
+					for (Number k : offsets)
 					{
-						l2.add((d.intValue() + gg) % ScheduleFactory.firstRoundSports(schedule.getSettings()));
+						skipped.add((k.intValue() + sport) % ScheduleFactory.firstRoundSports(schedule.getSettings()));
 					}
-					// A slot is skipped when its team index is one of (k + gg) % groupCount for k
-					// below remainingSlots. For example, 2 remaining, gg 1 and 4 groups skip teams
+					// A slot is skipped when its team index is one of (k + sport) % groupCount for k
+					// below remainingSlots. For example, 2 remaining, sport 1 and 4 groups skip teams
 					// 1 and 2.
-					if (!l2.contains(g2i / ScheduleFactory.slotsPerTeam(schedule.getSettings())))
+					if (!skipped.contains(index / ScheduleFactory.slotsPerTeam(schedule.getSettings())))
 					{
-						long b = schedule.timeAt(g2i);
-						timedGroups.add(new GroupOrder(gg, b, gg));
+						long time = schedule.timeAt(index);
+						timedGroups.add(new GroupOrder(sport, time, sport));
 					}
 				}
 			}
-			gg2 = groupCount;
-			while (gg2 < groupEnd)
+			sportCounter = groupCount;
+			while (sportCounter < groupEnd)
 			{
-				int aa = gg2;
-				gg2 = aa + 1;
+				int sport = sportCounter;
+				sportCounter = sport + 1;
 				
-				RealmResults r = RealmHolder.filterByTab(schedule.getSettings().getMatches(), aa);
-				int a1 = (r == null ? 0 : r.size());
+				RealmResults matches = RealmHolder.filterByTab(schedule.getSettings().getMatches(), sport);
+				int matchCount = (matches == null ? 0 : matches.size());
 				// For example, a 15-minute break adds 900000 ms to each extra-group time.
-				long x1 = schedule.getSettings().getFinalsBreak() * 1000 * 60;
-				int i5 = a1 + slotsPerRound;
-				int b = slotsPerRound;
-				for (int i6 = b; i6 < i5; i6++)
+				long breakMillis = schedule.getSettings().getFinalsBreak() * 1000 * 60;
+				int end = matchCount + slotsPerRound;
+				int start = slotsPerRound;
+				for (int slot = start; slot < end; slot++)
 				{
-					long b_i = schedule.timeAt(i6);
-					timedGroups.add(new GroupOrder(aa, b_i + x1, aa));
+					long time = schedule.timeAt(slot);
+					timedGroups.add(new GroupOrder(sport, time + breakMillis, sport));
 				}
 			}
 
-			int i9 = 0;
+			int counter = 0;
 			Iterator<GroupOrder> iterator2 = timedGroups.iterator();
 			while (true)
 			{
 				if (iterator2.hasNext())
 				{
 					GroupOrder next = iterator2.next();
-					int g2i = i9;
-					i9 = g2i + 1;
+					int index = counter;
+					counter = index + 1;
 					// The counter goes negative only after int overflow.
-					if (g2i < 0)
+					if (index < 0)
 					{
 						CollectionsKt.throwIndexOverflow();
 						throw null;
 					}
 					
-					GroupOrder removedItem = next;
+					GroupOrder entry = next;
 					
-					int a1 = (((RealmResults) target) == null ? 0 : ((RealmResults) target).size());
+					int sessionCount = (((RealmResults) target) == null ? 0 : ((RealmResults) target).size());
 					
 					// Entries beyond the session count are dropped. Sessions beyond the entry
 					// count keep their old time and label.
-					if (a1 > g2i)
+					if (sessionCount > index)
 					{
-						String s8 = null;
-						int i10 = removedItem.getGroupIndex();
-						int a2 = firstRound.size();
+						String venue = null;
+						int sportIndex = entry.getTab();
+						int firstRoundCount = firstRound.size();
 						// Group indexes run through the first-round list, then continue into the
 						// second round. With 3 first rounds, index 4 reads second-round item 1.
-						if (i10 < a2)
+						if (sportIndex < firstRoundCount)
 						{
-							TagRecord cO = (TagRecord) ListUtils.getOrNull(firstRound, i10);
-							if (cO != null) {
-								s8 = cO.getLabel();
+							TagRecord sport = (TagRecord) ListUtils.getOrNull(firstRound, sportIndex);
+							if (sport != null) {
+								venue = sport.getLabel();
 							}
 						}
 						else
 						{
-							TagRecord cO = (TagRecord) ListUtils.getOrNull(secondRound, i10 - firstRound.size());
-							if (cO != null)
+							TagRecord sport = (TagRecord) ListUtils.getOrNull(secondRound, sportIndex - firstRound.size());
+							if (sport != null)
 							{
-								s8 = cO.getLabel();
+								venue = sport.getLabel();
 							}
 						}
 					
 						RealmResults realmResults0 = (RealmResults) target;
-						SessionRecord sessionRecord = realmResults0 == null ? null : (SessionRecord) ListUtils.getOrNull(realmResults0, g2i);
+						SessionRecord sessionRecord = realmResults0 == null ? null : (SessionRecord) ListUtils.getOrNull(realmResults0, index);
 						if (sessionRecord != null)
 						{
-							sessionRecord.setDate(removedItem.getCreatedTime());
+							sessionRecord.setDate(entry.getTime());
 						}
 						
 						RealmResults realmResults = (RealmResults) target;
-						SessionRecord sessionRecord2 = realmResults == null ? null : (SessionRecord) ListUtils.getOrNull(realmResults, g2i);
+						SessionRecord sessionRecord2 = realmResults == null ? null : (SessionRecord) ListUtils.getOrNull(realmResults, index);
 						if (sessionRecord2 != null)
 						{
-							sessionRecord2.setVenue(s8);
+							sessionRecord2.setVenue(venue);
 						}
 					}
 				}
@@ -379,60 +379,60 @@ final public class Bridge
 		}
 		else
 		{
-			SessionSchedule schedule = new SessionSchedule(g);
+			SessionSchedule schedule = new SessionSchedule(settings);
 			StageStrategy strategy = ScheduleFactory.strategyFor(schedule.getSettings());
-			int n = 0;
-			ArrayList<GroupOrder> r = new ArrayList<GroupOrder>();
+			int timeIndex = 0;
+			ArrayList<GroupOrder> entries = new ArrayList<GroupOrder>();
 			List<Long> computeTimes = schedule.computeTimes();
-			long tt = 0;
-			// tt starts at the last computed time, or 0 when there is none. It is used once
+			long lastTime = 0;
+			// lastTime starts at the last computed time, or 0 when there is none. It is used once
 			// computed times run out.
 			Long last = ListUtils.lastOrNull(computeTimes);
-			if(last != null) tt = last;
+			if(last != null) lastTime = last;
 			
-			ArrayList<GroupPlan> r3 = strategy.groupPlans(schedule.getSettings());
+			ArrayList<GroupPlan> plans = strategy.groupPlans(schedule.getSettings());
 			
 			ArrayList<Integer> filledGamesPerGroup = new ArrayList<>();
 			ArrayList<Integer> maxGamesPerGroup = new ArrayList<>();
 			int filled = 0;
 			
-			for (GroupPlan plan : r3)
+			for (GroupPlan plan : plans)
 			{
-				int tab = ListUtils.first(plan.getScores()).getTab();
-				int a1 = ListUtils.last(plan.getScores()).getTab();
+				int tab = ListUtils.first(plan.getSlots()).getTab();
+				int lastTab = ListUtils.last(plan.getSlots()).getTab();
 				
 				// games with tab in [first, last + 1)
-				RealmList ta = schedule.getSettings().getMatches();
-				Integer to = a1 + 1;
-				RealmResults curTab;
-				if (ta != null)
+				RealmList matches = schedule.getSettings().getMatches();
+				Integer endTab = lastTab + 1;
+				RealmResults planMatches;
+				if (matches != null)
 				{
-					RealmQuery query = ta.where();
+					RealmQuery query = matches.where();
 					int from = tab;
 					query.greaterThanOrEqualTo("tab", from);
-					query.lessThan("tab", to);
-					curTab = query.findAll();
+					query.lessThan("tab", endTab);
+					planMatches = query.findAll();
 				}
 				else
 				{
-					curTab = null;
+					planMatches = null;
 				}
 				// The plan's games are added to filled, and filling continues until that many
 				// entries exist.
-				int end = (curTab == null ? 0 : curTab.size()) + filled;
+				int end = (planMatches == null ? 0 : planMatches.size()) + filled;
 				
 				// Adds one counter and one capacity per tab. Lookups by slot.getTab() need the plans to
 				// cover tabs 0, 1, 2 and onward in order.
-				if (tab <= a1)
+				if (tab <= lastTab)
 				{
 					while (true)
 					{
 						filledGamesPerGroup.add(0);
-						RealmResults cf = RealmHolder.filterByTab(schedule.getSettings().getMatches(), tab);
+						RealmResults tabMatches = RealmHolder.filterByTab(schedule.getSettings().getMatches(), tab);
 						
-						maxGamesPerGroup.add(cf == null ? 0 : cf.size());
+						maxGamesPerGroup.add(tabMatches == null ? 0 : tabMatches.size());
 
-						if (tab == a1)
+						if (tab == lastTab)
 						{
 							break;
 						}
@@ -443,40 +443,40 @@ final public class Bridge
 
 				while (filled < end)
 				{
-					for (GroupSlot slot : plan.getScores())
+					for (GroupSlot slot : plan.getSlots())
 					{
 						if (maxGamesPerGroup.get(slot.getTab()) <= filledGamesPerGroup.get(slot.getTab())) continue;
 
-						int count = slot.getPointsAgainst();
+						int count = slot.getMatchesPerRound();
 						int k = 0;
 						while (k < count) 
 						{ 
 							k++;
 						
-							if (computeTimes.size() > n)
+							if (computeTimes.size() > timeIndex)
 							{
-								int saveGroup = slot.getTab();
-								long depTime = computeTimes.get(n);
+								int groupTab = slot.getTab();
+								long time = computeTimes.get(timeIndex);
 								// The third argument is the 1-based position within a slot group.
 								// For example, slotCount 4 and filled 6 give 3.
-								GroupOrder slotDepature = new GroupOrder(saveGroup, depTime, (filled % schedule.getSlotCount()) + 1);
+								GroupOrder entry = new GroupOrder(groupTab, time, (filled % schedule.getSlotCount()) + 1);
 								
-								r.add(slotDepature);
+								entries.add(entry);
 								// Each computed time is shared by slotCount consecutive entries.
 								if ((filled + 1) % schedule.getSlotCount() == 0)
 								{
-									n++;
+									timeIndex++;
 								}
 							}
 							else
 							{
 								if (filled % schedule.getSlotCount() == 0)
 								{
-									// For example, 20 slot minutes advance tt by 1200000 ms.
-									tt += (long) (schedule.getSettings().getPlayTime() * 1000 * 60);
+									// For example, 20 slot minutes advance lastTime by 1200000 ms.
+									lastTime += (long) (schedule.getSettings().getPlayTime() * 1000 * 60);
 								}
 								
-								r.add(new GroupOrder(slot.getTab(), tt, (filled % schedule.getSlotCount()) + 1));
+								entries.add(new GroupOrder(slot.getTab(), lastTime, (filled % schedule.getSlotCount()) + 1));
 							}
 
 							int slotTab = slot.getTab();
@@ -486,110 +486,110 @@ final public class Bridge
 					}
 				}
 			}
-			long tt2 = schedule.getSettings().getFinalsBreak() * 1000 * 60;
+			long breakMillis = schedule.getSettings().getFinalsBreak() * 1000 * 60;
 			
-			GroupPlan lastOrNull = ListUtils.lastOrNull(r3);
-			// fif stays -1 when there are no plans, so leftover tabs start at tab 0.
-			int fif = -1;
-			if (lastOrNull != null)
+			GroupPlan lastPlan = ListUtils.lastOrNull(plans);
+			// lastPlannedTab stays -1 when there are no plans, so leftover tabs start at tab 0.
+			int lastPlannedTab = -1;
+			if (lastPlan != null)
 			{
-				ArrayList<GroupSlot> b = lastOrNull.getScores();
-				if (b != null)
+				ArrayList<GroupSlot> slots = lastPlan.getSlots();
+				if (slots != null)
 				{
-					GroupSlot groupSlot = ListUtils.lastOrNull(b);
+					GroupSlot groupSlot = ListUtils.lastOrNull(slots);
 					if (groupSlot != null)
 					{
-						fif = groupSlot.getTab();
+						lastPlannedTab = groupSlot.getTab();
 					}
 				}
 			}
 
 			// remaining tabs after the last planned one
-			int tab = fif + 1;
+			int tab = lastPlannedTab + 1;
 			Number maxTab = schedule.getSettings().getMatches().max("tab");
-			// Leftover tabs run from fif + 1 through this bound, inclusive; a null bound gives 0.
-			int a1 = maxTab == null ? 0 : maxTab.intValue();
-			if (tab <= a1)
+			// Leftover tabs run from lastPlannedTab + 1 through this bound, inclusive; a null bound gives 0.
+			int lastTab = maxTab == null ? 0 : maxTab.intValue();
+			if (tab <= lastTab)
 			{
 				while (true)
 				{
-					RealmResults b = RealmHolder.filterByTab(schedule.getSettings().getMatches(), tab);
-					int s = (b == null ? 0 : b.size());
+					RealmResults tabMatches = RealmHolder.filterByTab(schedule.getSettings().getMatches(), tab);
+					int matchCount = (tabMatches == null ? 0 : tabMatches.size());
 					
 					int k = 0;
-					while (k < s)
+					while (k < matchCount)
 					{
 						k++;
-						if (computeTimes.size() > n)
+						if (computeTimes.size() > timeIndex)
 						{
-							Long time2 = computeTimes.get(n);
-							// Leftover entries also get the break offset tt2 and a true flag.
-							GroupOrder slotDepature = new GroupOrder(tab, tt2 + time2, (filled % schedule.getSlotCount()) + 1, true);
-							r.add(slotDepature);
+							Long time = computeTimes.get(timeIndex);
+							// Leftover entries also get the break offset breakMillis and a true flag.
+							GroupOrder entry = new GroupOrder(tab, breakMillis + time, (filled % schedule.getSlotCount()) + 1, true);
+							entries.add(entry);
 						}
 						else
 						{
 							if (filled % schedule.getSlotCount() == 0)
-								tt += (long) (schedule.getSettings().getPlayTime() * 1000 * 60);
-							GroupOrder slotDepature = new GroupOrder(tab, tt + tt2, (filled % schedule.getSlotCount()) + 1, true);
+								lastTime += (long) (schedule.getSettings().getPlayTime() * 1000 * 60);
+							GroupOrder entry = new GroupOrder(tab, lastTime + breakMillis, (filled % schedule.getSlotCount()) + 1, true);
 							
-							r.add(slotDepature);
+							entries.add(entry);
 						}
 						filled++;
 						
 						if (filled % schedule.getSlotCount() == 0)
 						{
-							n++;
+							timeIndex++;
 						}
 					}
-					if (tab == a1) break;
+					if (tab == lastTab) break;
 					tab++;
 				}
 			}
 
 			// Sessions are matched to entries by position, so the sorted order decides which
 			// session gets which time.
-			CollectionsKt.sortWith(r, new GroupOrder());
+			CollectionsKt.sortWith(entries, new GroupOrder());
 			
 			tab = 0;
-			Iterator<GroupOrder> iterator2 = r.iterator();
+			Iterator<GroupOrder> iterator2 = entries.iterator();
 			while (true)
 			{
 				if (iterator2.hasNext())
 				{
 					GroupOrder next = iterator2.next();
-					int g2i = tab;
-					tab = g2i + 1;
-					if (g2i < 0)
+					int index = tab;
+					tab = index + 1;
+					if (index < 0)
 					{
 						CollectionsKt.throwIndexOverflow();
 						throw null;
 					}
 					
-					GroupOrder removedItem = next;
+					GroupOrder entry = next;
 					
-					int a2 = (((RealmResults) target) == null ? 0 : ((RealmResults) target).size());
+					int sessionCount = (((RealmResults) target) == null ? 0 : ((RealmResults) target).size());
 					
-					if (a2 > g2i)
+					if (sessionCount > index)
 					{
-						// On day two only entries whose bye is set update sessions. The rest keep
+						// With afterBreakOnly only entries timed after the break update sessions. The rest keep
 						// their existing time and label.
-						if (!isDayTwo || removedItem.getBye())
+						if (!afterBreakOnly || entry.getAfterBreak())
 						{
 							RealmResults realmResults0 = (RealmResults) target;
-							SessionRecord sessionRecord = realmResults0 == null ? null : (SessionRecord) ListUtils.getOrNull(realmResults0, g2i);
+							SessionRecord sessionRecord = realmResults0 == null ? null : (SessionRecord) ListUtils.getOrNull(realmResults0, index);
 							if (sessionRecord != null)
 							{
-								sessionRecord.setDate(removedItem.getCreatedTime());
+								sessionRecord.setDate(entry.getTime());
 							}
 							
 							RealmResults realmResults = (RealmResults) target;
-							SessionRecord sessionRecord2 = realmResults == null ? null : (SessionRecord) ListUtils.getOrNull(realmResults, g2i);
+							SessionRecord sessionRecord2 = realmResults == null ? null : (SessionRecord) ListUtils.getOrNull(realmResults, index);
 							if (sessionRecord2 != null)
 							{
-								// rank - 1 turns the 1-based rank into a label index, so rank 1
-								// reads the first label.
-								sessionRecord2.setVenue((String) ListUtils.getOrNull(g.getVenues(), removedItem.getRank() - 1));
+								// venue - 1 turns the 1-based venue number into a list index, so venue 1
+								// reads the first venue.
+								sessionRecord2.setVenue((String) ListUtils.getOrNull(settings.getVenues(), entry.getVenue() - 1));
 							}
 						}
 					}
