@@ -21,8 +21,8 @@ open class GameRecord: RealmObject(), GameRecordRealmProxyInterface {
     var type: String? = null
     var active: Boolean = false
     /**
-     * Weights, scores and period have public setters; the other fields change only through the
-     * interface methods.
+     * Group counts, teams in finals and period have public setters; the other fields change only
+     * through the interface methods.
      */
     var numberOfGroups: RealmList<Int> = RealmList()
     var refereeString: String? = null
@@ -66,25 +66,25 @@ open class GameRecord: RealmObject(), GameRecordRealmProxyInterface {
             injectContext()
         }
         // Each new game gets a random UUID key.
-        val gameId = UUID.randomUUID().toString()
-        a(gameId)
+        val newId = UUID.randomUUID().toString()
+        a(newId)
         j1("")
         Z("")
-        // Sessions, standings and settings start as empty, non-null lists.
+        // Matches, standings and settings start as empty, non-null lists.
         R1(RealmList())
         S1(RealmList())
         t(RealmList())
-        // Scores start as [0] and weights as [4], both single-element lists rather than empty
-        // ones.
+        // Teams in finals start as [0] and the group counts as [4], both single-element lists
+        // rather than empty ones.
         l2(RealmList(0))
         d1(RealmList(4))
-        // Max players defaults to 3. Min players is not set here and stays 0.
+        // The team count defaults to 3. Teams in the intermediate round are not set here and stay 0.
         a1(3)
-        // Ranks default to the three values 3, 1 and 0.
+        // Points for a win, a draw and a loss default to 3, 1 and 0.
         H1(RealmList(3,1,0))
         J0("")
-        // Players starts with the single entry "Court 1", while court itself is set to an empty
-        // string on the next line.
+        // Venues start with the single entry "Court 1", after rankingBasedOn is set to an empty
+        // string on the line before.
         n2(RealmList("Court 1"))
         // Start and end times start empty, so their lengths match until entries are added.
         P(RealmList())
@@ -93,7 +93,7 @@ open class GameRecord: RealmObject(), GameRecordRealmProxyInterface {
         // later changes to that default.
         L(TimeZone.getDefault().id)
         s0("")
-        // Tags start as an empty list, so the list is non-null after construction.
+        // Sports start as an empty list, so the list is non-null after construction.
         i2(RealmList())
     }
 
@@ -109,16 +109,16 @@ open class GameRecord: RealmObject(), GameRecordRealmProxyInterface {
         return competitionName
     }
 
-    override fun j1(title: String?) {
-        this.competitionName = title
+    override fun j1(competitionName: String?) {
+        this.competitionName = competitionName
     }
 
     override fun q2(): String? {
         return type
     }
 
-    override fun l0(status: String?) {
-        this.type = status
+    override fun l0(type: String?) {
+        this.type = type
     }
 
     override fun g0(): Boolean {
@@ -133,88 +133,88 @@ open class GameRecord: RealmObject(), GameRecordRealmProxyInterface {
         return refereeString
     }
 
-    override fun Z(venue: String?) {
-        this.refereeString = venue
+    override fun Z(refereeString: String?) {
+        this.refereeString = refereeString
     }
 
     override fun G0(): String? {
         return rankingBasedOn
     }
 
-    override fun J0(court: String?) {
-        this.rankingBasedOn = court
+    override fun J0(rankingBasedOn: String?) {
+        this.rankingBasedOn = rankingBasedOn
     }
 
     override fun y(): Int {
         return numberOfTeams
     }
 
-    override fun a1(maxPlayers: Int) {
-        this.numberOfTeams = maxPlayers
+    override fun a1(numberOfTeams: Int) {
+        this.numberOfTeams = numberOfTeams
     }
 
     override fun x(): Int {
         return teamsInIntermediate
     }
 
-    override fun b1(minPlayers: Int) {
-        this.teamsInIntermediate = minPlayers
+    override fun b1(teamsInIntermediate: Int) {
+        this.teamsInIntermediate = teamsInIntermediate
     }
 
     override fun E(): RealmList<Int>? {
         return points
     }
 
-    override fun H1(ranks: RealmList<Int>?) {
-        this.points = ranks ?: RealmList()
+    override fun H1(points: RealmList<Int>?) {
+        this.points = points ?: RealmList()
     }
 
     override fun R0(): String? {
         return tournamentId
     }
 
-    override fun s0(notes: String?) {
-        this.tournamentId = notes
+    override fun s0(tournamentId: String?) {
+        this.tournamentId = tournamentId
     }
 
     override fun E0(): Boolean {
         return isSecondLeg
     }
 
-    override fun b2(locked: Boolean) {
-        this.isSecondLeg = locked
+    override fun b2(isSecondLeg: Boolean) {
+        this.isSecondLeg = isSecondLeg
     }
 
     override fun A0(): Boolean {
         return secondStageActivated
     }
 
-    override fun a2(closed: Boolean) {
-        this.secondStageActivated = closed
+    override fun a2(secondStageActivated: Boolean) {
+        this.secondStageActivated = secondStageActivated
     }
 
     override fun M0(): Boolean {
         return eliminationActivated
     }
 
-    override fun Q0(shared: Boolean) {
-        this.eliminationActivated = shared
+    override fun Q0(eliminationActivated: Boolean) {
+        this.eliminationActivated = eliminationActivated
     }
 
     override fun u(): Int {
         return finalsBreak
     }
 
-    override fun B0(minutes: Int) {
-        this.finalsBreak = minutes
+    override fun B0(finalsBreak: Int) {
+        this.finalsBreak = finalsBreak
     }
 
     override fun r0(): Int {
         return pause
     }
 
-    override fun Q(seconds: Int) {
-        this.pause = seconds
+    override fun Q(pause: Int) {
+        this.pause = pause
     }
 
     override fun G1(): String? {
@@ -229,16 +229,16 @@ open class GameRecord: RealmObject(), GameRecordRealmProxyInterface {
         return matches
     }
 
-    override fun R1(sessions: RealmList<SessionRecord>?) {
-        this.matches = sessions ?: RealmList()
+    override fun R1(matches: RealmList<SessionRecord>?) {
+        this.matches = matches ?: RealmList()
     }
 
     override fun U0(): RealmList<String>? {
         return venues
     }
 
-    override fun n2(players: RealmList<String>?) {
-        this.venues = players ?: RealmList()
+    override fun n2(venues: RealmList<String>?) {
+        this.venues = venues ?: RealmList()
     }
 
     override fun K(): RealmList<StandingRecord>? {
@@ -269,16 +269,16 @@ open class GameRecord: RealmObject(), GameRecordRealmProxyInterface {
         return teamsInFinals
     }
 
-    override fun l2(scores: RealmList<Int>?) {
-        this.teamsInFinals = scores ?: RealmList()
+    override fun l2(teamsInFinals: RealmList<Int>?) {
+        this.teamsInFinals = teamsInFinals ?: RealmList()
     }
 
     override fun c0(): RealmList<TagRecord>? {
         return sports
     }
 
-    override fun i2(tags: RealmList<TagRecord>?) {
-        this.sports = tags ?: RealmList()
+    override fun i2(sports: RealmList<TagRecord>?) {
+        this.sports = sports ?: RealmList()
     }
 
     override fun c1(): RealmList<SettingsRecord>? {
@@ -293,32 +293,32 @@ open class GameRecord: RealmObject(), GameRecordRealmProxyInterface {
         return numberOfGroups
     }
 
-    override fun d1(weights: RealmList<Int>?) {
-        this.numberOfGroups = weights ?: RealmList()
+    override fun d1(numberOfGroups: RealmList<Int>?) {
+        this.numberOfGroups = numberOfGroups ?: RealmList()
     }
 
     override fun n1(): Int {
         return sets
     }
 
-    override fun X(homeScore: Int) {
-        this.sets = homeScore
+    override fun X(sets: Int) {
+        this.sets = sets
     }
 
     override fun e0(): Int {
         return playTime
     }
 
-    override fun T(awayScore: Int) {
-        this.playTime = awayScore
+    override fun T(playTime: Int) {
+        this.playTime = playTime
     }
 
     override fun F1(): Int {
         return playedOutPlaces
     }
 
-    override fun u1(extraTime: Int) {
-        this.playedOutPlaces = extraTime
+    override fun u1(playedOutPlaces: Int) {
+        this.playedOutPlaces = playedOutPlaces
     }
 
     override fun t0(): Int {
@@ -333,7 +333,7 @@ open class GameRecord: RealmObject(), GameRecordRealmProxyInterface {
         return isTeamReferees
     }
 
-    override fun n0(finished: Boolean) {
-        this.isTeamReferees = finished
+    override fun n0(isTeamReferees: Boolean) {
+        this.isTeamReferees = isTeamReferees
     }
 }

@@ -6,7 +6,7 @@ import io.realm.OptionalScoreRecordRealmProxyInterface
 import proxy.ObjectProxy
 
 /**
- * Level defaults to 0, while the start and end values start as null, meaning not set.
+ * Index defaults to 0, while the two scores start as null, meaning not set.
  */
 @RealmClass(embedded = true)
 open class OptionalScoreRecord: RealmObject(), OptionalScoreRecordRealmProxyInterface  {
@@ -24,23 +24,23 @@ open class OptionalScoreRecord: RealmObject(), OptionalScoreRecordRealmProxyInte
         return index
     }
 
-    override fun O1(level: Int) {
-        this.index = level
+    override fun O1(index: Int) {
+        this.index = index
     }
 
     override fun M1(): Int? {
         return score1
     }
 
-    override fun j0(startValue: Int?) {
-        this.score1 = startValue
+    override fun j0(score1: Int?) {
+        this.score1 = score1
     }
 
     override fun H(): Int? {
         return score2
     }
 
-    override fun Y0(endValue: Int?) {
-        this.score2 = endValue
+    override fun Y0(score2: Int?) {
+        this.score2 = score2
     }
 }

@@ -16,7 +16,7 @@ open class PreferenceRecord: RealmObject(), PreferenceRecordRealmProxyInterface 
     var canChangePermissions: Boolean = false
 
     /**
-     * Context injection happens only for proxy instances. Key and value then start as empty
+     * Context injection happens only for proxy instances. userId and value then start as empty
      * strings rather than null.
      */
     init {
@@ -31,8 +31,8 @@ open class PreferenceRecord: RealmObject(), PreferenceRecordRealmProxyInterface 
         return userId
     }
 
-    override fun k(keyEntry: String?) {
-        userId = keyEntry
+    override fun k(value: String?) {
+        userId = value
     }
 
     /**
@@ -42,8 +42,8 @@ open class PreferenceRecord: RealmObject(), PreferenceRecordRealmProxyInterface 
         return canEditTournament
     }
 
-    override fun t1(enable: Boolean) {
-        canEditTournament = enable
+    override fun t1(value: Boolean) {
+        canEditTournament = value
     }
 
     override fun d(): String? {
@@ -58,23 +58,23 @@ open class PreferenceRecord: RealmObject(), PreferenceRecordRealmProxyInterface 
         return canEditAll
     }
 
-    override fun w1(set: Boolean) {
-        canEditAll = set
+    override fun w1(value: Boolean) {
+        canEditAll = value
     }
 
     override fun z1(): Boolean {
         return canAddSport
     }
 
-    override fun l1(set: Boolean) {
-        canAddSport = set
+    override fun l1(value: Boolean) {
+        canAddSport = value
     }
 
     override fun p1(): Boolean {
         return canChangePermissions
     }
 
-    override fun H0(archive: Boolean) {
-        canChangePermissions = archive
+    override fun H0(value: Boolean) {
+        canChangePermissions = value
     }
 }

@@ -28,8 +28,8 @@ open class ScoreRecord: RealmObject(), ScoreRecordRealmProxyInterface {
         return wins
     }
 
-    override fun m(reads: Int) {
-        wins = reads
+    override fun m(value: Int) {
+        wins = value
     }
 
     override fun J(): Int {

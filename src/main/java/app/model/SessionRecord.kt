@@ -9,14 +9,14 @@ import java.util.UUID
 import proxy.ObjectProxy
 
 /**
- * Each new session receives a fresh random UUID token at construction.
+ * Each new match receives a fresh random UUID id at construction.
  */
 open class SessionRecord: RealmObject(), SessionRecordRealmProxyInterface {
     @PrimaryKey @RealmField("_id")
     var id: String? = null
         private set
     /**
-     * Label has a public setter, unlike the other fields, which change only through the interface
+     * Title has a public setter, unlike the other fields, which change only through the interface
      * methods.
      */
     var title: String? = null
@@ -43,16 +43,16 @@ open class SessionRecord: RealmObject(), SessionRecordRealmProxyInterface {
         if (this is ObjectProxy) {
             injectContext()
         }
-        // A fresh token is generated for every construction, so two new sessions never share a
-        // token.
-        val tokenId = UUID.randomUUID().toString()
-        a(tokenId)
+        // A fresh id is generated for every construction, so two new matches never share an
+        // id.
+        val newId = UUID.randomUUID().toString()
+        a(newId)
         o("")
-        // Game count and max score start at -1 rather than 0, so they are distinguishable from a
-        // real zero.
+        // team1id and team2id start at -1 rather than 0, so no team is set yet (0 is the first
+        // team).
         T1(-1)
         q0(-1)
-        // Entries start as an empty list, so the list is non-null after construction.
+        // Scores start as an empty list, so the list is non-null after construction.
         I1(RealmList())
     }
 
@@ -61,145 +61,145 @@ open class SessionRecord: RealmObject(), SessionRecordRealmProxyInterface {
     }
 
     /**
-     * Replacing the token here overwrites the UUID assigned at construction.
+     * Replacing the id here overwrites the UUID assigned at construction.
      */
-    override fun a(token: String?){
-        this.id = token
+    override fun a(id: String?){
+        this.id = id
     }
 
     override fun p(): String? {
         return title
     }
 
-    override fun o(label: String?) {
-        this.title = label
+    override fun o(title: String?) {
+        this.title = title
     }
 
     override fun w0(): Int {
         return tab
     }
 
-    override fun f0(score: Int) {
-        this.tab = score
+    override fun f0(tab: Int) {
+        this.tab = tab
     }
 
     override fun y1(): Int {
         return maxRanking
     }
 
-    override fun C0(bonus: Int) {
-        this.maxRanking = bonus
+    override fun C0(maxRanking: Int) {
+        this.maxRanking = maxRanking
     }
 
     override fun F(): Int {
         return team1id
     }
 
-    override fun T1(gameCount: Int) {
-        this.team1id = gameCount
+    override fun T1(team1id: Int) {
+        this.team1id = team1id
     }
 
     override fun N1(): String? {
         return round
     }
 
-    override fun S0(nickname: String?) {
-        this.round = nickname
+    override fun S0(round: String?) {
+        this.round = round
     }
 
     override fun V0(): Int {
         return sortOrder
     }
 
-    override fun O(rank: Int) {
-        this.sortOrder = rank
+    override fun O(sortOrder: Int) {
+        this.sortOrder = sortOrder
     }
 
     override fun Z0(): Int {
         return team2id
     }
 
-    override fun q0(maxScore: Int) {
-        this.team2id = maxScore
+    override fun q0(team2id: Int) {
+        this.team2id = team2id
     }
 
     override fun K0(): String? {
         return team1
     }
 
-    override fun L1(city: String?) {
-        this.team1 = city
+    override fun L1(team1: String?) {
+        this.team1 = team1
     }
 
     override fun d0(): String? {
         return team2
     }
 
-    override fun j2(region: String?) {
-        this.team2 = region
+    override fun j2(team2: String?) {
+        this.team2 = team2
     }
 
     override fun u0(): String? {
         return venue
     }
 
-    override fun m2(country: String?) {
-        this.venue = country
+    override fun m2(venue: String?) {
+        this.venue = venue
     }
 
     override fun N(): Int {
         return points1
     }
 
-    override fun S(level: Int) {
-        this.points1 = level
+    override fun S(points1: Int) {
+        this.points1 = points1
     }
 
     override fun W1(): Int {
         return points2
     }
 
-    override fun G(streak: Int) {
-        this.points2 = streak
+    override fun G(points2: Int) {
+        this.points2 = points2
     }
 
     override fun e1(): Long {
         return date
     }
 
-    override fun Y(timestamp: Long) {
-        this.date = timestamp
+    override fun Y(date: Long) {
+        this.date = date
     }
 
     override fun m1(): String? {
         return referee
     }
 
-    override fun h2(note: String?) {
-        this.referee = note
+    override fun h2(referee: String?) {
+        this.referee = referee
     }
 
     override fun s2(): String? {
         return settingsId
     }
 
-    override fun w(email: String?) {
-        this.settingsId = email
+    override fun w(settingsId: String?) {
+        this.settingsId = settingsId
     }
 
     override fun b0(): String? {
         return refereeId
     }
 
-    override fun y0(device: String?) {
-        this.refereeId = device
+    override fun y0(refereeId: String?) {
+        this.refereeId = refereeId
     }
 
     override fun A(): RealmList<OptionalScoreRecord>? {
         return scores
     }
 
-    override fun I1(entries: RealmList<OptionalScoreRecord>?) {
-        this.scores = entries ?: RealmList()
+    override fun I1(scores: RealmList<OptionalScoreRecord>?) {
+        this.scores = scores ?: RealmList()
     }
 }

@@ -16,7 +16,7 @@ open class SettingsRecord: RealmObject(), SettingsRecordRealmProxyInterface {
     var userCanChangePermissions: Boolean = false
 
     /**
-     * Key and value are set to empty strings so that a new record never holds null in them.
+     * userId and value are set to empty strings so that a new record never holds null in them.
      */
     init {
         if (this is ObjectProxy) {
@@ -31,8 +31,8 @@ open class SettingsRecord: RealmObject(), SettingsRecordRealmProxyInterface {
         return userId
     }
 
-    override fun k(key: String?) {
-        this.userId = key
+    override fun k(userId: String?) {
+        this.userId = userId
     }
 
     override fun d(): String? {
@@ -50,31 +50,31 @@ open class SettingsRecord: RealmObject(), SettingsRecordRealmProxyInterface {
         return userCanInsertResults
     }
 
-    override fun x1(enabled: Boolean) {
-        this.userCanInsertResults = enabled
+    override fun x1(userCanInsertResults: Boolean) {
+        this.userCanInsertResults = userCanInsertResults
     }
 
     override fun C(): Boolean {
         return userCanChangeSettings
     }
 
-    override fun W0(visible: Boolean) {
-        this.userCanChangeSettings = visible
+    override fun W0(userCanChangeSettings: Boolean) {
+        this.userCanChangeSettings = userCanChangeSettings
     }
 
     override fun B1(): Boolean {
         return userCanChangeTeams
     }
 
-    override fun J1(locked: Boolean) {
-        this.userCanChangeTeams = locked
+    override fun J1(userCanChangeTeams: Boolean) {
+        this.userCanChangeTeams = userCanChangeTeams
     }
 
     override fun c2(): Boolean {
         return userCanChangePermissions
     }
 
-    override fun z(archived: Boolean) {
-        this.userCanChangePermissions = archived
+    override fun z(userCanChangePermissions: Boolean) {
+        this.userCanChangePermissions = userCanChangePermissions
     }
 }

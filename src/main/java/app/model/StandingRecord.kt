@@ -32,13 +32,13 @@ open class StandingRecord: RealmObject(), Comparator<Any?>, StandingRecordRealmP
     var goalDifference: Int = 0
 
     init {
-        // Context injection happens only for proxy instances. A fresh random player key, an empty
-        // player name and an empty history list are then set.
+        // Context injection happens only for proxy instances. A fresh random id, an empty
+        // settingsId and an empty points history are then set.
         if (this is ObjectProxy) {
             injectContext()
         }
-        val playerKey = UUID.randomUUID().toString()
-        a(playerKey)
+        val newId = UUID.randomUUID().toString()
+        a(newId)
         o("")
         K1(RealmList())
     }
@@ -49,8 +49,8 @@ open class StandingRecord: RealmObject(), Comparator<Any?>, StandingRecordRealmP
         val teamA: StandingRecord = other1 as StandingRecord
         val teamB: StandingRecord = other2 as StandingRecord
 
-        // Ordering uses points ascending first, then assists descending, then fouls minus
-        // penalties descending, and finally fouls descending.
+        // Ordering uses group ascending first, then points descending, then goal difference
+        // descending, and finally goals for descending.
         return when {
             (teamA.h1() == teamB.h1()) -> when {
             (teamB.j() == teamA.j()) -> when {
@@ -58,7 +58,7 @@ open class StandingRecord: RealmObject(), Comparator<Any?>, StandingRecordRealmP
                        (teamB.g2() - teamB.t2()) - (teamA.g2() - teamA.t2())
                 }
                    else -> {
-                       // When every earlier key ties, equal fouls give 0 and the two records are
+                       // When every earlier key ties, equal goals for give 0 and the two records are
                        // treated as equal.
                        teamB.g2() - teamA.g2()
                    }
@@ -70,17 +70,17 @@ open class StandingRecord: RealmObject(), Comparator<Any?>, StandingRecordRealmP
         }
 
         else -> {
-            // Points alone decide the order when they differ, with fewer points placed first.
+            // The group alone decides the order when it differs, with the lower group placed first.
             teamA.h1() - teamB.h1()
         }
     }
     }
 
     /**
-     * Player name has a public setter as well as this override.
+     * settingsId has a public setter as well as this override.
      */
-    override fun o(playerName: String?) {
-        this.settingsId = playerName
+    override fun o(settingsId: String?) {
+        this.settingsId = settingsId
     }
 
     override fun p(): String? {
@@ -91,12 +91,12 @@ open class StandingRecord: RealmObject(), Comparator<Any?>, StandingRecordRealmP
         return teamId
     }
 
-    override fun o1(wins: Int) {
-        this.teamId = wins
+    override fun o1(teamId: Int) {
+        this.teamId = teamId
     }
 
-    override fun h0(points: Int) {
-        this.group = points
+    override fun h0(group: Int) {
+        this.group = group
     }
 
     override fun h1(): Int {
@@ -107,56 +107,56 @@ open class StandingRecord: RealmObject(), Comparator<Any?>, StandingRecordRealmP
         return extraPoints
     }
 
-    override fun U(goals: Int) {
-        this.extraPoints = goals
+    override fun U(extraPoints: Int) {
+        this.extraPoints = extraPoints
     }
 
     override fun j(): Int {
         return points
     }
 
-    override fun m(assists: Int) {
-        this.points = assists
+    override fun m(points: Int) {
+        this.points = points
     }
 
     override fun D(): Int {
         return goalDifference
     }
 
-    override fun v0(bonus: Int) {
-        this.goalDifference = bonus
+    override fun v0(goalDifference: Int) {
+        this.goalDifference = goalDifference
     }
 
     override fun g2(): Int {
         return goalsFor
     }
 
-    override fun R(fouls: Int) {
-        this.goalsFor = fouls
+    override fun R(goalsFor: Int) {
+        this.goalsFor = goalsFor
     }
 
     override fun P1(): Int {
         return groupPosition
     }
 
-    override fun v(rank: Int) {
-        this.groupPosition = rank
+    override fun v(groupPosition: Int) {
+        this.groupPosition = groupPosition
     }
 
     override fun U1(): RealmList<Int>? {
         return pointsPerGame
     }
 
-    override fun K1(history: RealmList<Int>?) {
-        this.pointsPerGame = history ?: RealmList()
+    override fun K1(pointsPerGame: RealmList<Int>?) {
+        this.pointsPerGame = pointsPerGame ?: RealmList()
     }
 
     override fun t2(): Int {
         return goalsAgainst
     }
 
-    override fun E1(penalties: Int) {
-        this.goalsAgainst = penalties
+    override fun E1(goalsAgainst: Int) {
+        this.goalsAgainst = goalsAgainst
     }
 
     override fun b(): String? {
@@ -164,10 +164,10 @@ open class StandingRecord: RealmObject(), Comparator<Any?>, StandingRecordRealmP
     }
 
     /**
-     * Replacing the key here overwrites the UUID assigned at construction.
+     * Replacing the id here overwrites the UUID assigned at construction.
      */
-    override fun a(key: String?) {
-        id = key
+    override fun a(value: String?) {
+        id = value
     }
 
     override fun a0(): String? {
@@ -182,7 +182,7 @@ open class StandingRecord: RealmObject(), Comparator<Any?>, StandingRecordRealmP
         return teamCode
     }
 
-    override fun T0(code: String?) {
-        teamCode = code
+    override fun T0(value: String?) {
+        teamCode = value
     }
 }

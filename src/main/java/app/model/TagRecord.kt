@@ -45,16 +45,16 @@ open class TagRecord: RealmObject(), TagRecordRealmProxyInterface {
         return isFirstRound
     }
 
-    override fun D1(active: Boolean) {
-        this.isFirstRound = active
+    override fun D1(isFirstRound: Boolean) {
+        this.isFirstRound = isFirstRound
     }
 
     override fun Z1(): Boolean {
         return isSecondRound
     }
 
-    override fun D0(hidden: Boolean) {
-        this.isSecondRound = hidden
+    override fun D0(isSecondRound: Boolean) {
+        this.isSecondRound = isSecondRound
     }
 
     override fun q1(): RealmList<Int>? {
