@@ -29,7 +29,7 @@ internal class DoubleKnockOutFormat : StageStrategy() {
         return "double_knock_out"
     }
 
-    override fun stageType(cup: GameRecord?, groupIndex: Int): MatchRound {
+    override fun stageType(settings: GameRecord?, groupIndex: Int): MatchRound {
         return MatchRound.ELIMINATION
     }
 
@@ -37,12 +37,12 @@ internal class DoubleKnockOutFormat : StageStrategy() {
         // Checks run in order, so 3 teams reports the minimum error and 200 the maximum error
         // before the power-of-two check; 6 teams reports power-of-two.
         return if (teams < 4) {
-            TQApplication.instance.getString(R.string.minimal_number_four, *emptyArray<Any>())
+            TQApplication.instance.getString(R.string.minimal_number_four)
         } else if (teams > 128) {
-            TQApplication.instance.getString(R.string.max_number_one_two_eight, *emptyArray<Any>())
+            TQApplication.instance.getString(R.string.max_number_one_two_eight)
         } else if (!NumberUtils.isPowerOfTwo(teams)) {
             TQApplication.instance
-                .getString(R.string.teams_knockout_power_of_two, *emptyArray<Any>())
+                .getString(R.string.teams_knockout_power_of_two)
         } else {
             null
         }
@@ -51,70 +51,70 @@ internal class DoubleKnockOutFormat : StageStrategy() {
     /**
      * This format always uses exactly one group.
      */
-    override fun groupCount(record: GameRecord?): Int {
+    override fun groupCount(settings: GameRecord?): Int {
         return 1
     }
 
-    override fun teamCount(record: GameRecord?): Int {
+    override fun teamCount(settings: GameRecord?): Int {
         return 0
     }
 
     /**
      * The single group holds every team, so with 16 teams this returns [16].
      */
-    override fun groupSizes(parentObject: GameRecord): RealmList<Int> {
+    override fun groupSizes(settings: GameRecord): RealmList<Int> {
         val sizes = RealmList<Int>()
-        sizes.add(parentObject.numberOfTeams)
+        sizes.add(settings.numberOfTeams)
         return sizes
     }
 
-    override fun update(cup: GameRecord) {
-        cup.standings.addAll(Intrinsics(6).createTable(cup))
+    override fun update(settings: GameRecord) {
+        settings.standings.addAll(Intrinsics(6).createTable(settings))
     }
 
     /**
      * Defaults are 16 teams, one group, a minimum of 4 and no match duration; the final team count
      * list starts with the team count.
      */
-    override fun reset(cup: GameRecord) {
-        cup.numberOfTeams = 16
+    override fun reset(settings: GameRecord) {
+        settings.numberOfTeams = 16
         // Assumes the group count list already has an element at index 0.
-        cup.numberOfGroups.set(0, 1)
-        val integerList = RealmList(cup.numberOfTeams)
-        cup.teamsInFinals = integerList
-        cup.playedOutPlaces = 4
-        cup.finalsBreak = 0
+        settings.numberOfGroups.set(0, 1)
+        val integerList = RealmList(settings.numberOfTeams)
+        settings.teamsInFinals = integerList
+        settings.playedOutPlaces = 4
+        settings.finalsBreak = 0
     }
 
-    override fun applyName(cup: GameRecord, name: String) {
-        RoundValidator.applyEliminationName(cup, name)
+    override fun applyName(settings: GameRecord, name: String) {
+        RoundValidator.applyEliminationName(settings, name)
     }
 
-    override fun createMatches(cup: GameRecord?, matchRound: MatchRound): List<String> {
-        val finalsFactory = RoundParticipants(cup, 10)
+    override fun createMatches(settings: GameRecord?, matchRound: MatchRound): List<String> {
+        val finalsFactory = RoundParticipants(settings, 10)
         val teams: MutableList<String> = ArrayList()
         teams.addAll(finalsFactory.finalRounds())
         // The pre-final round goes right before the last round.
         val index = teams.lastIndex
-        val string = TQApplication.instance.getString(R.string.preFinal, *emptyArray<Any>())
+        val string = TQApplication.instance.getString(R.string.preFinal)
         teams.add(index, string)
         return teams
     }
 
     override fun displayName(): String {
-        return TQApplication.instance.getString(R.string.double_knock_out_long_description, *emptyArray<Any>())
+        return TQApplication.instance.getString(R.string.double_knock_out_long_description)
     }
 
     override fun description(): String {
-        return TQApplication.instance.getString(R.string.double_knock_out, *emptyArray<Any>())
+        return TQApplication.instance.getString(R.string.double_knock_out)
     }
 
     /**
      * A null record makes the filter null and the result null; matches sort by maxRanking, then
      * sortOrder.
      */
-    override fun matchesForGroup(parentObject: GameRecord?, groupIndex: Int): RealmResults<SessionRecord> {
-        val filter = RealmHolder.filterByRound(RealmHolder.filterByTab(parentObject?.matches, groupIndex), stageType(parentObject, groupIndex))
+    override fun matchesForGroup(settings: GameRecord?, groupIndex: Int): RealmResults<SessionRecord> {
+        val filter = RealmHolder.filterByRound(RealmHolder.filterByTab(settings?.matches, groupIndex), stageType(settings, groupIndex))
         return (filter as RealmResults<SessionRecord>).sort(
             arrayOf<String>("maxRanking", "sortOrder"),
             arrayOf(Sort.ASCENDING, Sort.ASCENDING)
@@ -138,8 +138,8 @@ internal class DoubleKnockOutFormat : StageStrategy() {
         // indexes get no label.
         val hasWinners = groupIndex !=null &&(groupIndex == 1 || groupIndex == 4)
          return when {
-             hasWinners -> TQApplication.instance.getString(R.string.main_round, *emptyArray<Any>())
-             groupIndex !=null &&groupIndex == 2 -> TQApplication.instance.getString(R.string.loser_round, *emptyArray<Any>())
+             hasWinners -> TQApplication.instance.getString(R.string.main_round)
+             groupIndex !=null &&groupIndex == 2 -> TQApplication.instance.getString(R.string.loser_round)
              else -> null
          }
     }

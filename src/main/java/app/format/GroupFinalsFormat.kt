@@ -40,26 +40,26 @@ class GroupFinalsFormat : StageStrategy() {
     override fun minimumTeams(settings: GameRecord?): Int = settings?.numberOfGroups?.firstOrNull() ?: 0
 
     // Configura la fase de grupos y la fase final en el objeto GameRecord
-    override fun configure(gameRecord: GameRecord) {
-        RoundValidator.configureRound(gameRecord, MatchRound.FIRST)
+    override fun configure(settings: GameRecord) {
+        RoundValidator.configureRound(settings, MatchRound.FIRST)
         // The group stage is configured before the finals stage.
-        RoundValidator.configureRound(gameRecord, MatchRound.SECOND)
+        RoundValidator.configureRound(settings, MatchRound.SECOND)
     }
 
     // Aplica el nombre a ambas fases en el GameRecord
-    override fun applyName(gameRecord: GameRecord, name: String) {
-        RoundValidator.applyRoundName(gameRecord, name, MatchRound.FIRST)
-        RoundValidator.applyRoundName(gameRecord, name, MatchRound.SECOND)
+    override fun applyName(settings: GameRecord, name: String) {
+        RoundValidator.applyRoundName(settings, name, MatchRound.FIRST)
+        RoundValidator.applyRoundName(settings, name, MatchRound.SECOND)
     }
 
     // Validación del número de grupos: al menos 2 y como mucho la mitad de los equipos
     override fun groupCountError(number: Int, teams: Int): String? {
         if (number < 2) {
-            return TQApplication.instance.getString(R.string.number_of_groups_minimum_two, *emptyArray<Any>())
+            return TQApplication.instance.getString(R.string.number_of_groups_minimum_two)
         }
         // This uses integer division. With 9 teams the limit is 4 groups, so 5 is rejected.
         if (number > (teams / 2)) {
-            return TQApplication.instance.getString(R.string.number_of_groups_too_many, *emptyArray<Any>())
+            return TQApplication.instance.getString(R.string.number_of_groups_too_many)
         }
         return null
     }
@@ -67,8 +67,8 @@ class GroupFinalsFormat : StageStrategy() {
     // Validación de cantidad de equipos, define el mínimo y máximo permitido
     override fun teamCountError(teamCount: Int): String? {
         // Any count from 6 to 128 passes. There is no parity or power-of-two rule here.
-        if (teamCount < 6) return TQApplication.instance.getString(R.string.minimal_number_six, *emptyArray<Any>())
-        if (teamCount > 128) return TQApplication.instance.getString(R.string.max_number_one_two_eight, *emptyArray<Any>())
+        if (teamCount < 6) return TQApplication.instance.getString(R.string.minimal_number_six)
+        if (teamCount > 128) return TQApplication.instance.getString(R.string.max_number_one_two_eight)
         return null
     }
 
@@ -146,7 +146,7 @@ class GroupFinalsFormat : StageStrategy() {
     override fun stageKey(): String = "group_group_finals"
 
     // Devuelve el nombre localizado de la fase de grupos
-    override fun localizedName(settings: GameRecord): String = TQApplication.instance.getString(R.string.qualifications, *emptyArray<Any>())
+    override fun localizedName(settings: GameRecord): String = TQApplication.instance.getString(R.string.qualifications)
 
     // Devuelve los títulos de la fase de grupos o de la fase final
     override fun createMatches(settings: GameRecord?, round: MatchRound): List<String> {
@@ -162,10 +162,10 @@ class GroupFinalsFormat : StageStrategy() {
     }
 
     // Muestra el nombre descriptivo del formato con una explicación más detallada
-    override fun displayName(): String = TQApplication.instance.getString(R.string.group_group_finals_long_description, *emptyArray<Any>())
+    override fun displayName(): String = TQApplication.instance.getString(R.string.group_group_finals_long_description)
 
     // Muestra el nombre corto del formato
-    override fun description(): String = TQApplication.instance.getString(R.string.group_group_finals, *emptyArray<Any>())
+    override fun description(): String = TQApplication.instance.getString(R.string.group_group_finals)
 
     // Devuelve el tipo de fase en función de su posición en el torneo
     override fun stageType(settings: GameRecord?, index: Int): MatchRound {
@@ -223,7 +223,7 @@ class GroupFinalsFormat : StageStrategy() {
     }
 
     // Subtítulo con información adicional del formato
-    override fun subtitle(): String = TQApplication.instance.getString(R.string.end_round, *emptyArray<Any>())
+    override fun subtitle(): String = TQApplication.instance.getString(R.string.end_round)
 
     // Actualiza las etiquetas de los grupos
     override fun onToggle(settings: GameRecord, enabled: Boolean) {

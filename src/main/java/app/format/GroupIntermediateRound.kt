@@ -28,7 +28,6 @@ import app.tournament.fields.TeamsInIntermediateField
 import app.tournament.fields.TimeslotsField
 import app.tournament.fields.NumberOfSetsField
 import app.tournament.fields.VenuesField
-import app.util.ResourceStrings
 import app.util.collections.ListUtils
 import app.util2.RoundValidator
 import ads.NumberUtils
@@ -41,13 +40,12 @@ class GroupIntermediateRound : StageStrategy() {
   override fun stageKey(): String = "group_intermediate"
 
   override fun subtitle(): String {
-    val arrayOfNulls = arrayOfNulls<Any>(0)
-    return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.end_round)
+    return TQApplication.instance.getString(R.string.end_round)
   }
 
   override fun isSpecialStage(): Boolean = true
 
-  override fun minimumGroups(game: GameRecord?): Int = 2
+  override fun minimumGroups(settings: GameRecord?): Int = 2
 
   override fun numberOfGroups(settings: GameRecord): Int {
     val groups = settings.numberOfGroups
@@ -70,16 +68,16 @@ class GroupIntermediateRound : StageStrategy() {
     return counts
   }
 
-  override fun teamCount(game: GameRecord?): Int =
+  override fun teamCount(settings: GameRecord?): Int =
     when {
-      game != null -> game.teamsInIntermediate
+      settings != null -> settings.teamsInIntermediate
       else -> 0
     }
 
-  override fun groupCount(game: GameRecord?): Int {
+  override fun groupCount(settings: GameRecord?): Int {
     return when {
       // Returns the second list value, or 1 when there is none.
-      game?.numberOfGroups != null -> game?.numberOfGroups?.getOrNull(1) ?: 1
+      settings?.numberOfGroups != null -> settings?.numberOfGroups?.getOrNull(1) ?: 1
       else -> 1
     }
   }
@@ -107,68 +105,65 @@ class GroupIntermediateRound : StageStrategy() {
     return ArrayList(listOf(*items))
   }
 
-  override fun minimumTeams(game: GameRecord?): Int {
+  override fun minimumTeams(settings: GameRecord?): Int {
     var count = 0
     // Only the first list value counts; null or empty gives 0.
-    val firstValue = game?.numberOfGroups?.firstOrNull()
+    val firstValue = settings?.numberOfGroups?.firstOrNull()
     if (firstValue != null) {
       count = firstValue
     }
     return count
   }
 
-  override fun isValidFor(game: GameRecord?, teamCount: Int): Boolean {
+  override fun isValidFor(settings: GameRecord?, teamCount: Int): Boolean {
     // With no group list, first is -1 and second 0, so no team count, not even 0, can match.
-    val first = game?.numberOfGroups?.firstOrNull() ?: -1
-    val second = game?.numberOfGroups?.getOrNull(1) ?: 0
+    val first = settings?.numberOfGroups?.firstOrNull() ?: -1
+    val second = settings?.numberOfGroups?.getOrNull(1) ?: 0
     return teamCount == first + second
   }
 
   override fun description(): String {
-    val arrayOfNulls = arrayOfNulls<Any>(0)
-    return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.group_intermediate)
+    return TQApplication.instance.getString(R.string.group_intermediate)
   }
 
   override fun displayName(): String {
-    val arrayOfNulls = arrayOfNulls<Any>(0)
-    return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.group_intermediate_long_description)
+    return TQApplication.instance.getString(R.string.group_intermediate_long_description)
   }
 
-  override fun localizedName(game: GameRecord): String {
-    val arrayOfNulls = arrayOfNulls<Any>(0)
-    return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.qualifications)
+  override fun localizedName(settings: GameRecord): String {
+    return TQApplication.instance.getString(R.string.qualifications)
   }
 
-  override fun applyName(game: GameRecord, newName: String) {
-    RoundValidator.applyRoundName(game, newName, MatchRound.FIRST)
-    RoundValidator.applyRoundName(game, newName, MatchRound.SECOND)
+  override fun applyName(settings: GameRecord, newName: String) {
+    RoundValidator.applyRoundName(settings, newName, MatchRound.FIRST)
+    RoundValidator.applyRoundName(settings, newName, MatchRound.SECOND)
   }
 
-  override fun configure(game: GameRecord) {
-    RoundValidator.configureRound(game, MatchRound.FIRST)
-    RoundValidator.configureRound(game, MatchRound.SECOND)
+  override fun configure(settings: GameRecord) {
+    RoundValidator.configureRound(settings, MatchRound.FIRST)
+    RoundValidator.configureRound(settings, MatchRound.SECOND)
   }
 
-  override fun reset(game: GameRecord) {
-    game.numberOfTeams = 16
+  override fun reset(settings: GameRecord) {
+    settings.numberOfTeams = 16
     // Assumes the group list already has at least one entry; an empty list throws here.
-    game.numberOfGroups[0] = 4
+    settings.numberOfGroups[0] = 4
     // Reuses the second slot when present, otherwise appends it, so the list always ends with at
     // least two entries.
-    if (game.numberOfGroups.size > 1) {
-      game.numberOfGroups[1] = 2
+    if (settings.numberOfGroups.size > 1) {
+      settings.numberOfGroups[1] = 2
     } else {
-      game.numberOfGroups.add(2)
+      settings.numberOfGroups.add(2)
     }
-    game.teamsInIntermediate = 8
-    game.teamsInFinals = RealmList(4)
-    game.finalsBreak = 20
+    settings.teamsInIntermediate = 8
+    settings.teamsInFinals = RealmList(4)
+    settings.finalsBreak = 20
   }
 
-  override fun stageType(game: GameRecord?, count: Int): MatchRound {
+  override fun stageType(settings: GameRecord?, count: Int): MatchRound {
     // A missing first value becomes -1 so that no count, not even 0, falls into FIRST.
-    val first = game?.numberOfGroups?.firstOrNull() ?: -1
-    val second = game?.numberOfGroups?.getOrNull(1) ?: 0
+    val first = settings?.numberOfGroups?.firstOrNull() ?: -1
+    val second = settings?.numberOfGroups?.getOrNull(1) ?: 0
     // Counts below the first group count map to FIRST, the next second-count values to SECOND, the
     // rest to ELIMINATION; with 4 and 2, counts 0..3 give FIRST, 4..5 SECOND, 6 and up
     // ELIMINATION.
@@ -179,34 +174,34 @@ class GroupIntermediateRound : StageStrategy() {
     }
   }
 
-  override fun groupPlans(game: GameRecord?): ArrayList<GroupPlan> {
+  override fun groupPlans(settings: GameRecord?): ArrayList<GroupPlan> {
     val plans: ArrayList<GroupPlan> = ArrayList()
     val groupCount = when {
-      game?.numberOfGroups != null -> game?.numberOfGroups?.size ?: 0
+      settings?.numberOfGroups != null -> settings?.numberOfGroups?.size ?: 0
       else -> 0
     }
     if (groupCount > 0) {
-      plans.add(createGroupPlan(game, 0, 0))
+      plans.add(createGroupPlan(settings, 0, 0))
     }
     if (groupCount > 1) {
       val firstCount = when {
-        game?.numberOfGroups != null -> game?.numberOfGroups?.getOrNull(0) ?: 0
+        settings?.numberOfGroups != null -> settings?.numberOfGroups?.getOrNull(0) ?: 0
         else -> 0
       }
       // The second plan starts at the first value so its indices continue after those of the first
       // plan.
-      plans.add(createGroupPlan(game, 1, firstCount))
+      plans.add(createGroupPlan(settings, 1, firstCount))
     }
     return plans
   }
 
-  override fun prepare(game: GameRecord) {
-    val pageGroupBuilder = PageGroupBuilder(game)
+  override fun prepare(settings: GameRecord) {
+    val pageGroupBuilder = PageGroupBuilder(settings)
     val initialPages = pageGroupBuilder.buildInitialPages()
-    val secondBuilder = PageGroupBuilder(game)
-    val firstGroup = game.numberOfGroups.getOrNull(0) ?: 0
-    val secondGroup = game.numberOfGroups.getOrNull(1) ?: 0
-    secondBuilder.itemCount = game.teamsInIntermediate
+    val secondBuilder = PageGroupBuilder(settings)
+    val firstGroup = settings.numberOfGroups.getOrNull(0) ?: 0
+    val secondGroup = settings.numberOfGroups.getOrNull(1) ?: 0
+    secondBuilder.itemCount = settings.teamsInIntermediate
     secondBuilder.groupCount = secondGroup
     // Second-phase pages start after the first value so they do not reuse the indices of the first
     // phase's pages.
@@ -215,13 +210,13 @@ class GroupIntermediateRound : StageStrategy() {
     // First-phase pages come first in the match list, then the second phase; reordering changes
     // match order.
     initialPages.addAll(secondBuilder.buildPages())
-    game.matches.addAll(initialPages)
-    GroupRoundState(game, true, false)
+    settings.matches.addAll(initialPages)
+    GroupRoundState(settings, true, false)
   }
 
-  override fun knockoutTeamError(game: GameRecord?, teamCount: Int): String? {
+  override fun knockoutTeamError(settings: GameRecord?, teamCount: Int): String? {
     val total = when {
-      game != null -> game.teamsInIntermediate
+      settings != null -> settings.teamsInIntermediate
       else -> 0
     }
 
@@ -232,30 +227,27 @@ class GroupIntermediateRound : StageStrategy() {
     // Checks run in order: minimum of two, then the team total, then power of two, so only the
     // first failure is reported.
     if (teamCount < 2) {
-      val arrayOfNulls = arrayOfNulls<Any>(0)
-      return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.minimal_number_two)
+      return TQApplication.instance.getString(R.string.minimal_number_two)
     }
     if (teamCount > total) {
-      val arrayOfNulls = arrayOfNulls<Any>(0)
-      return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.teams_exceed)
+      return TQApplication.instance.getString(R.string.teams_exceed)
     }
     return when {
       // With 16 teams, 8 passes while 6 fails here even though it is within the total.
       !NumberUtils.isPowerOfTwo(teamCount) -> {
-        val arrayOfNulls2 = arrayOfNulls<Any>(0)
-        ResourceStrings.format(arrayOfNulls2, arrayOfNulls2.size, TQApplication.instance, R.string.teams_knockout_power_of_two)
+        TQApplication.instance.getString(R.string.teams_knockout_power_of_two)
       }
       else -> null
     }
   }
 
-  override fun groupSizeError(game: GameRecord?, teamCount: Int, index: Int): String? {
+  override fun groupSizeError(settings: GameRecord?, teamCount: Int, index: Int): String? {
     val total = when {
-      game != null -> game.teamsInIntermediate
+      settings != null -> settings.teamsInIntermediate
       else -> 0
     }
     val teamsPerGroup = when {
-      game != null -> game.teamsInFinals
+      settings != null -> settings.teamsInFinals
       else -> null
     }
     var sum = 0
@@ -265,7 +257,7 @@ class GroupIntermediateRound : StageStrategy() {
     }
     sum += teams
     val groupValue = when {
-      game != null -> game.teamsInFinals
+      settings != null -> settings.teamsInFinals
       else -> null
     }
     // Throws if index is past the end of teamsPerGroup; a null list yields 0 so the whole sum
@@ -275,67 +267,64 @@ class GroupIntermediateRound : StageStrategy() {
     val remaining = sum - currentTeams
 
     if (teamCount < 2) {
-      val arrayOfNulls = arrayOfNulls<Any>(0)
-      return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.minimal_number_two)
+      return TQApplication.instance.getString(R.string.minimal_number_two)
     }
     if (remaining + teamCount > total) {
-      val arrayOfNulls = arrayOfNulls<Any>(0)
-      return ResourceStrings.format(arrayOfNulls, arrayOfNulls.size, TQApplication.instance, R.string.teams_exceed)
+      return TQApplication.instance.getString(R.string.teams_exceed)
     }
     return when {
       !NumberUtils.isPowerOfTwo(teamCount) -> {
-        val arrayOfNulls2 = arrayOfNulls<Any>(0)
-        ResourceStrings.format(arrayOfNulls2, arrayOfNulls2.size, TQApplication.instance, R.string.teams_knockout_power_of_two)
+        TQApplication.instance.getString(R.string.teams_knockout_power_of_two)
       }
       else -> null
     }
   }
 
-  override fun update(game: GameRecord) {
-    game.standings.addAll(
-      Intrinsics(6).createTable(game))
-    val grouprefresher = GroupLabelRefresher(game)
-    val label = game.id
+  override fun update(settings: GameRecord) {
+    settings.standings.addAll(
+      Intrinsics(6).createTable(settings))
+    val refresher = GroupLabelRefresher(settings)
+    val settingsId = settings.id
     var records: RealmList<StandingRecord>? = null
-    if (label != null) {
+    if (settingsId != null) {
       records = RealmList()
       var i = 0
-      val length = grouprefresher.groupSize
-      // One record per total count, each with wins set to its index, so wins runs 0 to length
-      // minus 1.
+      val length = refresher.groupSize
+      // One placeholder per intermediate-round team, each with teamId set to its index, so teamId
+      // runs 0 to length minus 1.
       while (i < length) {
-        val rslt = StandingRecord()
-        rslt.settingsId = label
-        rslt.teamId = i
-        rslt.group = grouprefresher.groupCount
-        records.add(rslt)
+        val placeholder = StandingRecord()
+        placeholder.settingsId = settingsId
+        placeholder.teamId = i
+        placeholder.group = refresher.groupCount
+        records.add(placeholder)
         i++
       }
-      grouprefresher.mode = "initialize"
+      refresher.mode = "initialize"
       // The records go into the refresher's settings before the second round is built from those
       // settings.
-      grouprefresher.page.standings.addAll(records)
-      grouprefresher.secondGroup = ScheduleFactory.standings(
-        grouprefresher.page,
+      refresher.page.standings.addAll(records)
+      refresher.secondGroup = ScheduleFactory.standings(
+        refresher.page,
         MatchRound.SECOND,
         1)
 
-      grouprefresher.refreshLabels(false)
-      // Replaced with an empty list, so the last line adds nothing to the game standings when a
-      // label exists.
+      refresher.refreshLabels(false)
+      // Replaced with an empty list, so the last line adds nothing to the standings when a
+      // settings id exists.
       records = RealmList()
     }
-    // Null when no default label exists; nothing extra is added then.
-    records?.let { game.standings.addAll(it) }
+    // Null when no settings id exists; nothing extra is added then.
+    records?.let { settings.standings.addAll(it) }
   }
 
-  override fun onToggle(game: GameRecord, enabled: Boolean) {
-    GroupLabelRefresher(game).refreshLabels(enabled)
+  override fun onToggle(settings: GameRecord, enabled: Boolean) {
+    GroupLabelRefresher(settings).refreshLabels(enabled)
   }
 
-  override fun createMatches(game: GameRecord?, round: MatchRound): List<String> {
+  override fun createMatches(settings: GameRecord?, round: MatchRound): List<String> {
     val listValues = ArrayList<String>()
-    val parts = RoundParticipants(game, 10)
+    val parts = RoundParticipants(settings, 10)
     listValues.add(parts.tableTitle())
     // The first round returns the header and its own matches only; any other round adds second and
     // final matches.

@@ -88,11 +88,11 @@ internal class GroupKnockOutFormat : StageStrategy() {
     }
 
     override fun displayName(): String {
-        return TQApplication.instance.getString(R.string.group_knock_out_long_description, *emptyArray<Any>())
+        return TQApplication.instance.getString(R.string.group_knock_out_long_description)
     }
 
     override fun description(): String {
-        return TQApplication.instance.getString(R.string.group_knock_out, *emptyArray<Any>())
+        return TQApplication.instance.getString(R.string.group_knock_out)
     }
 
     override fun emptyGroups(): java.util.ArrayList<SettingItem> {

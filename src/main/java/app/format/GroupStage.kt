@@ -34,18 +34,18 @@ import kotlin.math.floor
 class GroupStage : StageStrategy() {
     override fun stageKey(): String = "multi_sport"
 
-    override fun localizedName(game: GameRecord): String = getString(R.string.multi_sport)
+    override fun localizedName(settings: GameRecord): String = getString(R.string.multi_sport)
     override fun description(): String = getString(R.string.multi_sport)
     override fun subtitle(): String = getString(R.string.final_string)
 
     override fun displayName(): String = getString(R.string.multi_sport_long_description)
     override fun applyMatchScores(settings: GameRecord, session: SessionRecord) {
-        // First-round venues come first, then second-round venues, so session.venueIndex counts
+        // First-round sports come first, then second-round sports, so session.tab counts
         // across both rounds in that order.
-        val indices = RealmList<TagRecord>().apply { addAll(settings.sports.where().equalTo("isFirstRound", true).findAll()); addAll(settings.sports.where().equalTo("isSecondRound", true).findAll()) }
-        val currentVenueIndex =
-            indices.getOrNull(session.tab)
-        val displayedResult = currentVenueIndex?.ids?.freeze()
+        val sports = RealmList<TagRecord>().apply { addAll(settings.sports.where().equalTo("isFirstRound", true).findAll()); addAll(settings.sports.where().equalTo("isSecondRound", true).findAll()) }
+        val sport =
+            sports.getOrNull(session.tab)
+        val thresholds = sport?.ids?.freeze()
 
         val pointsWinner = arrayListOf(7, 6, 5)
         val pointsLoser = arrayListOf(1, 2, 3)
@@ -55,16 +55,16 @@ class GroupStage : StageStrategy() {
         session.scores.forEach { record ->
             val delta = (record.score1 ?: 0) - (record.score2 ?: 0)
             val difference = abs(delta)
-            // The smallest threshold is the tie margin; with no venue found it is 1, so only an
+            // The smallest threshold is the tie margin; with no sport found it is 1, so only an
             // exact tie scores.
-            val standardTieBreakers = displayedResult?.minOrNull() ?: 1
+            val smallestThreshold = thresholds?.minOrNull() ?: 1
             // A margin below the smallest threshold scores as a draw, 4 points each.
-            if (difference < standardTieBreakers) {
+            if (difference < smallestThreshold) {
                 session.points1 = 4
                 session.points2 = 4
             } else {
-                // With no venue found and a non-zero margin, the session gets no points.
-                val list = displayedResult ?: return@forEach
+                // With no sport found and a non-zero margin, the session gets no points.
+                val list = thresholds ?: return@forEach
                 // thresholds from highest to lowest; the first one reached decides the points
                 list.sortedDescending().forEachIndexed { i, points ->
                     if (difference >= points) {
@@ -87,27 +87,27 @@ class GroupStage : StageStrategy() {
     /**
      * Two groups are needed once there is more than one round.
      */
-    override fun minimumGroups(game: GameRecord?): Int = (if ((game?.teamsInIntermediate ?: 0) <= 1) 1 else 2)
-    override fun minimumTeams(game: GameRecord?): Int = game?.sports?.where()?.equalTo("isFirstRound", true)?.findAll()?.size ?: 0
+    override fun minimumGroups(settings: GameRecord?): Int = (if ((settings?.teamsInIntermediate ?: 0) <= 1) 1 else 2)
+    override fun minimumTeams(settings: GameRecord?): Int = settings?.sports?.where()?.equalTo("isFirstRound", true)?.findAll()?.size ?: 0
 
-    override fun lastGroupIndex(game: GameRecord?): Int? = 0
-    override fun groupPlans(game: GameRecord?): ArrayList<GroupPlan> = ArrayList<GroupPlan>().apply {
-        val multiTabCount = game?.numberOfGroups?.size ?: 0
+    override fun lastGroupIndex(settings: GameRecord?): Int? = 0
+    override fun groupPlans(settings: GameRecord?): ArrayList<GroupPlan> = ArrayList<GroupPlan>().apply {
+        val multiTabCount = settings?.numberOfGroups?.size ?: 0
         if (multiTabCount > 0) {
-            add(createGroupPlan(game, 0, 0))
+            add(createGroupPlan(settings, 0, 0))
         }
         if (multiTabCount > 1) {
             // The second plan starts after as many entries as the first weight holds.
-            add(createGroupPlan(game, 1, game?.numberOfGroups?.getOrNull(0) ?: 0))
+            add(createGroupPlan(settings, 1, settings?.numberOfGroups?.getOrNull(0) ?: 0))
         }
     }
 
     override fun stageType(
-        game: GameRecord?,
+        settings: GameRecord?,
         index: Int
     ): MatchRound {
-        val firstRound = (game?.sports?.where()?.equalTo("isFirstRound", true)?.findAll()?.size ?: 0)
-        // Indices below the first-round venue count belong to the first round; everything above is
+        val firstRound = (settings?.sports?.where()?.equalTo("isFirstRound", true)?.findAll()?.size ?: 0)
+        // Indices below the first-round sport count belong to the first round; everything above is
         // second round.
         return if (index < firstRound) MatchRound.FIRST else MatchRound.SECOND
 
@@ -122,16 +122,16 @@ class GroupStage : StageStrategy() {
     }
 
     override fun matchesForStage(
-        game: GameRecord?,
+        settings: GameRecord?,
         round: MatchRound?,
         groupIndex: Int?
     ): RealmResults<SessionRecord> {
-        val first = game?.sports?.where()?.equalTo("isFirstRound", true)?.findAll()?.size
+        val first = settings?.sports?.where()?.equalTo("isFirstRound", true)?.findAll()?.size
         return if (round == MatchRound.FIRST) {
-            // The first round is filtered by the count of first-round venues.
-            RealmHolder.sortByRanking(first?.let { game?.matches?.where()?.lessThan("tab", it)?.findAll() }) as RealmResults<SessionRecord>
+            // The first round is filtered by the count of first-round sports.
+            RealmHolder.sortByRanking(first?.let { settings?.matches?.where()?.lessThan("tab", it)?.findAll() }) as RealmResults<SessionRecord>
         } else {
-            RealmHolder.sortByRanking(RealmHolder.filterByTab(game?.matches, groupIndex)) as RealmResults<SessionRecord>
+            RealmHolder.sortByRanking(RealmHolder.filterByTab(settings?.matches, groupIndex)) as RealmResults<SessionRecord>
         }
     }
 
@@ -140,33 +140,33 @@ class GroupStage : StageStrategy() {
     )
 
     override fun createMatches(
-        game: GameRecord?,
+        settings: GameRecord?,
         round: MatchRound
     ): List<String> = ArrayList<String>().apply {
-        // The header column comes first, then one column per venue index of the requested round.
+        // The header column comes first, then one column per sport of the requested round.
         add(getString(R.string.table))
         if (round != null) {
             addAll(ArrayList<String>().apply {
-                (if (round == MatchRound.FIRST) game?.sports?.where()?.equalTo("isFirstRound", true)?.findAll() else game?.sports?.where()?.equalTo("isSecondRound", true)?.findAll())?.forEach {
+                (if (round == MatchRound.FIRST) settings?.sports?.where()?.equalTo("isFirstRound", true)?.findAll() else settings?.sports?.where()?.equalTo("isSecondRound", true)?.findAll())?.forEach {
                     add(it.name.toString())
                 }
             })
         }
     }
 
-    override fun configure(game: GameRecord) {
-        RoundValidator.configureRound(game, MatchRound.FIRST)
-        RoundValidator.configureRound(game, MatchRound.SECOND)
+    override fun configure(settings: GameRecord) {
+        RoundValidator.configureRound(settings, MatchRound.FIRST)
+        RoundValidator.configureRound(settings, MatchRound.SECOND)
     }
 
-    override fun applyName(game: GameRecord, name: String) {
-        RoundValidator.applyRoundName(game, name, MatchRound.FIRST)
-        RoundValidator.applyRoundName(game, name, MatchRound.SECOND)
+    override fun applyName(settings: GameRecord, name: String) {
+        RoundValidator.applyRoundName(settings, name, MatchRound.FIRST)
+        RoundValidator.applyRoundName(settings, name, MatchRound.SECOND)
     }
 
-    override fun onToggle(game: GameRecord, enabled: Boolean) {
-        val firstRoundStandings = ScheduleFactory.standings(game, MatchRound.FIRST, 2)
-        ScheduleFactory.standings(game, MatchRound.SECOND, 1).forEachIndexed { index, record ->
+    override fun onToggle(settings: GameRecord, enabled: Boolean) {
+        val firstRoundStandings = ScheduleFactory.standings(settings, MatchRound.FIRST, 2)
+        ScheduleFactory.standings(settings, MatchRound.SECOND, 1).forEachIndexed { index, record ->
             if (enabled) {
                 // Copies names by position from the first-round standings into the second-round
                 // standings.
@@ -180,13 +180,13 @@ class GroupStage : StageStrategy() {
 
     }
 
-    override fun prepare(game: GameRecord) {
-        val sessions = game.matches
+    override fun prepare(settings: GameRecord) {
+        val sessions = settings.matches
         // For each round, half the team count gives the games one sport holds; index 0 is the
         // first round, index 1 the second.
-        val gamesPerSport = ArrayList<Int>().apply { add(game.numberOfTeams / 2); add(game.teamsInIntermediate / 2) }
-        val groupsSize = game.numberOfGroups
-        val numberOfSports = ArrayList<Int>().apply { add(ScheduleFactory.firstRoundSports(game)); add(ScheduleFactory.secondRoundSports(game)) }
+        val gamesPerSport = ArrayList<Int>().apply { add(settings.numberOfTeams / 2); add(settings.teamsInIntermediate / 2) }
+        val groupsSize = settings.numberOfGroups
+        val numberOfSports = ArrayList<Int>().apply { add(ScheduleFactory.firstRoundSports(settings)); add(ScheduleFactory.secondRoundSports(settings)) }
         val created = RealmList<SessionRecord>()
         numberOfSports.forEachIndexed { round, sportCount ->
             val groupSize = if (!groupsSize.isNullOrEmpty()) groupsSize[round]!! else 2
@@ -216,7 +216,7 @@ class GroupStage : StageStrategy() {
                     val letter = if (sportIndex > -1 && sportIndex < 26) (sportIndex + 65).toChar().toString() else null
                     created.add(SessionRecord().apply {
                         title = letter + (gameNumber + 1)
-                        settingsId = game.id
+                        settingsId = settings.id
                         team1id = homeIndex
                         team2id = awayIndex
                         team1 = Rounds.getString(R.string.team) + (homeIndex + 1)
@@ -231,24 +231,24 @@ class GroupStage : StageStrategy() {
         sessions.addAll(created)
     }
 
-    override fun update(game: GameRecord) {
-        val notes = game.standings
+    override fun update(settings: GameRecord) {
+        val standings = settings.standings
         val teams = RealmList<TeamRecord>()
-        val firstRoundTeams = game.numberOfTeams
-        val firstRoundVenues = game.sports.where().equalTo("isFirstRound", true).findAll().size
+        val firstRoundTeams = settings.numberOfTeams
+        val firstRoundSports = settings.sports.where().equalTo("isFirstRound", true).findAll().size
         val firstRoundResults = RealmList<Int>()
-        // One -1 per first-round venue marks a result not yet entered.
-        while (firstRoundResults.size < firstRoundVenues) {
+        // One -1 per first-round sport marks a result not yet entered.
+        while (firstRoundResults.size < firstRoundSports) {
             firstRoundResults.add(-1)
         }
-        val secondRoundVenues = game.sports.where().equalTo("isSecondRound", true).findAll().size
+        val secondRoundSports = settings.sports.where().equalTo("isSecondRound", true).findAll().size
         val secondRoundResults = RealmList<Int>()
-        while (secondRoundResults.size < secondRoundVenues) {
+        while (secondRoundResults.size < secondRoundSports) {
             secondRoundResults.add(-1)
         }
         for (index in 0 until firstRoundTeams) {
             teams.add(TeamRecord().apply {
-                settingsId = game.id
+                settingsId = settings.id
                 // First-round teams all sit in group 0; second-round groups are numbered from 1.
                 group = 0
                 teamId = index
@@ -258,14 +258,14 @@ class GroupStage : StageStrategy() {
                 pointsPerGame = firstRoundResults
             })
         }
-        val secondRoundTeams = game.teamsInIntermediate
+        val secondRoundTeams = settings.teamsInIntermediate
         // Second-round group size; it falls back to 1 when no second weight is set.
-        val groupSize = game.numberOfGroups.getOrNull(1) ?: 1
+        val groupSize = settings.numberOfGroups.getOrNull(1) ?: 1
         for (index in 0 until secondRoundTeams) {
             // With a group size of 4, index 5 goes to group 2 and index 3 to group 1.
             val groupNumber = floor((index.toFloat() / groupSize).toDouble()).toInt() + 1
             teams.add(TeamRecord().apply {
-                settingsId = game.id
+                settingsId = settings.id
                 group = groupNumber
                 teamId = index
                 groupPosition = index
@@ -274,21 +274,21 @@ class GroupStage : StageStrategy() {
                 pointsPerGame = secondRoundResults
             })
         }
-        notes.addAll(teams)
+        standings.addAll(teams)
     }
 
-    override fun reset(game: GameRecord) {
+    override fun reset(settings: GameRecord) {
         // Defaults are 36 teams, first-round groups of 6 and second-round groups of 4.
-        game.numberOfTeams = 36
-        game.numberOfGroups.clear()
-        game.numberOfGroups.add(6)
-        game.numberOfGroups.add(4)
-        game.finalsBreak = 12
-        // Venues are only seeded when none exist, so an existing venue setup is kept.
-        if (game.sports.isEmpty()) {
-            game.sports.addAll(RealmList<TagRecord>().apply {
-                // every venue shares the same list
-                val venueIds = RealmList(1, 4, 7)
+        settings.numberOfTeams = 36
+        settings.numberOfGroups.clear()
+        settings.numberOfGroups.add(6)
+        settings.numberOfGroups.add(4)
+        settings.finalsBreak = 12
+        // Sports are only seeded when none exist, so an existing sport setup is kept.
+        if (settings.sports.isEmpty()) {
+            settings.sports.addAll(RealmList<TagRecord>().apply {
+                // every sport shares the same list of margin thresholds
+                val thresholds = RealmList(1, 4, 7)
                 ArrayList<String>().apply {
                     add("Floorball")
                     add("Volleyball")
@@ -301,14 +301,14 @@ class GroupStage : StageStrategy() {
                         name = it
                         label = "${getString(R.string.venue)} ${index + 1}"
                         isFirstRound = true
-                        // The first three venues are marked hidden.
+                        // The first three sports are played in the second round too.
                         if (index < 3) {
                             isSecondRound = true
                         }
-                        ids = venueIds })
+                        ids = thresholds })
                 }
             })
         }
-        game.teamsInIntermediate = 20
+        settings.teamsInIntermediate = 20
     }
 }

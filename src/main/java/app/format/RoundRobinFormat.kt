@@ -32,11 +32,11 @@ class RoundRobinFormat : StageStrategy() {
     override fun teamCountError(teamCount: Int): String? {
         // The checks run in this order, so 3 teams reports the minimum before the odd-count
         // message. A null result means the count is accepted.
-        if (teamCount < 4) return TQApplication.instance.getString(R.string.minimal_number_four, *emptyArray<Any>())
-        if (teamCount > 32) return TQApplication.instance.getString(R.string.maximal_number_teams_round_robin, *emptyArray<Any>())
+        if (teamCount < 4) return TQApplication.instance.getString(R.string.minimal_number_four)
+        if (teamCount > 32) return TQApplication.instance.getString(R.string.maximal_number_teams_round_robin)
         // Only even counts from 4 to 32 pass. For example, 18 (the reset default) passes and 19
         // does not.
-        if (teamCount % 2 != 0) return TQApplication.instance.getString(R.string.only_even_number_teams_round_robin, *emptyArray<Any>())
+        if (teamCount % 2 != 0) return TQApplication.instance.getString(R.string.only_even_number_teams_round_robin)
         return null
     }
 
@@ -59,12 +59,12 @@ class RoundRobinFormat : StageStrategy() {
         settings.finalsBreak = 0
     }
 
-    override fun localizedName(settings: GameRecord): String = TQApplication.instance.getString(R.string.round_robin, *emptyArray<Any>())
+    override fun localizedName(settings: GameRecord): String = TQApplication.instance.getString(R.string.round_robin)
 
     override fun createMatches(settings: GameRecord?, round: MatchRound): List<String> {
         val result = mutableListOf<String>()
         // The table title always comes first, followed by one title per match day.
-        result.add(TQApplication.instance.getString(R.string.table, *emptyArray<Any>()))
+        result.add(TQApplication.instance.getString(R.string.table))
 
         val seasons = mutableListOf<String>()
         // With n teams each team plays n - 1 match days. A null settings gives 0, so only the
@@ -74,15 +74,15 @@ class RoundRobinFormat : StageStrategy() {
         // second leg.
         val teamSize = if (true == settings?.isSecondLeg) maxLevel * 2 else maxLevel
         (1..teamSize).forEach {
-            seasons.add("${TQApplication.instance.getString(R.string.matchDay, *emptyArray<Any>())} ${it}")
+            seasons.add("${TQApplication.instance.getString(R.string.matchDay)} ${it}")
         }
         result.addAll(seasons)
         return result
     }
 
-    override fun displayName(): String = TQApplication.instance.getString(R.string.round_robin_long_description, *emptyArray<Any>())
+    override fun displayName(): String = TQApplication.instance.getString(R.string.round_robin_long_description)
 
-    override fun description(): String = TQApplication.instance.getString(R.string.round_robin, *emptyArray<Any>())
+    override fun description(): String = TQApplication.instance.getString(R.string.round_robin)
 
     override fun matchesForStage(settings: GameRecord?, round: MatchRound?, stage: Int?): RealmResults<SessionRecord> =
             RealmHolder.sortByRanking(RealmHolder.filterByRound(settings?.matches, round)) as RealmResults<SessionRecord>
@@ -106,12 +106,12 @@ class RoundRobinFormat : StageStrategy() {
         )
     }
 
-    override fun configure(gameRecord: GameRecord) {
-        RoundValidator.configureRound(gameRecord, MatchRound.FIRST)
+    override fun configure(settings: GameRecord) {
+        RoundValidator.configureRound(settings, MatchRound.FIRST)
     }
 
-    override fun applyName(gameRecord: GameRecord, name: String) {
-        RoundValidator.applyRoundName(gameRecord, name, MatchRound.FIRST)
+    override fun applyName(settings: GameRecord, name: String) {
+        RoundValidator.applyRoundName(settings, name, MatchRound.FIRST)
     }
 
     /**

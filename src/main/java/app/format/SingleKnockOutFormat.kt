@@ -29,10 +29,10 @@ import io.realm.RealmList
 class SingleKnockOutFormat : StageStrategy() {
 
     // El objeto se crea solo por sus efectos sobre la configuración
-    override fun prepare(gameRecord: GameRecord) {
+    override fun prepare(settings: GameRecord) {
         // The true and false arguments are passed as they stand, and the constructed object is not
         // kept.
-        GroupRoundState(gameRecord, true, false)
+        GroupRoundState(settings, true, false)
     }
 
     // Devuelve los elementos de configuración que muestra este formato
@@ -54,10 +54,10 @@ class SingleKnockOutFormat : StageStrategy() {
     }
 
     // Devuelve el nombre del formato, para mostrar en la interfaz de usuario
-    override fun description(): String = TQApplication.instance.getString(R.string.single_knock_out, *emptyArray<Any>())
+    override fun description(): String = TQApplication.instance.getString(R.string.single_knock_out)
 
     // Devuelve una descripción más detallada del formato
-    override fun displayName(): String = TQApplication.instance.getString(R.string.single_knock_out_long_description, *emptyArray<Any>())
+    override fun displayName(): String = TQApplication.instance.getString(R.string.single_knock_out_long_description)
 
     // Un único grupo con todos los equipos
     override fun groupSizes(settings: GameRecord): RealmList<Int> {
@@ -73,9 +73,9 @@ class SingleKnockOutFormat : StageStrategy() {
     override fun teamCountError(teamCount: Int): String? {
         // The order is minimum, maximum, then power of two. So 2 reports the minimum and 200 the
         // maximum before the power check runs. Only 4, 8, 16, 32, 64 and 128 pass.
-        if (teamCount < 4) return TQApplication.instance.getString(R.string.minimal_number_four, *emptyArray<Any>())
-        if (teamCount > 128) return TQApplication.instance.getString(R.string.max_number_one_two_eight, *emptyArray<Any>())
-        if (!NumberUtils.isPowerOfTwo(teamCount)) return TQApplication.instance.getString(R.string.teams_knockout_power_of_two, *emptyArray<Any>())
+        if (teamCount < 4) return TQApplication.instance.getString(R.string.minimal_number_four)
+        if (teamCount > 128) return TQApplication.instance.getString(R.string.max_number_one_two_eight)
+        if (!NumberUtils.isPowerOfTwo(teamCount)) return TQApplication.instance.getString(R.string.teams_knockout_power_of_two)
 
         return null
     }
