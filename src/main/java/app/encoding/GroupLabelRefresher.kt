@@ -13,51 +13,51 @@ import io.realm.RealmResults
 import java.util.Collections
 import kotlin.math.floor
 
-class GroupLabelRefresher(val page: GameRecord) {
+class GroupLabelRefresher(val settings: GameRecord) {
   var groupCount = 0
-  var groupRowSize = 0
-  var groupSize = 0
+  var secondGroupCount = 0
+  var intermediateTeams = 0
 
   var mode: String? = null
   var group = 0
-  var groupPosition: Int
-  var firstGroup: RealmResults<StandingRecord>?
-  var secondGroup: RealmResults<StandingRecord>?
+  var advancingPerGroup: Int
+  var firstRoundTeams: RealmResults<StandingRecord>?
+  var secondRoundTeams: RealmResults<StandingRecord>?
   var columnSize: Int
 
   var flipGroups: Boolean = false
 
   init {
     // A missing or zero first layout entry becomes 1, so the divisions below never divide by zero.
-    groupCount = page.numberOfGroups.getOrNull(0) ?: 1
+    groupCount = settings.numberOfGroups.getOrNull(0) ?: 1
 
-    groupRowSize = page.numberOfGroups.getOrElse(1) { 1 }
+    secondGroupCount = settings.numberOfGroups.getOrElse(1) { 1 }
 
-    groupSize = page.teamsInIntermediate
+    intermediateTeams = settings.teamsInIntermediate
     mode = "update"
     if (groupCount == 0) groupCount = 1
-    if (groupRowSize == 0) groupRowSize = 1
+    if (secondGroupCount == 0) secondGroupCount = 1
 
     // Whole teams per group, e.g. 10 advancing into 3 groups gives 3.
-    groupPosition = floor(
-      groupSize
+    advancingPerGroup = floor(
+      intermediateTeams
           .toDouble() / groupCount
     )
       .toInt()
 
-    firstGroup = ScheduleFactory.standings(
-      page,
+    firstRoundTeams = ScheduleFactory.standings(
+      settings,
       MatchRound.FIRST,
       2
     )
-    secondGroup = ScheduleFactory.standings(
-      page,
+    secondRoundTeams = ScheduleFactory.standings(
+      settings,
       MatchRound.SECOND,
       1
     )
 
     // E.g. 8 advancing with a row size of 2 gives columns of 4.
-    columnSize = groupSize / groupRowSize
+    columnSize = intermediateTeams / secondGroupCount
   }
 
   fun refreshLabels(isFlipped: Boolean) {
@@ -65,23 +65,23 @@ class GroupLabelRefresher(val page: GameRecord) {
 
     var groupCounter = 0
     for (x in 0 until groupCount) {
-      for (y in 0 until groupPosition) {
+      for (y in 0 until advancingPerGroup) {
         val column =
-          floor(groupCounter.toDouble() / groupRowSize).toInt()
+          floor(groupCounter.toDouble() / secondGroupCount).toInt()
         // Walks slots column by column, e.g. row size 2 and column size 4 maps counters 0, 1, 2 to
         // slots 0, 4, 1.
-        val rowSlot = groupCounter % groupRowSize * columnSize + column
+        val rowSlot = groupCounter % secondGroupCount * columnSize + column
         var groupLevel = y
         // With an even row size every other column runs in reverse order
-        if (groupRowSize % 2 == 0 && floor(groupCounter.toDouble() / groupRowSize)
+        if (secondGroupCount % 2 == 0 && floor(groupCounter.toDouble() / secondGroupCount)
             .toInt() % 2 != 0
         ) {
-          groupLevel = groupPosition - y - 1
+          groupLevel = advancingPerGroup - y - 1
         }
         // Group index is offset by the group count so these groups follow the earlier ones.
-        group = groupCounter % groupRowSize + groupCount
+        group = groupCounter % secondGroupCount + groupCount
         // Missing standings are skipped, as all writes below go through a nullable team.
-        val team: StandingRecord? = secondGroup?.getOrNull(rowSlot)
+        val team: StandingRecord? = secondRoundTeams?.getOrNull(rowSlot)
         if (mode == "initialize") {
           team?.group = group
           team?.groupPosition = column
@@ -92,7 +92,7 @@ class GroupLabelRefresher(val page: GameRecord) {
           )
         } else if (mode == "update") {
           if (flipGroups) {
-            val record: StandingRecord? = firstGroup?.let { GroupLookup.teamAt(it, x, groupLevel) }
+            val record: StandingRecord? = firstRoundTeams?.let { GroupLookup.teamAt(it, x, groupLevel) }
             team?.name = record?.name
             record?.let { team?.teamId = it.teamId }
           } else {
@@ -107,9 +107,9 @@ class GroupLabelRefresher(val page: GameRecord) {
     }
 
     // Teams whose position equals the per-group count are the ones left over after whole groups.
-    val positioned: RealmResults<StandingRecord>? = firstGroup?.let {
+    val positioned: RealmResults<StandingRecord>? = firstRoundTeams?.let {
       val query: RealmQuery<StandingRecord> = it.where()
-      query.equalTo("groupPosition", groupPosition)
+      query.equalTo("groupPosition", advancingPerGroup)
       query.findAll()
     }
     val tbaTeams: List<UnmanagedTeams>? = positioned?.map { TeamMapper.toUnmanaged(it) }
@@ -119,17 +119,17 @@ class GroupLabelRefresher(val page: GameRecord) {
     }
 
     // Teams left over after filling whole groups
-    val remainingGroups = groupSize % groupCount
+    val remainingGroups = intermediateTeams % groupCount
     // Rows needed to hold the leftover teams, e.g. 5 leftovers in rows of 2 need 3.
-    var numGroupRows = (floor((remainingGroups - 1.0) / groupRowSize) + 1.0).toInt()
-    var columnCounter = remainingGroups % groupRowSize - 1
+    var numGroupRows = (floor((remainingGroups - 1.0) / secondGroupCount) + 1.0).toInt()
+    var columnCounter = remainingGroups % secondGroupCount - 1
     var rowSlot = 0
 
     while (rowSlot < remainingGroups) {
       val nextSlot = rowSlot + 1
-      val perColumn = groupSize / groupRowSize
+      val perColumn = intermediateTeams / secondGroupCount
       val column =
-        (floor((remainingGroups - rowSlot - 1).toDouble() / groupRowSize) + 1.0).toInt()
+        (floor((remainingGroups - rowSlot - 1).toDouble() / secondGroupCount) + 1.0).toInt()
       // The counter grows only while the row number stays the same and resets to 0 when a new row
       // starts.
       if (column == numGroupRows) {
@@ -139,12 +139,12 @@ class GroupLabelRefresher(val page: GameRecord) {
       }
       val row = perColumn - column
       val slot = perColumn * columnCounter + row
-      val team: StandingRecord? = secondGroup?.getOrNull(slot)
+      val team: StandingRecord? = secondRoundTeams?.getOrNull(slot)
       if (mode == "initialize") {
         team?.group = groupCount + columnCounter
         team?.groupPosition = row
         team?.name = (
-          java.lang.String.valueOf(nextSlot) + ". Group " + (groupPosition + 1) + "."
+          java.lang.String.valueOf(nextSlot) + ". Group " + (advancingPerGroup + 1) + "."
         )
       } else if (mode == "update") {
         if (flipGroups) {
@@ -154,7 +154,7 @@ class GroupLabelRefresher(val page: GameRecord) {
           tbaTeams?.get(rowSlot)?.let { team?.teamId = it.teamId }
         } else {
           team?.name = (
-            java.lang.String.valueOf(nextSlot) + ". Group " + (groupPosition + 1) + "."
+            java.lang.String.valueOf(nextSlot) + ". Group " + (advancingPerGroup + 1) + "."
           )
         }
       }

@@ -14,11 +14,11 @@ import app.model3.MatchRound
 import app.ranking.TieBreakerMode
 
 /**
- * Builds a group's standings from its matches; every lookup is skipped when group is null, leaving
+ * Builds a group's standings from its matches; every lookup is skipped when settings is null, leaving
  * matches and rows null.
  */
 class GroupStandings(
-    val group: GameRecord?,
+    val settings: GameRecord?,
     matchRound: MatchRound?,
     groupId: Int
 ) {
@@ -28,12 +28,12 @@ class GroupStandings(
     var groupIdValue: Int? = null
 
     init {
-        val strategy: StageStrategy? = group?.let { ScheduleFactory.strategyFor(it) }
-        matches = strategy?.matchesForStage(group, matchRound, groupId)
-        rows = group?.let { ScheduleFactory.standings(it, matchRound, 1) }
+        val strategy: StageStrategy? = settings?.let { ScheduleFactory.strategyFor(it) }
+        matches = strategy?.matchesForStage(settings, matchRound, groupId)
+        rows = settings?.let { ScheduleFactory.standings(it, matchRound, 1) }
         groupIdValue = strategy?.adjustCount(groupId, matchRound)
         // A null tieBreaker gives a null mode; any unknown string falls back to goal difference.
-        tieBreakMode = when (group?.rankingBasedOn) {
+        tieBreakMode = when (settings?.rankingBasedOn) {
             null -> null
             "HEAD_TO_HEAD" -> TieBreakerMode.HEAD_TO_HEAD
             "GOAL_DIFFERENCE" -> TieBreakerMode.GOAL_DIFFERENCE
@@ -45,7 +45,7 @@ class GroupStandings(
         val filtered = filterByGroup(rows)
         // Works on detached copies of the filtered rows, so field edits stay off the realm until
         // insertOrUpdate; with no group or realm it returns early.
-        val source: List<StandingRecord> = group?.realm?.copyFromRealm(filtered) ?: return
+        val source: List<StandingRecord> = settings?.realm?.copyFromRealm(filtered) ?: return
         for (team in source) {
             // A groupIdValue of -1 means every group, so all teams are reset.
             if (team.group != groupIdValue && groupIdValue != -1) continue
@@ -59,15 +59,15 @@ class GroupStandings(
             for (match in currentMatches) {
                 var keepScore = false
                 var team1Goals = 0
-                var team1Assists = 0
+                var team2Goals = 0
                 for (set in match.scores) {
                     val g1 = set.score1
-                    val a1 = set.score2
+                    val g2 = set.score2
                     // A set missing either score adds nothing and does not mark the match as
                     // scored.
-                    if (g1 == null || a1 == null) continue
+                    if (g1 == null || g2 == null) continue
                     team1Goals += g1
-                    team1Assists += a1
+                    team2Goals += g2
                     keepScore = true
                 }
                 // A match names its teams by their index in the stage's rows, whose team may have
@@ -78,36 +78,36 @@ class GroupStandings(
                 val team1Points = team1.points + match.points1
                 val team2Points = team2.points + match.points2
                 val team1GoalsTotal = team1.goalsFor + team1Goals
-                val team1AssistsTotal = team1.goalsAgainst + team1Assists
-                // Team 2's goals take team 1's second score and its assists take team 1's first,
-                // so the two sides mirror each other.
-                val team2GoalsTotal = team2.goalsFor + team1Assists
-                val team2AssistsTotal = team2.goalsAgainst + team1Goals
+                val team1AgainstTotal = team1.goalsAgainst + team2Goals
+                // Team 2's goals are the second scores and its goals against the first, so the
+                // two sides mirror each other.
+                val team2GoalsTotal = team2.goalsFor + team2Goals
+                val team2AgainstTotal = team2.goalsAgainst + team1Goals
                 // the history is indexed by tab, counted from the lowest tab of the matches
-                val currentScore = (matches?.min("tab") ?: 0).toInt()
+                val firstTab = (matches?.min("tab") ?: 0).toInt()
                 if (keepScore) {
                     team1.points = team1Points
                     team2.points = team2Points
                     team1.goalsFor = team1GoalsTotal
-                    team1.goalsAgainst = team1AssistsTotal
+                    team1.goalsAgainst = team1AgainstTotal
                     team2.goalsFor = team2GoalsTotal
-                    team2.goalsAgainst = team2AssistsTotal
-                    // Bonus is goals minus assists, e.g. 7 - 4 = 3.
-                    team1.goalDifference = team1GoalsTotal - team1AssistsTotal
-                    team2.goalDifference = team2GoalsTotal - team2AssistsTotal
+                    team2.goalsAgainst = team2AgainstTotal
+                    // The goal difference is goals for minus goals against, e.g. 7 - 4 = 3.
+                    team1.goalDifference = team1GoalsTotal - team1AgainstTotal
+                    team2.goalDifference = team2GoalsTotal - team2AgainstTotal
                     // History is written only if team 1 already has entries; team 2 is assumed to
                     // have a slot at the same index.
                     if (!team1.pointsPerGame.isEmpty()) {
-                        team1.pointsPerGame.set(match.tab - currentScore, match.points1)
-                        team2.pointsPerGame.set(match.tab - currentScore, match.points2)
+                        team1.pointsPerGame.set(match.tab - firstTab, match.points1)
+                        team2.pointsPerGame.set(match.tab - firstTab, match.points2)
                     }
                 } else if (!team1.pointsPerGame.isEmpty()) {
-                    team1.pointsPerGame.set(match.tab - currentScore, -1)
-                    team2.pointsPerGame.set(match.tab - currentScore, -1)
+                    team1.pointsPerGame.set(match.tab - firstTab, -1)
+                    team2.pointsPerGame.set(match.tab - firstTab, -1)
                 }
             }
         }
-        group?.realm?.let { realm ->
+        settings?.realm?.let { realm ->
             realm.insertOrUpdate(source)
         }
         // Ranking runs on the copies just saved, not on rows.
@@ -169,18 +169,18 @@ class GroupStandings(
                         val team1Points = team1.points + match.points1
                         val team2Points = team2.points + match.points2
                         val team1GoalsTotal = team1.goalsFor + team1Goals
-                        val team1AssistsTotal = team1.goalsAgainst + team2Goals
+                        val team1AgainstTotal = team1.goalsAgainst + team2Goals
                         val team2GoalsTotal = team2.goalsFor + team2Goals
-                        val team2AssistsTotal = team2.goalsAgainst + team1Goals
+                        val team2AgainstTotal = team2.goalsAgainst + team1Goals
                         if (keepScore) {
                             team1.points = team1Points
                             team2.points = team2Points
                             team1.goalsFor = team1GoalsTotal
-                            team1.goalsAgainst = team1AssistsTotal
+                            team1.goalsAgainst = team1AgainstTotal
                             team2.goalsFor = team2GoalsTotal
-                            team2.goalsAgainst = team2AssistsTotal
-                            team1.goalDifference = team1GoalsTotal - team1AssistsTotal
-                            team2.goalDifference = team2GoalsTotal - team2AssistsTotal
+                            team2.goalsAgainst = team2AgainstTotal
+                            team1.goalDifference = team1GoalsTotal - team1AgainstTotal
+                            team2.goalDifference = team2GoalsTotal - team2AgainstTotal
                         }
                     }
                 }
@@ -217,7 +217,7 @@ class GroupStandings(
         return if (groupIdValue == -1) {
             collection
         } else {
-            (collection as RealmResults<StandingRecord>?)?.where()?.equalTo("group", groupIdValue)?.findAll()
+            (collection as RealmResults<StandingRecord>?)?.where()?.equalTo("settings", groupIdValue)?.findAll()
         }
     }
 

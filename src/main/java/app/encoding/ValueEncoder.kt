@@ -48,23 +48,23 @@ class ValueEncoder(val kind: Int) : Converter<Any> {
 		}
 	}
 
-	fun labelGroups(table: GameRecord, action: String, isFlipped: Boolean) {
+	fun labelGroups(settings: GameRecord, action: String, isFlipped: Boolean) {
 		// Returns without changes unless both layout entries are present.
-		val rows: Int = table.numberOfGroups.getOrNull(0) ?: return
-		val columns: Int = table.numberOfGroups.getOrNull(1) ?: return
-		val firstGroup: RealmResults<StandingRecord> =
-			ScheduleFactory.standings(table, MatchRound.FIRST, 2)
-		val secondGroup: RealmResults<StandingRecord> =
-			ScheduleFactory.standings(table, MatchRound.SECOND, 1)
+		val groups: Int = settings.numberOfGroups.getOrNull(0) ?: return
+		val qualifiers: Int = settings.numberOfGroups.getOrNull(1) ?: return
+		val firstRoundTeams: RealmResults<StandingRecord> =
+			ScheduleFactory.standings(settings, MatchRound.FIRST, 2)
+		val secondRoundTeams: RealmResults<StandingRecord> =
+			ScheduleFactory.standings(settings, MatchRound.SECOND, 1)
 		var groupCounter = 0
-		for (x in 0 until columns) {
-			for (y in 0 until rows) {
+		for (x in 0 until qualifiers) {
+			for (y in 0 until groups) {
 
-				val team: StandingRecord? = secondGroup.getOrNull(groupCounter)
+				val team: StandingRecord? = secondRoundTeams.getOrNull(groupCounter)
 				if (action == "initialize") {
-					// Group index starts after the row count, so second round groups follow the
+					// Group index starts after the group count, so second round groups follow the
 					// first round ones.
-					team?.group = rows + x
+					team?.group = groups + x
 					team?.groupPosition = y
 					// Groups 0..25 are labelled A..Z
 					team?.name = (
@@ -72,7 +72,7 @@ class ValueEncoder(val kind: Int) : Converter<Any> {
 					)
 				} else if (action == "update") {
 					if (isFlipped) {
-						val record: StandingRecord? = GroupLookup.teamAt(firstGroup, y, x)
+						val record: StandingRecord? = GroupLookup.teamAt(firstRoundTeams, y, x)
 						team?.name = record?.name
 						record?.let { team?.teamId = it.teamId }
 					} else {

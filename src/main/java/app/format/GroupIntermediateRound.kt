@@ -289,7 +289,7 @@ class GroupIntermediateRound : StageStrategy() {
     if (settingsId != null) {
       records = RealmList()
       var i = 0
-      val length = refresher.groupSize
+      val length = refresher.intermediateTeams
       // One placeholder per intermediate-round team, each with teamId set to its index, so teamId
       // runs 0 to length minus 1.
       while (i < length) {
@@ -303,9 +303,9 @@ class GroupIntermediateRound : StageStrategy() {
       refresher.mode = "initialize"
       // The records go into the refresher's settings before the second round is built from those
       // settings.
-      refresher.page.standings.addAll(records)
-      refresher.secondGroup = ScheduleFactory.standings(
-        refresher.page,
+      refresher.settings.standings.addAll(records)
+      refresher.secondRoundTeams = ScheduleFactory.standings(
+        refresher.settings,
         MatchRound.SECOND,
         1)
 
