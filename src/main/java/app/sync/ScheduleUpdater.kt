@@ -18,7 +18,7 @@ import io.realm.RealmList
 import java.util.TimeZone
 
 /**
- * All work happens in init. The change flags are filled from comparing schedule with after, and
+ * All work happens in init. The change flags are filled from comparing schedule with stored, and
  * then the managed schedule is updated in place.
  */
 class ScheduleUpdater(
@@ -41,7 +41,7 @@ class ScheduleUpdater(
         Realm.getInstanceAsync(CryptoUtils().openTournamentRealm(scheduleId), ResetRealmCallback { realm: Realm? ->
             val minRound = MatchRound.FIRST
 
-            // With a null realm, managedSchedule, after and entries all stay null and no step
+            // With a null realm, managedSchedule, stored and entries all stay null and no step
             // below runs.
             managedSchedule = if (realm != null) {
                 with(AppUtils) { realm.findGameById(schedule.id) }
@@ -52,7 +52,7 @@ class ScheduleUpdater(
             // A local val copy lets the compiler smart-cast it inside the lambda, which the
             // mutable property would not allow.
             val managedSchedule = managedSchedule
-            val after = if (managedSchedule != null && realm != null) {
+            val stored = if (managedSchedule != null && realm != null) {
                 realm.copyFromRealm(managedSchedule)
             } else {
                 null
@@ -71,39 +71,39 @@ class ScheduleUpdater(
 
             val entries = entries
 
-            if (after != null) {
-                // A rebuild is forced when after has no sessions at all, even if RebuildCheck
+            if (stored != null) {
+                // A rebuild is forced when stored has no sessions at all, even if RebuildCheck
                 // would not ask for one.
-                rebuildEntries = after.matches
+                rebuildEntries = stored.matches
                     .isEmpty() || RebuildCheck(
-                    after, schedule
+                    stored, schedule
                 ).isRequired()
                 sizeChanged =
                     schedule
-                        ?.sets != after.sets
+                        ?.sets != stored.sets
                 timingChanged =
                     schedule
-                        ?.points != after.points
-                            || schedule.rankingBasedOn != after.rankingBasedOn
+                        ?.points != stored.points
+                            || schedule.rankingBasedOn != stored.rankingBasedOn
                 // Team names are checked below as well and can also set this flag.
                 entriesChanged =
                     schedule
-                        ?.startTimes != after.startTimes
-                            || schedule.startTimes != after.startTimes
-                            || schedule.endTimes != after.endTimes
-                            || schedule.playTime != after.playTime
-                            || schedule.pause != after.pause
-                            || schedule.venues != after.venues
-                            || schedule.playedOutPlaces != after.playedOutPlaces
+                        ?.startTimes != stored.startTimes
+                            || schedule.startTimes != stored.startTimes
+                            || schedule.endTimes != stored.endTimes
+                            || schedule.playTime != stored.playTime
+                            || schedule.pause != stored.pause
+                            || schedule.venues != stored.venues
+                            || schedule.playedOutPlaces != stored.playedOutPlaces
                 val oldTeams = schedule
                     ?.standings
-                val newTeams = after.standings
+                val newTeams = stored.standings
                 // Names are compared position by position only when both lists have the same size.
                 // A size change alone does not set entriesChanged here, and two null lists compare
                 // zero teams.
                 if (oldTeams?.size == newTeams?.size) {
-                    val i_max = if (oldTeams != null) oldTeams.size else 0
-                    for (i in 0 until i_max) {
+                    val teamCount = if (oldTeams != null) oldTeams.size else 0
+                    for (i in 0 until teamCount) {
                         val oldTeam = oldTeams?.get(i)
                         val newTeam = newTeams?.get(i)
                         if (oldTeam?.name != newTeam?.name) {
@@ -113,11 +113,11 @@ class ScheduleUpdater(
                 }
                 durationChanged =
                     schedule
-                        ?.finalsBreak != after.finalsBreak
+                        ?.finalsBreak != stored.finalsBreak
                 flagsChanged =
                     schedule
-                        ?.isTeamReferees != after.isTeamReferees
-                            || schedule.refereeString != after.refereeString
+                        ?.isTeamReferees != stored.isTeamReferees
+                            || schedule.refereeString != stored.refereeString
 
                 if (managedSchedule != null) {
                     // Each session's scores are processed before the session list itself, since
@@ -182,36 +182,36 @@ class ScheduleUpdater(
 
                             session.scores.clear()
 
-                            for (h in 0 until managedSchedule
+                            for (index in 0 until managedSchedule
                                 .sets) {
-                                val points = OptionalScoreRecord()
+                                val score = OptionalScoreRecord()
 
-                                points.index = (h)
-                                session.scores.add(points)
+                                score.index = (index)
+                                session.scores.add(score)
                             }
                         }
                     }
 
                     if (timingChanged) {
-                        // A null result leaves j_max at 0, so group 0 is still visited.
-                        val j_max =
+                        // A null result leaves lastTab at 0, so tab 0 is still visited.
+                        val lastTab =
                             managedSchedule.matches.max("tab")?.toInt() ?: 0
                         val factory = ScheduleFactory
                             .strategyFor(
                                 managedSchedule
                             )
-                        // The range is inclusive, so j_max + 1 groups are visited.
-                        for (j in 0..j_max) {
-                            val r = factory
+                        // The range is inclusive, so lastTab + 1 tabs are visited.
+                        for (tab in 0..lastTab) {
+                            val round = factory
                                 .stageType(
                                     managedSchedule,
-                                    j
+                                    tab
                                 )
 
                             val sessions = factory
                                 .matchesForGroup(
                                     managedSchedule,
-                                    j
+                                    tab
                                 )
 
                             sessions?.let {
@@ -226,10 +226,10 @@ class ScheduleUpdater(
 
                             // Standings are recalculated only for FIRST and SECOND rounds. Other
                             // stage types only get their match scores applied.
-                            if (r == minRound || r == MatchRound.SECOND) {
+                            if (round == minRound || round == MatchRound.SECOND) {
                                 val standings = GroupStandings(
                                     managedSchedule,
-                                    r, j
+                                    round, tab
                                 )
 
                                 standings.recalculate()
@@ -290,7 +290,6 @@ class ScheduleUpdater(
                         )
                         val results = query
                             .findAll()
-                        results.isValid
                         // The second step runs only when the query returned at least one result.
                         if (results.size > 0) {
                             results.deleteAllFromRealm()
