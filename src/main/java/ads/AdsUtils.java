@@ -340,44 +340,44 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
     }
 
     /**
-     * Assigns team names to each session of the game. For finished games, only FIRST and SECOND
-     * sessions pick the best-ranked team and count how often each team has been picked. Every
-     * other session gets the game's default team name. The counts persist across sessions via
-     * teamRankings, keyed by player key and starting at 0.
+     * Assigns a referee to each match. With team referees, FIRST and SECOND round matches pick
+     * the best candidate team and count how often each team has been picked. Every other match
+     * gets the competition's referee name. The counts persist across matches via duties, keyed
+     * by team id and starting at 0.
      */
-    public static final void updateTeamRankings(GameRecord game, RealmResults<SessionRecord> session) {
-        LinkedHashMap<Integer, Integer> teamRankings = new LinkedHashMap<>();
-        RealmList<StandingRecord> standings = game.getStandings();
+    public static final void assignReferees(GameRecord settings, RealmResults<SessionRecord> matches) {
+        LinkedHashMap<Integer, Integer> duties = new LinkedHashMap<>();
+        RealmList<StandingRecord> standings = settings.getStandings();
 
         for (StandingRecord s : standings) {
-            teamRankings.put(s.getTeamId(), 0);
+            duties.put(s.getTeamId(), 0);
         }
 
-        ArrayList<TeamEntry> tEntries = new ArrayList<>();
-        Iterator<SessionRecord> sessionIterator = session.iterator();
+        ArrayList<TeamEntry> candidates = new ArrayList<>();
+        Iterator<SessionRecord> matchIterator = matches.iterator();
 
-        for (; sessionIterator.hasNext(); ) {
-            SessionRecord session2 = (SessionRecord) sessionIterator.next();
-            MatchRound roundType = null;
+        for (; matchIterator.hasNext(); ) {
+            SessionRecord match = (SessionRecord) matchIterator.next();
+            MatchRound round = null;
 
-            String label = session2.getRound();
-            if (label != null) {
+            String roundName = match.getRound();
+            if (roundName != null) {
                 // A switch on the hash and then equals matches the label exactly. Unknown or null
-                // labels leave roundType null.
-                switch (label.hashCode()) {
+                // labels leave round null.
+                switch (roundName.hashCode()) {
                     case -1852950412:
-                        if (label.equals("SECOND")) {
-                            roundType = MatchRound.SECOND;
+                        if (roundName.equals("SECOND")) {
+                            round = MatchRound.SECOND;
                         }
                         break;
                     case -869526939:
-                        if (label.equals("ELIMINATION")) {
-                            roundType = MatchRound.ELIMINATION;
+                        if (roundName.equals("ELIMINATION")) {
+                            round = MatchRound.ELIMINATION;
                         }
                         break;
                     case 66902672:
-                        if (label.equals("FIRST")) {
-                            roundType = MatchRound.FIRST;
+                        if (roundName.equals("FIRST")) {
+                            round = MatchRound.FIRST;
                         }
                         break;
                     default:
@@ -385,44 +385,44 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
                 }
             }
 
-            RealmResults<StandingRecord> s_session = ScheduleFactory.standings(game, roundType, 1);
-            if (game.isTeamReferees() && (Intrinsics.areEqual(session2.getRound(), "FIRST") || Intrinsics.areEqual(session2.getRound(), "SECOND"))) {
+            RealmResults<StandingRecord> teams = ScheduleFactory.standings(settings, round, 1);
+            if (settings.isTeamReferees() && (Intrinsics.areEqual(match.getRound(), "FIRST") || Intrinsics.areEqual(match.getRound(), "SECOND"))) {
                 // Entries are rebuilt for each qualifying session, so ranking never mixes
                 // candidates from different sessions.
-                tEntries.clear();
-                Iterator<StandingRecord> standingIterator = s_session.iterator();
-                while (standingIterator.hasNext()) {
-                    StandingRecord s_standing = (StandingRecord) standingIterator.next();
+                candidates.clear();
+                Iterator<StandingRecord> teamIterator = teams.iterator();
+                while (teamIterator.hasNext()) {
+                    StandingRecord team = (StandingRecord) teamIterator.next();
                     TeamEntry entry = new TeamEntry();
-                    entry.teamKey = s_standing.getTeamId();
-                    RealmQuery teamOneQuery = session.where();
-                    teamOneQuery.equalTo("date", session2.getDate());
+                    entry.teamKey = team.getTeamId();
+                    RealmQuery teamOneQuery = matches.where();
+                    teamOneQuery.equalTo("date", match.getDate());
                     teamOneQuery.and();
-                    teamOneQuery.equalTo("team1id", s_standing.getTeamId());
-                    boolean haveTeamOneQualifier = !teamOneQuery.findAll().isEmpty();
-                    RealmQuery teamTwoQuery = session.where();
-                    teamTwoQuery.equalTo("date", session2.getDate());
+                    teamOneQuery.equalTo("team1id", team.getTeamId());
+                    boolean playsAsTeam1 = !teamOneQuery.findAll().isEmpty();
+                    RealmQuery teamTwoQuery = matches.where();
+                    teamTwoQuery.equalTo("date", match.getDate());
                     teamTwoQuery.and();
-                    teamTwoQuery.equalTo("team2id", s_standing.getTeamId());
-                    boolean haveTeamTwoQualifier = !teamTwoQuery.findAll().isEmpty();
-                    if (haveTeamOneQualifier || haveTeamTwoQualifier) {
+                    teamTwoQuery.equalTo("team2id", team.getTeamId());
+                    boolean playsAsTeam2 = !teamTwoQuery.findAll().isEmpty();
+                    if (playsAsTeam1 || playsAsTeam2) {
                         entry.played = 1;
                     }
-                    if (session2.getMaxRanking() == s_standing.getGroupPosition()) {
+                    if (match.getMaxRanking() == team.getGroupPosition()) {
                         entry.seeded = 1;
                     }
-                    Object count = teamRankings.get(s_standing.getTeamId());
-                    // Every standing returned must have a key seeded from game.getStandings()
+                    Object count = duties.get(team.getTeamId());
+                    // Every standing returned must have a key seeded from settings.getStandings()
                     // above; otherwise this throws.
                     Intrinsics.checkNotNull(count);
                     entry.roundCount = ((Number) count).intValue();
-                    tEntries.add(entry);
+                    candidates.add(entry);
                 }
                 // The TeamEntry instance doubles as the comparator, so its ordering decides which
                 // team takes the slot.
-                Collections.sort(tEntries, new TeamEntry());
-                TeamEntry s_entry = ListUtils.firstOrNull(tEntries);
-                Integer key = s_entry == null ? null : (Integer) s_entry.teamKey;
+                Collections.sort(candidates, new TeamEntry());
+                TeamEntry best = ListUtils.firstOrNull(candidates);
+                Integer key = best == null ? null : (Integer) best.teamKey;
                 // An empty candidate list ends the whole update, so later sessions are left
                 // untouched.
                 if (key == null) {
@@ -430,19 +430,19 @@ public final class AdsUtils implements KeyFactoryProvider, Releasable, AdResultS
                 }
                 int keyValue = key;
                 // The team key is looked up among the stage's standings, where it names one team.
-                StandingRecord s_sRecord1 = (StandingRecord) s_session.where().equalTo("teamId", keyValue).findFirst();
-                String standingName1 = s_sRecord1 == null ? null : s_sRecord1.getName();
-                session2.setReferee(standingName1);
+                StandingRecord referee = (StandingRecord) teams.where().equalTo("teamId", keyValue).findFirst();
+                String refereeName = referee == null ? null : referee.getName();
+                match.setReferee(refereeName);
 
-                StandingRecord s_sRecord2 = (StandingRecord) s_session.where().equalTo("teamId", keyValue).findFirst();
-                String standingName2 = s_sRecord2 == null ? null : s_sRecord2.getTeamCode();
-                session2.setRefereeId(standingName2);
+                StandingRecord refereeTeam = (StandingRecord) teams.where().equalTo("teamId", keyValue).findFirst();
+                String refereeCode = refereeTeam == null ? null : refereeTeam.getTeamCode();
+                match.setRefereeId(refereeCode);
 
-                Integer count_old = (Integer) teamRankings.get(keyValue);
-                Integer count_new = count_old == null ? null : count_old + 1;
-                teamRankings.put(keyValue, count_new);
+                Integer oldCount = (Integer) duties.get(keyValue);
+                Integer newCount = oldCount == null ? null : oldCount + 1;
+                duties.put(keyValue, newCount);
             } else {
-                session2.setReferee(game.getRefereeString());
+                match.setReferee(settings.getRefereeString());
             }
         }
     }

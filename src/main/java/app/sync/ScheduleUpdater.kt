@@ -270,7 +270,7 @@ class ScheduleUpdater(
                     // Rankings use the sessions queried after any rebuild.
                     if (flagsChanged || rebuildEntries) {
                         try {
-                            AdsUtils.updateTeamRankings(
+                            AdsUtils.assignReferees(
                                 managedSchedule,
                                 sessions
                             )

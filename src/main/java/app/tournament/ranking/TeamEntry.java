@@ -3,7 +3,7 @@ package app.tournament.ranking;
 import java.util.Comparator;
 
 /**
- * One candidate team for a referee slot, as AdsUtils.updateTeamRankings fills it. An instance
+ * One candidate team for a referee slot, as AdsUtils.assignReferees fills it. An instance
  * also serves as the comparator: teams that do not play at the same time come first, then teams
  * whose rank matches the slot, then the teams picked least often so far.
  */
