@@ -134,10 +134,10 @@ public final class Intrinsics implements KeyFactoryProvider, SmsCallback, OnFail
                 : new String("SmsRetrieverClient failed to start: "));
     }
 
-    public final RealmList<StandingRecord> createTable(GameRecord gameRecord) {
-        RealmList<StandingRecord> tables = new RealmList<>();
-        int teamCount = gameRecord.getNumberOfTeams();
-        Integer firstGroupCount = (Integer) ListUtils.getOrNull(gameRecord.getNumberOfGroups(), 0);
+    public final RealmList<StandingRecord> createTable(GameRecord settings) {
+        RealmList<StandingRecord> standings = new RealmList<>();
+        int teamCount = settings.getNumberOfTeams();
+        Integer firstGroupCount = (Integer) ListUtils.getOrNull(settings.getNumberOfGroups(), 0);
         int groupCount;
         if (firstGroupCount == null) {
             groupCount = 0;
@@ -184,22 +184,20 @@ public final class Intrinsics implements KeyFactoryProvider, SmsCallback, OnFail
         while (index < teamCount) {
             try {
                 StandingRecord record = new StandingRecord();
-                record.setSettingsId(gameRecord.getId());
+                record.setSettingsId(settings.getId());
                 record.setGroup(groupIndices[index]);
                 record.setGroupPosition(positions[index]);
                 record.setTeamId(index);
-                Object[] formatArgs = new Object[0];
-                String teamLabel = TQApplication.Companion.getInstance().getString(R.string.team, Arrays.copyOf(formatArgs, formatArgs.length));
-                checkNotNullExpressionValue(teamLabel, "TQApplication.instance.g\u2026g(stringRes, *formatArgs)");
+                String teamLabel = TQApplication.Companion.getInstance().getString(R.string.team);
                 index++;
                 record.setName(teamLabel + " " + index);
-                tables.add(record);
+                standings.add(record);
                 continue;
             } catch (Exception e) {
                 Log.d("Create Table", stringPlus("Exception: ", e));
             }
             break;
         }
-        return tables;
+        return standings;
     }
 }
