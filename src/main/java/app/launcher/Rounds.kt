@@ -56,7 +56,7 @@ public class Rounds public constructor() : InstanceFactory, Converter<Any?>, Com
      * cover every pair once, so 4*3/2 = 6 matches.
      */
     public fun buildScheduleList(count: Int, isDoubleGame: Boolean): java.util.ArrayList<Array<Int>> {
-        var o: java.util.ArrayList<Array<Int>> = java.util.ArrayList()
+        var pairings: java.util.ArrayList<Array<Int>> = java.util.ArrayList()
         val arr1: Array<Int>
         val arr2: Array<Int>
         when (count) {
@@ -92,8 +92,8 @@ public class Rounds public constructor() : InstanceFactory, Converter<Any?>, Com
             }
             else -> {
                 // Larger groups: pairings rotate round the fixed player 1; an odd count adds a bye slot
-                var t: Int = (if (count % 2 != 0) 1 else 0)
-                var total: Int = count + t
+                var bye: Int = (if (count % 2 != 0) 1 else 0)
+                var total: Int = count + bye
                 var rounds: Int = total - 1
                 var half: Int = total / 2
                 val mutableList1 = java.util.ArrayList<Int>()
@@ -105,51 +105,51 @@ public class Rounds public constructor() : InstanceFactory, Converter<Any?>, Com
                     var j: Int = total - i
                     // When the count is odd, total is the bye slot, so whoever would meet it sits
                     // out that round.
-                    if (!(t != 0 && j == total.toInt())) {
+                    if (!(bye != 0 && j == total.toInt())) {
                         // Player 1 switches sides every round to spread the first and second
                         // positions.
                         var mod: Int = i % 2
                         if (mod == 0) {
-                            mutableList1.add(O)
+                            mutableList1.add(FIXED_PLAYER)
                             mutableList2.add(j)
                         } else {
-                            mutableList2.add(O)
+                            mutableList2.add(FIXED_PLAYER)
                             mutableList1.add(j)
                         }
                     }
 
                     for (k: Int in 1..half - 1) {
-                        var varValue: Int = j + k
+                        var next: Int = j + k
                         // Wraps into 2..total, never 1, because player 1 stays fixed. For total
                         // 10, 11 becomes 2 and exactly 10 maps to 1 and then back to 10.
-                        if (varValue >= total.toInt()) {
-                            varValue = (varValue % total) + 1
+                        if (next >= total.toInt()) {
+                            next = (next % total) + 1
                         }
-                        if (varValue == 1) {
-                            varValue = total
+                        if (next == 1) {
+                            next = total
                         }
 
-                        var variable: Int = j - k
-                        if (variable >= total.toInt()) {
-                            variable = (variable % total) + 1
+                        var previous: Int = j - k
+                        if (previous >= total.toInt()) {
+                            previous = (previous % total) + 1
                         }
-                        if (variable == 1) {
-                            variable = total
+                        if (previous == 1) {
+                            previous = total
                         }
                         // Counting down past the bottom wraps to the top of the same 2..total
                         // range. For total 10, 0 becomes 9 and -1 becomes 8.
-                        if (variable <= 0) {
-                            variable = variable + total - 1
+                        if (previous <= 0) {
+                            previous = previous + total - 1
                         }
                         // Any pair that touches the bye slot is dropped. For 9 players this leaves
                         // 4 matches per round, and 9 rounds give 36 = 9*8/2.
-                        if (!(t != 0 && varValue == total.toInt()) && !(t != 0 && variable == total.toInt())) {
+                        if (!(bye != 0 && next == total.toInt()) && !(bye != 0 && previous == total.toInt())) {
                             if (i % 2 == 0) {
-                                mutableList1.add(varValue)
-                                mutableList2.add(variable)
+                                mutableList1.add(next)
+                                mutableList2.add(previous)
                             } else {
-                                mutableList2.add(varValue)
-                                mutableList1.add(variable)
+                                mutableList2.add(next)
+                                mutableList1.add(previous)
                             }
                         }
                     }
@@ -157,12 +157,12 @@ public class Rounds public constructor() : InstanceFactory, Converter<Any?>, Com
                 }
                 var first: Array<Int> = mutableList1.toTypedArray()
                 var second: Array<Int> = mutableList2.toTypedArray()
-                o = java.util.ArrayList<Array<Int>>()
-                o.add(first)
-                o.add(second)
-                arr1 = o.get(0)
-                arr2 = o.get(1)
-                o.clear()
+                pairings = java.util.ArrayList<Array<Int>>()
+                pairings.add(first)
+                pairings.add(second)
+                arr1 = pairings.get(0)
+                arr2 = pairings.get(1)
+                pairings.clear()
             }
         }
         // The second leg repeats every match with the sides swapped. For 2 players this gives 1-2
@@ -170,13 +170,13 @@ public class Rounds public constructor() : InstanceFactory, Converter<Any?>, Com
         if (isDoubleGame) {
             var arr3: Array<Int> = arr1 + arr2
             var arr4: Array<Int> = arr2 + arr1
-            o.add(arr3)
-            o.add(arr4)
+            pairings.add(arr3)
+            pairings.add(arr4)
         } else {
-            o.add(arr1)
-            o.add(arr2)
+            pairings.add(arr1)
+            pairings.add(arr2)
         }
-        return o
+        return pairings
     }
 
     public override fun getRowCount(): Any {
@@ -664,7 +664,7 @@ public class Rounds public constructor() : InstanceFactory, Converter<Any?>, Com
         @JvmField
         public val instance3: Rounds = Rounds()
 
-        private val O: Int = 1
+        private val FIXED_PLAYER: Int = 1
 
     }
 }
