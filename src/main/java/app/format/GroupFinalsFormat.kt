@@ -74,23 +74,23 @@ class GroupFinalsFormat : StageStrategy() {
 
     // Prepara la configuración inicial del formato, construyendo las fases (grupos y finales)
     override fun prepare(settings: GameRecord) {
-        val pages = PageGroupBuilder(settings).buildInitialPages()
+        val matches = PageGroupBuilder(settings).buildFirstRoundMatches()
 
         val finalsBuilder = PageGroupBuilder(settings)
         // Index 0 of the group config is used as the group count and index 1 as qualifiers per
         // group. The finals size is their product, e.g. 4 groups × 2 = 8, matching the reset
         // values. A missing entry makes the product 0.
-        finalsBuilder.itemCount = (settings.numberOfGroups.getOrNull(0) ?: 0) * (settings.numberOfGroups.getOrNull(1) ?: 0)
+        finalsBuilder.teamCount = (settings.numberOfGroups.getOrNull(0) ?: 0) * (settings.numberOfGroups.getOrNull(1) ?: 0)
         finalsBuilder.groupCount = settings.numberOfGroups.getOrNull(1) ?: 0
-        finalsBuilder.startIndex = settings.numberOfGroups.getOrNull(0) ?: 0
+        finalsBuilder.firstTab = settings.numberOfGroups.getOrNull(0) ?: 0
         // The stage label must be set before build() is called so the finals pages are built for
         // the second stage.
-        finalsBuilder.phase = "SECOND"
-        pages.addAll(finalsBuilder.buildPages())
+        finalsBuilder.round = "SECOND"
+        matches.addAll(finalsBuilder.buildMatches())
 
         // The list holds the group pages first and the finals pages after them. stageType relies
         // on this order by index.
-        settings.matches.addAll(pages)
+        settings.matches.addAll(matches)
     }
 
     // Actualiza la configuración de los grupos y la fase final

@@ -196,21 +196,21 @@ class GroupIntermediateRound : StageStrategy() {
   }
 
   override fun prepare(settings: GameRecord) {
-    val pageGroupBuilder = PageGroupBuilder(settings)
-    val initialPages = pageGroupBuilder.buildInitialPages()
+    val firstBuilder = PageGroupBuilder(settings)
+    val matches = firstBuilder.buildFirstRoundMatches()
     val secondBuilder = PageGroupBuilder(settings)
     val firstGroup = settings.numberOfGroups.getOrNull(0) ?: 0
     val secondGroup = settings.numberOfGroups.getOrNull(1) ?: 0
-    secondBuilder.itemCount = settings.teamsInIntermediate
+    secondBuilder.teamCount = settings.teamsInIntermediate
     secondBuilder.groupCount = secondGroup
     // Second-phase pages start after the first value so they do not reuse the indices of the first
     // phase's pages.
-    secondBuilder.startIndex = firstGroup
-    secondBuilder.phase = "SECOND"
+    secondBuilder.firstTab = firstGroup
+    secondBuilder.round = "SECOND"
     // First-phase pages come first in the match list, then the second phase; reordering changes
     // match order.
-    initialPages.addAll(secondBuilder.buildPages())
-    settings.matches.addAll(initialPages)
+    matches.addAll(secondBuilder.buildMatches())
+    settings.matches.addAll(matches)
     GroupRoundState(settings, true, false)
   }
 

@@ -52,7 +52,7 @@ internal class GroupKnockOutFormat : StageStrategy() {
         // Initial pages are added to the sessions before the round state is built, so that state
         // sees them.
         val builder = PageGroupBuilder(settings)
-        settings.matches.addAll(builder.buildInitialPages())
+        settings.matches.addAll(builder.buildFirstRoundMatches())
         GroupRoundState(settings, allowRepair = true, recalculateTimeline = false)
     }
 

@@ -41,7 +41,7 @@ class RoundRobinFormat : StageStrategy() {
     }
 
     override fun prepare(settings: GameRecord) {
-        settings.matches.addAll(PageGroupBuilder(settings).buildInitialPages())
+        settings.matches.addAll(PageGroupBuilder(settings).buildFirstRoundMatches())
     }
 
     override fun update(settings: GameRecord) {
