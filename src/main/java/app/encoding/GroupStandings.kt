@@ -217,7 +217,7 @@ class GroupStandings(
         return if (groupIdValue == -1) {
             collection
         } else {
-            (collection as RealmResults<StandingRecord>?)?.where()?.equalTo("settings", groupIdValue)?.findAll()
+            (collection as RealmResults<StandingRecord>?)?.where()?.equalTo("group", groupIdValue)?.findAll()
         }
     }
 
