@@ -29,8 +29,8 @@ import com.ralvotia.android.ui.TQApplication
 import io.realm.RealmList
 
 /**
- * "Grupos + Finales" es un formato que organiza a los participantes
- * en grupos y define una fase final posterior a la fase de grupos.
+ * "Groups + finals" puts the teams into groups and adds a final stage
+ * after the group stage.
  */
 class GroupFinalsFormat : StageStrategy() {
     /**
@@ -39,20 +39,20 @@ class GroupFinalsFormat : StageStrategy() {
      */
     override fun minimumTeams(settings: GameRecord?): Int = settings?.numberOfGroups?.firstOrNull() ?: 0
 
-    // Configura la fase de grupos y la fase final en el objeto GameRecord
+    // Writes the team names into the group and the final stage matches
     override fun configure(settings: GameRecord) {
         RoundValidator.configureRound(settings, MatchRound.FIRST)
         // The group stage is configured before the finals stage.
         RoundValidator.configureRound(settings, MatchRound.SECOND)
     }
 
-    // Aplica el nombre a ambas fases en el GameRecord
+    // Shows a renamed team in the matches of both stages
     override fun applyName(settings: GameRecord, name: String) {
         RoundValidator.applyRoundName(settings, name, MatchRound.FIRST)
         RoundValidator.applyRoundName(settings, name, MatchRound.SECOND)
     }
 
-    // Validación del número de grupos: al menos 2 y como mucho la mitad de los equipos
+    // The group count: at least 2 and at most half the teams
     override fun groupCountError(number: Int, teams: Int): String? {
         if (number < 2) {
             return TQApplication.instance.getString(R.string.number_of_groups_minimum_two)
@@ -64,7 +64,7 @@ class GroupFinalsFormat : StageStrategy() {
         return null
     }
 
-    // Validación de cantidad de equipos, define el mínimo y máximo permitido
+    // The team count: the minimum and maximum allowed
     override fun teamCountError(teamCount: Int): String? {
         // Any count from 6 to 128 passes. There is no parity or power-of-two rule here.
         if (teamCount < 6) return TQApplication.instance.getString(R.string.minimal_number_six)
@@ -72,7 +72,7 @@ class GroupFinalsFormat : StageStrategy() {
         return null
     }
 
-    // Prepara la configuración inicial del formato, construyendo las fases (grupos y finales)
+    // Builds the matches of both stages (groups and finals)
     override fun prepare(settings: GameRecord) {
         val matches = PageGroupBuilder(settings).buildFirstRoundMatches()
 
@@ -93,7 +93,7 @@ class GroupFinalsFormat : StageStrategy() {
         settings.matches.addAll(matches)
     }
 
-    // Actualiza la configuración de los grupos y la fase final
+    // Builds the teams of the groups and the final stage
     override fun update(settings: GameRecord) {
         // The standings from the factory are added first, then one placeholder record per finals
         // slot.
@@ -126,7 +126,7 @@ class GroupFinalsFormat : StageStrategy() {
         ValueEncoder(0).labelGroups(settings, "initialize", false)
     }
 
-    // Reinicia la configuración del formato a su estado inicial
+    // Resets the settings to the format's defaults
     override fun reset(settings: GameRecord) {
         settings.numberOfTeams = 16
         // Index 0 is written in place. Index 1 is either overwritten or appended, so the list
@@ -142,13 +142,13 @@ class GroupFinalsFormat : StageStrategy() {
         settings.finalsBreak = 20
     }
 
-    // Identificador único del formato, se usa para distinguirlo en la configuración del torneo
+    // The format's key, stored in the competition's type
     override fun stageKey(): String = "group_group_finals"
 
-    // Devuelve el nombre localizado de la fase de grupos
+    // The localized name of the group stage
     override fun localizedName(settings: GameRecord): String = TQApplication.instance.getString(R.string.qualifications)
 
-    // Devuelve los títulos de la fase de grupos o de la fase final
+    // The tab titles of the group stage or of the final stage
     override fun createMatches(settings: GameRecord?, round: MatchRound): List<String> {
         val result = mutableListOf<String>()
         val participants = RoundParticipants(settings, 10)
@@ -161,13 +161,13 @@ class GroupFinalsFormat : StageStrategy() {
         return result
     }
 
-    // Muestra el nombre descriptivo del formato con una explicación más detallada
+    // A longer description of the format
     override fun displayName(): String = TQApplication.instance.getString(R.string.group_group_finals_long_description)
 
-    // Muestra el nombre corto del formato
+    // The format's short name
     override fun description(): String = TQApplication.instance.getString(R.string.group_group_finals)
 
-    // Devuelve el tipo de fase en función de su posición en el torneo
+    // The stage a tab belongs to, by its position
     override fun stageType(settings: GameRecord?, index: Int): MatchRound {
         // Pages with an index below the group count belong to the group stage. Null settings gives
         // -1, so every index of 0 or more maps to SECOND.
@@ -175,7 +175,7 @@ class GroupFinalsFormat : StageStrategy() {
         return if (index < cutoff) MatchRound.FIRST else MatchRound.SECOND
     }
 
-    // Devuelve los elementos de configuración que muestra este formato
+    // The setting rows this format shows
     override fun emptyGroups(): ArrayList<SettingItem> {
         return ArrayList(
                 listOf(*
@@ -198,7 +198,7 @@ class GroupFinalsFormat : StageStrategy() {
         )
     }
 
-    // Devuelve el plan de cada fase
+    // The group plan of each stage
     override fun groupPlans(settings: GameRecord?): ArrayList<GroupPlan> {
         val plans = ArrayList<GroupPlan>()
         val totalPlays = settings?.numberOfGroups?.size ?: 0
@@ -209,10 +209,10 @@ class GroupFinalsFormat : StageStrategy() {
         return plans
     }
 
-    // Este formato devuelve siempre 2
+    // This format always returns 2
     override fun minimumGroups(settings: GameRecord?): Int = 2
 
-    // Devuelve la cantidad de equipos de cada fase
+    // The team count of each stage
     override fun teamsPerGroupList(settings: GameRecord): ArrayList<Int> {
         return ArrayList<Int>().apply {
             add(settings.numberOfTeams)
@@ -222,10 +222,10 @@ class GroupFinalsFormat : StageStrategy() {
         }
     }
 
-    // Subtítulo con información adicional del formato
+    // The subtitle of the final stage
     override fun subtitle(): String = TQApplication.instance.getString(R.string.end_round)
 
-    // Actualiza las etiquetas de los grupos
+    // Updates the seeding labels of the final stage
     override fun onToggle(settings: GameRecord, enabled: Boolean) {
         ValueEncoder(0).labelGroups(settings, "update", enabled)
     }

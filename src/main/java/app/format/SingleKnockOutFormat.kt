@@ -22,20 +22,20 @@ import com.ralvotia.android.ui.TQApplication
 import io.realm.RealmList
 
 /**
- * Formato de eliminación directa (SingleKnockOutFormat).
+ * Single knock-out format.
  *
- * Admite entre 4 y 128 equipos, siempre en una potencia de dos.
+ * Takes 4 to 128 teams, always a power of two.
  */
 class SingleKnockOutFormat : StageStrategy() {
 
-    // El objeto se crea solo por sus efectos sobre la configuración
+    // The object is built only for its effect on the settings
     override fun prepare(settings: GameRecord) {
         // The true and false arguments are passed as they stand, and the constructed object is not
         // kept.
         GroupRoundState(settings, true, false)
     }
 
-    // Devuelve los elementos de configuración que muestra este formato
+    // The setting rows this format shows
     override fun emptyGroups(): ArrayList<SettingItem> {
         return ArrayList(
                 listOf(*
@@ -53,13 +53,13 @@ class SingleKnockOutFormat : StageStrategy() {
         )
     }
 
-    // Devuelve el nombre del formato, para mostrar en la interfaz de usuario
+    // The format's name, as the screens show it
     override fun description(): String = TQApplication.instance.getString(R.string.single_knock_out)
 
-    // Devuelve una descripción más detallada del formato
+    // A longer description of the format
     override fun displayName(): String = TQApplication.instance.getString(R.string.single_knock_out_long_description)
 
-    // Un único grupo con todos los equipos
+    // A single group with all the teams
     override fun groupSizes(settings: GameRecord): RealmList<Int> {
         val sizes = RealmList<Int>()
         sizes.add(settings.numberOfTeams)
@@ -80,7 +80,7 @@ class SingleKnockOutFormat : StageStrategy() {
         return null
     }
 
-    // Devuelve los títulos de la fase eliminatoria
+    // The titles of the knock-out rounds
     override fun createMatches(settings: GameRecord?, round: MatchRound): List<String> {
         val result = mutableListOf<String>()
         // The value 10 is passed through unchanged. The titles come only from eliminationTitles,
@@ -89,22 +89,22 @@ class SingleKnockOutFormat : StageStrategy() {
         return result
     }
 
-    // Configura la fase eliminatoria directa en el objeto GameRecord
+    // Writes the team names into the knock-out matches
     override fun configure(settings: GameRecord) {
         RoundValidator.configureRound(settings, MatchRound.ELIMINATION)
     }
 
-    // Aplica el nombre a la fase eliminatoria en el GameRecord
+    // Shows a renamed team in the knock-out matches
     override fun applyName(settings: GameRecord, name: String) {
         RoundValidator.applyEliminationName(settings, name)
     }
 
-    // Añade las clasificaciones generadas a la configuración
+    // Adds the generated teams to the settings
     override fun update(settings: GameRecord) {
         settings.standings.addAll(Intrinsics(6).createTable(settings))
     }
 
-    // Reinicia la configuración de la fase a su estado inicial
+    // Resets the settings to the format's defaults
     override fun reset(settings: GameRecord) {
         // The reset count of 16 is a power of two within range, so the reset state passes
         // teamCountError.
@@ -117,18 +117,18 @@ class SingleKnockOutFormat : StageStrategy() {
         settings.finalsBreak = 0
     }
 
-    // Identificador del formato, se usa para distinguirlo en la configuración del torneo
+    // The format's key, stored in the competition's type
     override fun stageKey(): String = "single_knock_out"
 
-    // Define el tipo de fase eliminatoria dentro del torneo
+    // Every tab belongs to the knock-out stage
     override fun stageType(settings: GameRecord?, index: Int): MatchRound = MatchRound.ELIMINATION
 
-    // El número de grupos es siempre 1, ya que se trata de una eliminación directa
+    // Always one group, as this is a straight knock-out
     override fun groupCount(settings: GameRecord?): Int = 1
 
-    // Este formato devuelve siempre 1
+    // This format always returns 1
     override fun numberOfGroups(settings: GameRecord): Int = 1
 
-    // Este formato devuelve siempre 0
+    // This format always returns 0
     override fun teamCount(settings: GameRecord?): Int = 0
 }

@@ -39,7 +39,7 @@ abstract class StageStrategy {
 
     abstract fun emptyGroups(): ArrayList<*>
 
-    /** Baut die Spiele fuer die angegebene Stage. */
+    /** The tab titles for the given stage. */
     abstract fun createMatches(settings: GameRecord?, stage: Stage): List<String>
 
     open fun groupPlans(settings: GameRecord?): ArrayList<GroupPlan> = ArrayList()
@@ -147,7 +147,7 @@ abstract class StageStrategy {
         return null
     }
 
-    /** Verteilt die Teams der Stage moeglichst gleichmaessig auf ihre Gruppen. */
+    /** Spreads the stage's teams as evenly as possible over its groups. */
     fun createGroupPlan(settings: GameRecord?, index: Int, offset: Int): GroupPlan {
         val groups = settings?.numberOfGroups?.get(index) ?: 0
         val teamsList = settings?.let { ScheduleFactory.strategyFor(it).teamsPerGroupList(it) }
@@ -159,7 +159,7 @@ abstract class StageStrategy {
             sizes = IntArray(0)
         } else {
             sizes = IntArray(groups)
-            // Der Rest wird auf die ersten Gruppen verteilt
+            // The remainder goes to the first groups
             var remainder = teams % groups
             for (i in 0 until groups) {
                 var extra = 0
@@ -232,16 +232,16 @@ abstract class StageStrategy {
     open fun groupCount(settings: GameRecord?): Int =
         settings?.numberOfGroups?.firstOrNull() ?: 1
 
-    /** Maximale Teilnehmerzahl dieser Stage. */
+    /** The highest team count of this stage. */
     open fun teamCount(settings: GameRecord?): Int = settings?.numberOfTeams ?: 0
 
-    /** Anzahl der Gruppen einer Stage; 1, wenn keine angegeben ist. */
+    /** The group count of a stage; 1 when none is given. */
     open fun numberOfGroups(settings: GameRecord): Int {
         // Falls back to one group when the list is empty.
         return settings.numberOfGroups.getOrElse(0) { 1 }
     }
 
-    /** Summiert die Punkte aller Ergebnisse einer Partie, bei denen beide Scores gesetzt sind. */
+    /** Sums the points of all of a match's sets whose two scores are set. */
     open fun applyMatchScores(settings: GameRecord, match: GameMatch) {
         val points = settings.points
         val win = points.getOrNull(0) ?: 3
@@ -275,8 +275,8 @@ abstract class StageStrategy {
     }
 
     /**
-     * Pro-Gruppen-Liste von Teamzahlen.
-     * Standard: eine Gruppe mit allen Teams.
+     * The team count of each stage.
+     * Default: one group with all the teams.
      */
     open fun teamsPerGroupList(settings: GameRecord): java.util.ArrayList<Int> {
         val teams = settings.numberOfTeams
