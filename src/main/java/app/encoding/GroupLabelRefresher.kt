@@ -2,7 +2,7 @@ package app.encoding
 
 import app.groups.GroupLookup
 import app.ranking.TeamMapper
-import app.match.MatchRound
+import app.model3.MatchRound
 import app.model.GameRecord
 import app.model.StandingRecord
 import app.session.ScheduleFactory

@@ -1,7 +1,7 @@
 package app.encoding
 
 import app.groups.GroupLookup
-import app.match.MatchRound
+import app.model3.MatchRound
 import app.model.GameRecord
 import app.model.StandingRecord
 import app.session.ScheduleFactory

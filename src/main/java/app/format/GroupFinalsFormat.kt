@@ -21,7 +21,7 @@ import app.tournament.fields.SecondLegSetting
 import app.tournament.fields.TeamCountSetting
 import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
-import app.match.MatchRound
+import app.model3.MatchRound
 import app.schedule.RoundParticipants
 import app.util2.RoundValidator
 import com.ralvotia.android.R

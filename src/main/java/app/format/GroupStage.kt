@@ -1,6 +1,6 @@
 package app.format
 
-import app.data.RealmHolder
+import app.core.RealmHolder
 import app.launcher.Rounds.Companion.getString
 import app.model.GameRecord
 import app.model.SessionRecord

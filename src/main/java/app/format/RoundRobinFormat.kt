@@ -17,8 +17,8 @@ import app.tournament.fields.SecondLegSetting
 import app.tournament.fields.TeamCountSetting
 import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
-import app.data.RealmHolder
-import app.match.MatchRound
+import app.core.RealmHolder
+import app.model3.MatchRound
 import app.util2.RoundValidator
 import com.ralvotia.android.ui.TQApplication
 import io.realm.RealmList

@@ -12,7 +12,7 @@ import app.tournament.fields.RefereeNameField
 import app.tournament.fields.TeamCountSetting
 import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
-import app.match.MatchRound
+import app.model3.MatchRound
 import app.schedule.RoundParticipants
 import app.schedule.GroupRoundState
 import app.util2.RoundValidator

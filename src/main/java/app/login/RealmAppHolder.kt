@@ -1,7 +1,7 @@
 package app.login
 
 import ads.CryptoUtils
-import app.core.SessionManager
+import app.session.SessionManager
 import com.ralvotia.android.realm.CommonModule
 import io.realm.mongodb.sync.SyncConfiguration
 

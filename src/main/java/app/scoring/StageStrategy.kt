@@ -1,6 +1,6 @@
 package app.scoring
 
-import app.data.RealmHolder
+import app.core.RealmHolder
 import app.format.GroupStage
 import app.ranking.GroupPlan
 import app.ranking.GroupSlot

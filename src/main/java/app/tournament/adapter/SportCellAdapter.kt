@@ -10,11 +10,11 @@ import app.tournament.holder.SportSettingsViewHolder
 import app.tournament.ui.OptionListener
 import app.util2.PermissionUtils
 import com.ralvotia.android.R
-import app.core.AppScope
-import app.core.SessionManager
+import app.util.AppScope
+import app.session.SessionManager
 import io.realm.OrderedRealmCollection
 import io.realm.RealmRecyclerViewAdapter
-import app.schedule.ScheduleFactory
+import app.session.ScheduleFactory
 
 /**
  * Shows one cell per game record with its settings controls. What appears depends on the current

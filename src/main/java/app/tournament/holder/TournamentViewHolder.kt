@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.AppScope
+import app.util.AppScope
 import app.session.SessionManager
 import app.model.Organization
 import app.ui.click.MultiClickListener

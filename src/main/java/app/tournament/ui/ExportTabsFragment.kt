@@ -13,16 +13,16 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import app.match.MatchRound
+import app.model3.MatchRound
 import app.model.GameRecord
 import app.realm.LoggingRealmCallback
 import app.realm.RealmConfigFactory
-import app.realm.RealmHolder
+import app.core.RealmHolder
 import io.realm.mongodb.App.Callback as ResultCallback
 import app.ui.points.ExportDialogFragment
 import app.ui.points.ExportListener
 import app.util.DialogUtils
-import app.util.SessionManager
+import app.session.SessionManager
 import app.util.getMatchRound
 import app.util.getTournamentName
 import app.util.getUserId

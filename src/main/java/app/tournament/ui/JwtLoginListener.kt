@@ -1,6 +1,6 @@
 package app.tournament.ui
 
-import app.util.SessionManager
+import app.session.SessionManager
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableResult

@@ -20,15 +20,15 @@ import app.model.GameRecord
 import app.model.Organization
 import app.model.SessionRecord
 import app.session.ScheduleFactory
-import app.stage.MatchRound
+import app.model3.MatchRound
 import app.tournament.adapter.ScheduleAdapter
 import app.ui.click.ResultDialogFragment as InsertResultDialog
 import app.ui.click.ResultViewHolder
 import app.util.AppScope
 import app.util.DialogUtils
-import app.util.SessionManager
+import app.session.SessionManager
 import app.util.ArgumentKeys
-import app.realm.RealmHolder
+import app.core.RealmHolder
 import app.realm.ResetRealmCallback
 import app.tournament.holder.ItemActionListener
 import app.sync.IdHelper

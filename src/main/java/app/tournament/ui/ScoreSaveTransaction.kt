@@ -2,11 +2,11 @@ package app.tournament.ui
 
 import android.widget.EditText
 import app.encoding.GroupStandings
-import app.match.MatchRound
+import app.model3.MatchRound
 import app.model.GameRecord
 import app.model.SessionRecord
 import app.schedule.GroupRoundState
-import app.schedule.ScheduleFactory
+import app.session.ScheduleFactory
 import app.scoring.StageStrategy
 import app.ui.click.ResultViewHolder
 import io.realm.Realm

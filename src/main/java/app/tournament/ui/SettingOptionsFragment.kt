@@ -27,7 +27,7 @@ import app.ui.click.WarningDialog
 import app.realm.ResetRealmCallback
 import app.realm.LoggingRealmCallback
 import app.session.SessionManager
-import app.util2.ArgumentKeys
+import app.util.ArgumentKeys
 import app.config.IdHelper
 import app.settings.SettingsWarningCheck
 import app.persist.SettingsPersister

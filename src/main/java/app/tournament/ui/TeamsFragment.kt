@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.Organization
 import app.model.GameRecord
 import app.model.StandingRecord
-import app.stage.MatchRound
-import app.realm.RealmHolder
+import app.model3.MatchRound
+import app.core.RealmHolder
 import app.standings.StandingsQueries
 import app.tournament.adapter.TableAdapter
 import app.tournament.holder.TournamentSelectionListener
@@ -22,7 +22,7 @@ import app.ui.click.ExtraPointsDialog
 import app.util.AppScope
 import app.util.ArgumentKeys
 import app.util.AppUtils
-import app.util.SessionManager
+import app.session.SessionManager
 import app.session.ScheduleFactory
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.StartActivity

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.RealmCallback
 import ads.CryptoUtils
-import app.core.ArgumentKeys
-import app.core.SessionManager
+import app.util.ArgumentKeys
+import app.session.SessionManager
 import app.model.StandingRecord
 import app.tournament.adapter.TeamNameAdapter2
 import app.ui.click.TeamNameDialog

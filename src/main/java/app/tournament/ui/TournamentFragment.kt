@@ -16,7 +16,7 @@ import com.ralvotia.android.R
 import com.ralvotia.android.ui.StartActivity
 import com.ralvotia.android.ui.TQApplication
 import app.config.RealmConfigs
-import app.enums.MatchRound
+import app.model3.MatchRound
 import app.helpers.CompetitionCreator
 import app.helpers.TimeDefaults
 import app.model.GameRecord
@@ -33,7 +33,7 @@ import app.tournament.holder.TournamentViewHolder
 import app.ui.click.CreateTournamentDialog
 import app.ui.click.TournamentDialogViewHolder
 import app.util.ArgumentKeys
-import app.util.SessionManager
+import app.session.SessionManager
 import app.util2.FragmentLauncher
 import io.realm.OrderedRealmCollectionChangeListener
 import io.realm.Realm

@@ -6,7 +6,7 @@ import app.model3.MatchRound
 import app.util.getMatchRound
 import app.util.getTournamentName
 import app.util.AppUtils
-import app.realm.RealmHolder
+import app.core.RealmHolder
 import app.session.ScheduleFactory
 import app.tournament.pager.TeamPagerAdapter
 import io.realm.Realm

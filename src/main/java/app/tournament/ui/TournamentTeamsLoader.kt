@@ -2,7 +2,7 @@ package app.tournament.ui
 
 import androidx.activity.result.RealmLookup
 import app.model.GameRecord
-import app.scoring.MatchRound
+import app.model3.MatchRound
 import app.session.ScheduleFactory
 import app.tournament.adapter.TeamNameAdapter2
 import app.util.AppUtils

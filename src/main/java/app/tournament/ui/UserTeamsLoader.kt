@@ -1,6 +1,6 @@
 package app.tournament.ui
 
-import app.core.SessionManager
+import app.session.SessionManager
 import app.model2.Item
 import app.tournament.adapter.TeamNameAdapter
 import io.realm.Realm

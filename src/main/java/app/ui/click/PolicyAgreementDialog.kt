@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager.HIDE_NOT_ALWAYS
 import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.account.Account
+import app.model3.Account
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
 import java.util.Locale

@@ -1,6 +1,6 @@
 package app.ui.click
 
-import app.account.Account
+import app.model3.Account
 
 /**
  * Result of PolicyAgreementDialog: either acceptance with the account or a decline.

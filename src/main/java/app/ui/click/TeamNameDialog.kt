@@ -9,7 +9,7 @@ import android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
 import android.widget.TextView
 import app.model.StandingRecord
 import app.tournament.ui.DeleteOrInputDialogListener
-import app.util.Rounds
+import app.launcher.Rounds
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.ralvotia.android.R

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.enums.MatchRound
+import app.model3.MatchRound
 import app.model.GameRecord
 import app.model.Organization
 import app.model.SettingsRecord

@@ -36,7 +36,7 @@ import app.ui.click.PolicyAgreementListener
 import app.session.LogoutSyncUserCoroutine
 import app.session.SessionManager
 import app.core.TimeSource
-import app.scoring.Account
+import app.model3.Account
 import androidx.appcompat.app.AppCompatActivity
 
 class LoginActivity : AppCompatActivity(), PolicyAgreementListener {

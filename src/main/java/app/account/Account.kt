@@ -1,3 +1,0 @@
-package app.account
-
-typealias Account = app.model3.Account

@@ -1,3 +1,0 @@
-package app.common
-
-typealias AppScope = app.util.AppScope

@@ -1,3 +1,0 @@
-package app.core
-
-typealias ArgumentKeys = app.util.ArgumentKeys

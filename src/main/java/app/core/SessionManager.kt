@@ -1,4 +1,0 @@
-package app.core
-
-// The name these callers import for app.session.SessionManager.
-typealias SessionManager = app.session.SessionManager

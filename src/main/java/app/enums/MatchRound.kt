@@ -1,3 +1,0 @@
-package app.enums
-
-typealias MatchRound = app.model3.MatchRound

@@ -1,3 +1,0 @@
-package app.scoring
-
-typealias Account = app.model3.Account

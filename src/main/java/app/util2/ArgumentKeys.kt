@@ -1,3 +1,0 @@
-package app.util2
-
-typealias ArgumentKeys = app.util.ArgumentKeys
