@@ -22,7 +22,7 @@ import io.realm.Sort
 import app.model3.MatchRound
 import app.schedule.RoundParticipants
 import app.core.RealmHolder
-import app.settings.SettingItem
+import settings.SettingItem
 
 internal class DoubleKnockOutFormat : StageStrategy() {
     override fun stageKey(): String {

@@ -7,7 +7,7 @@ import app.model.GameRecord
 import app.model.StandingRecord
 import app.ranking.GroupPlan
 import app.scoring.StageStrategy
-import app.setting.SettingItem
+import settings.SettingItem
 import app.tournament.fields.BasicGroupRule
 import app.tournament.fields.DrawRule
 import app.tournament.fields.FinalsSetting

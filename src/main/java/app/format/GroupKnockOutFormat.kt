@@ -28,7 +28,7 @@ import io.realm.RealmList
 import app.ranking.GroupPlan
 import app.model3.MatchRound
 import app.schedule.RoundParticipants
-import app.settings.SettingItem
+import settings.SettingItem
 
 internal class GroupKnockOutFormat : StageStrategy() {
     override fun stageKey(): String = "group_knock_out"

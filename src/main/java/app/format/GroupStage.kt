@@ -9,7 +9,7 @@ import app.model.StandingRecord as TeamRecord
 import app.launcher.Rounds
 import app.scoring.StageStrategy
 import app.session.ScheduleFactory
-import app.settings.SettingItem
+import settings.SettingItem
 import app.tournament.fields.BasicGroupRule
 import app.tournament.fields.DrawRule
 import app.tournament.fields.FirstRoundClusterSize

@@ -5,7 +5,7 @@ import app.grouping.PageGroupBuilder
 import app.model.GameRecord
 import app.model.SessionRecord
 import app.scoring.StageStrategy
-import app.setting.SettingItem
+import settings.SettingItem
 import app.tournament.fields.BasicGroupRule
 import com.ralvotia.android.R
 import app.tournament.fields.PlayTimeSetting

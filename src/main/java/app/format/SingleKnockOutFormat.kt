@@ -3,7 +3,7 @@ package app.format
 import ads.Intrinsics
 import app.model.GameRecord
 import app.scoring.StageStrategy
-import app.setting.SettingItem
+import settings.SettingItem
 import app.tournament.fields.BasicGroupRule
 import app.tournament.fields.NumberOfSetsField
 import app.tournament.fields.PlayTimeSetting

@@ -18,8 +18,8 @@ import io.realm.RealmRecyclerViewAdapter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import match.MatchRound
-import schedule.ScheduleFactory
+import app.model3.MatchRound
+import app.session.ScheduleFactory
 import app.session.SessionManager
 
 class ScheduleAdapter(collection: RealmResults<SessionRecord>?,

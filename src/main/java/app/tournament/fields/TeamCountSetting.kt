@@ -9,7 +9,7 @@ import com.ralvotia.android.ui.TQApplication
 import kotlin.math.floor
 import kotlin.math.log2
 import kotlin.math.pow
-import schedule.ScheduleFactory
+import app.session.ScheduleFactory
 import settings.SettingItem
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvotia.android.R
 import app.model.GameRecord
-import app.settings.SettingItem
+import settings.SettingItem
 import app.tournament.ScheduleFactory
 
 /**

@@ -32,9 +32,9 @@ import app.config.IdHelper
 import app.settings.SettingsWarningCheck
 import app.persist.SettingsPersister
 import app.schedule.SchedulePlan
-import app.schedule.item.ScheduleItem
 import app.schedule.extra.ErrorItem
-import ads.ScheduleFactory
+import app.session.ScheduleFactory
+import settings.SettingItem
 import io.realm.Realm
 
 class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks, SelectionListener, ResultListener<androidx.activity.result.d_2> {
@@ -148,7 +148,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	}
 
 	// position -1 stands for the extra item shown before the schedule's own items
-	val selectedItem: ScheduleItem?
+	val selectedItem: SettingItem?
 		get() {
 			val schedule = if (tournament == null) null else ScheduleFactory.strategyFor(tournament!!)
 			val groupItems = schedule?.groupPlans()

@@ -14,7 +14,6 @@ import app.model.GameRecord
 import app.model.StandingRecord
 import app.model3.MatchRound
 import app.core.RealmHolder
-import app.standings.StandingsQueries
 import app.tournament.adapter.TableAdapter
 import app.tournament.holder.TournamentSelectionListener
 import app.ui.click.ExtraPointsCallback
@@ -68,8 +67,8 @@ class TeamsFragment : Fragment(), TournamentSelectionListener,
                 current != null && attrs?.get("isAdmin") == true
             }
             canEdit = organizerAccess
-            // The argument 2 is passed through to StandingsQueries unchanged.
-            teams = round?.let { StandingsQueries.standings(it, stageType, 2) }
+            // The argument 2 is passed through to ScheduleFactory unchanged.
+            teams = round?.let { ScheduleFactory.standings(it, stageType, 2) }
             val adapter = TableAdapter(teams, this, canEdit)
             recyclerView?.adapter = adapter
             // The switch is hidden first and only shown for the second stage when the strategy

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.GameRecord
-import app.settings.SettingItem
+import settings.SettingItem
 import com.ralvotia.android.R
 
 /**

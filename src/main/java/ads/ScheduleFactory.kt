@@ -1,4 +1,0 @@
-package ads
-
-/** The strategy lookup under the name this package's callers import. */
-typealias ScheduleFactory = app.session.ScheduleFactory

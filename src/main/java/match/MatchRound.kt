@@ -1,4 +1,0 @@
-package match
-
-/** The stage of a competition's matches (one enum, app.model3.MatchRound). */
-typealias MatchRound = app.model3.MatchRound
