@@ -90,7 +90,7 @@ internal class DoubleKnockOutFormat : StageStrategy() {
         RoundValidator.applyEliminationName(settings, name)
     }
 
-    override fun createMatches(settings: GameRecord?, matchRound: MatchRound): List<String> {
+    override fun tabTitles(settings: GameRecord?, matchRound: MatchRound): List<String> {
         val finalsFactory = RoundParticipants(settings, 10)
         val teams: MutableList<String> = ArrayList()
         teams.addAll(finalsFactory.finalRounds())
@@ -121,7 +121,7 @@ internal class DoubleKnockOutFormat : StageStrategy() {
         )
     }
 
-    override fun emptyGroups(): ArrayList<SettingItem> {
+    override fun settingRows(): ArrayList<SettingItem> {
         return ArrayList(listOf(
             BasicGroupRule(),
             TeamCountSetting(),

@@ -149,7 +149,7 @@ class GroupFinalsFormat : StageStrategy() {
     override fun localizedName(settings: GameRecord): String = TQApplication.instance.getString(R.string.qualifications)
 
     // The tab titles of the group stage or of the final stage
-    override fun createMatches(settings: GameRecord?, round: MatchRound): List<String> {
+    override fun tabTitles(settings: GameRecord?, round: MatchRound): List<String> {
         val result = mutableListOf<String>()
         val participants = RoundParticipants(settings, 10)
         result.add(participants.tableTitle())
@@ -176,7 +176,7 @@ class GroupFinalsFormat : StageStrategy() {
     }
 
     // The setting rows this format shows
-    override fun emptyGroups(): ArrayList<SettingItem> {
+    override fun settingRows(): ArrayList<SettingItem> {
         return ArrayList(
                 listOf(*
                     arrayOf(

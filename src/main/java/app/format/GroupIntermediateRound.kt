@@ -82,7 +82,7 @@ class GroupIntermediateRound : StageStrategy() {
     }
   }
 
-  override fun emptyGroups(): ArrayList<SettingItem> {
+  override fun settingRows(): ArrayList<SettingItem> {
     val items = arrayOf(
       BasicGroupRule(),
       TeamCountSetting(),
@@ -322,7 +322,7 @@ class GroupIntermediateRound : StageStrategy() {
     GroupLabelRefresher(settings).refreshLabels(enabled)
   }
 
-  override fun createMatches(settings: GameRecord?, round: MatchRound): List<String> {
+  override fun tabTitles(settings: GameRecord?, round: MatchRound): List<String> {
     val listValues = ArrayList<String>()
     val parts = RoundParticipants(settings, 10)
     listValues.add(parts.tableTitle())

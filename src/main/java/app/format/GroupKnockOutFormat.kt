@@ -76,7 +76,7 @@ internal class GroupKnockOutFormat : StageStrategy() {
     /**
      * Order is group phase, then intermediate rounds, then final rounds.
      */
-    override fun createMatches(settings: GameRecord?, matchRound: MatchRound): List<String> {
+    override fun tabTitles(settings: GameRecord?, matchRound: MatchRound): List<String> {
         val participants = RoundParticipants(settings, 10)
         val teams = mutableListOf<String>()
 
@@ -95,7 +95,7 @@ internal class GroupKnockOutFormat : StageStrategy() {
         return TQApplication.instance.getString(R.string.group_knock_out)
     }
 
-    override fun emptyGroups(): java.util.ArrayList<SettingItem> {
+    override fun settingRows(): java.util.ArrayList<SettingItem> {
         return ArrayList(
             listOf(
                 BasicGroupRule(), TeamCountSetting(), GroupCountSetting(),

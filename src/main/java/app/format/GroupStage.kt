@@ -135,11 +135,11 @@ class GroupStage : StageStrategy() {
         }
     }
 
-    override fun emptyGroups(): ArrayList<SettingItem> = ArrayList(
+    override fun settingRows(): ArrayList<SettingItem> = ArrayList(
         listOf(BasicGroupRule(), MultisportSetting(), NumberOfTeamsSetting(), FirstRoundClusterSize(), SecondRoundTeamsSetting(), SecondRoundClusterSize(), TimeslotsField(), PlayTimeSetting(), DrawRule())
     )
 
-    override fun createMatches(
+    override fun tabTitles(
         settings: GameRecord?,
         round: MatchRound
     ): List<String> = ArrayList<String>().apply {

@@ -61,7 +61,7 @@ class RoundRobinFormat : StageStrategy() {
 
     override fun localizedName(settings: GameRecord): String = TQApplication.instance.getString(R.string.round_robin)
 
-    override fun createMatches(settings: GameRecord?, round: MatchRound): List<String> {
+    override fun tabTitles(settings: GameRecord?, round: MatchRound): List<String> {
         val result = mutableListOf<String>()
         // The table title always comes first, followed by one title per match day.
         result.add(TQApplication.instance.getString(R.string.table))
@@ -87,7 +87,7 @@ class RoundRobinFormat : StageStrategy() {
     override fun matchesForStage(settings: GameRecord?, round: MatchRound?, stage: Int?): RealmResults<SessionRecord> =
             RealmHolder.sortByRanking(RealmHolder.filterByRound(settings?.matches, round)) as RealmResults<SessionRecord>
 
-    override fun emptyGroups(): ArrayList<SettingItem> {
+    override fun settingRows(): ArrayList<SettingItem> {
         return ArrayList(
                 listOf(*
                     arrayOf(

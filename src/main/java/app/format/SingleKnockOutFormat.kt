@@ -36,7 +36,7 @@ class SingleKnockOutFormat : StageStrategy() {
     }
 
     // The setting rows this format shows
-    override fun emptyGroups(): ArrayList<SettingItem> {
+    override fun settingRows(): ArrayList<SettingItem> {
         return ArrayList(
                 listOf(*
                     arrayOf(
@@ -81,7 +81,7 @@ class SingleKnockOutFormat : StageStrategy() {
     }
 
     // The titles of the knock-out rounds
-    override fun createMatches(settings: GameRecord?, round: MatchRound): List<String> {
+    override fun tabTitles(settings: GameRecord?, round: MatchRound): List<String> {
         val result = mutableListOf<String>()
         // The value 10 is passed through unchanged. The titles come only from eliminationTitles,
         // with no table title.

@@ -37,10 +37,10 @@ abstract class StageStrategy {
 
     abstract fun applyName(settings: GameRecord, name: String)
 
-    abstract fun emptyGroups(): ArrayList<*>
+    abstract fun settingRows(): ArrayList<*>
 
     /** The tab titles for the given stage. */
-    abstract fun createMatches(settings: GameRecord?, stage: Stage): List<String>
+    abstract fun tabTitles(settings: GameRecord?, stage: Stage): List<String>
 
     open fun groupPlans(settings: GameRecord?): ArrayList<GroupPlan> = ArrayList()
 

@@ -51,7 +51,7 @@ class FormatsTest {
             assertEquals(4, ofDay.flatMap { listOf(it.team1id, it.team2id) }.toSet().size)
         }
         assertEquals("Team 1", g.matches.first { it.team1id == 0 || it.team2id == 0 }.let { if (it.team1id == 0) it.team1 else it.team2 })
-        assertEquals(listOf("Table", "Match day 1", "Match day 2", "Match day 3"), ScheduleFactory.strategyFor(g).createMatches(g, MatchRound.FIRST))
+        assertEquals(listOf("Table", "Match day 1", "Match day 2", "Match day 3"), ScheduleFactory.strategyFor(g).tabTitles(g, MatchRound.FIRST))
     }
 
     @Test
@@ -70,7 +70,7 @@ class FormatsTest {
         assertEquals(12, g.matches.count { it.round == "FIRST" })
         assertEquals("A1", g.matches.first().title)
         assertEquals(listOf("Table", "Group A", "Group B", "Quarter-final", "Semi-final", "Final"),
-            ScheduleFactory.strategyFor(g).createMatches(g, MatchRound.FIRST))
+            ScheduleFactory.strategyFor(g).tabTitles(g, MatchRound.FIRST))
     }
 
     @Test

@@ -53,7 +53,7 @@ public final class RealmSuccessListener implements io.realm.RealmChangeListener 
                 }
                 ArrayList target = header.getSettingItems();
                 if (target != null) {
-                    target.addAll(format.emptyGroups());
+                    target.addAll(format.settingRows());
                 }
                 RecyclerView.Adapter adapter = header.getSettingsList().getAdapter();
                 if (adapter != null) {

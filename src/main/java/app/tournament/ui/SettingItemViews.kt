@@ -19,4 +19,4 @@ fun SettingItem.details(): Array<String>? = getShortDescription()?.let { arrayOf
 fun SettingItem.detailLabels(): Array<String>? = getShortDescription()?.let { arrayOf(it) }
 
 /** The setting rows of a format, in the order the wizard steps through them. */
-fun StageStrategy.groupPlans(): List<SettingItem> = emptyGroups().filterIsInstance<SettingItem>()
+fun StageStrategy.groupPlans(): List<SettingItem> = settingRows().filterIsInstance<SettingItem>()

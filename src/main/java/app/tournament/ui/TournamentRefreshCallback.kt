@@ -24,7 +24,7 @@ class TournamentRefreshCallback(
         RealmHolder.realm = r
         fragment.tournament = r?.let { RealmLookup.findFirst(it, GameRecord::class.java, "_id", fragment.arguments?.getTournamentName()) }
         fragment.teams = fragment.tournament?.let {
-            ScheduleFactory.strategyFor(it).createMatches(fragment.tournament, fragment.arguments?.getMatchRound() ?: MatchRound.FIRST)
+            ScheduleFactory.strategyFor(it).tabTitles(fragment.tournament, fragment.arguments?.getMatchRound() ?: MatchRound.FIRST)
         }
         fragment.viewPager?.apply {
             adapter = TeamPagerAdapter(
