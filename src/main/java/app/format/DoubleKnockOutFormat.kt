@@ -91,14 +91,14 @@ internal class DoubleKnockOutFormat : StageStrategy() {
     }
 
     override fun tabTitles(settings: GameRecord?, matchRound: MatchRound): List<String> {
-        val finalsFactory = RoundParticipants(settings, 10)
-        val teams: MutableList<String> = ArrayList()
-        teams.addAll(finalsFactory.finalRounds())
+        val participants = RoundParticipants(settings, 10)
+        val titles: MutableList<String> = ArrayList()
+        titles.addAll(participants.finalRounds())
         // The pre-final round goes right before the last round.
-        val index = teams.lastIndex
-        val string = TQApplication.instance.getString(R.string.preFinal)
-        teams.add(index, string)
-        return teams
+        val index = titles.lastIndex
+        val preFinal = TQApplication.instance.getString(R.string.preFinal)
+        titles.add(index, preFinal)
+        return titles
     }
 
     override fun displayName(): String {

@@ -201,11 +201,11 @@ class GroupFinalsFormat : StageStrategy() {
     // The group plan of each stage
     override fun groupPlans(settings: GameRecord?): ArrayList<GroupPlan> {
         val plans = ArrayList<GroupPlan>()
-        val totalPlays = settings?.numberOfGroups?.size ?: 0
+        val stageCount = settings?.numberOfGroups?.size ?: 0
         // Plans are added only for config entries that exist. The second plan starts at an offset
         // equal to the group count.
-        if (totalPlays > 0) plans.add(createGroupPlan(settings, 0, 0))
-        if (totalPlays > 1) plans.add(createGroupPlan(settings, 1, settings?.numberOfGroups?.getOrNull(0) ?: 0))
+        if (stageCount > 0) plans.add(createGroupPlan(settings, 0, 0))
+        if (stageCount > 1) plans.add(createGroupPlan(settings, 1, settings?.numberOfGroups?.getOrNull(0) ?: 0))
         return plans
     }
 

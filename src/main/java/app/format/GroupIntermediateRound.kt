@@ -323,17 +323,17 @@ class GroupIntermediateRound : StageStrategy() {
   }
 
   override fun tabTitles(settings: GameRecord?, round: MatchRound): List<String> {
-    val listValues = ArrayList<String>()
-    val parts = RoundParticipants(settings, 10)
-    listValues.add(parts.tableTitle())
+    val titles = ArrayList<String>()
+    val participants = RoundParticipants(settings, 10)
+    titles.add(participants.tableTitle())
     // The first round returns the header and its own matches only; any other round adds second and
     // final matches.
     if (round == MatchRound.FIRST) {
-      listValues.addAll(parts.groupTitles())
-      return listValues
+      titles.addAll(participants.groupTitles())
+      return titles
     }
-    listValues.addAll(parts.secondMatches())
-    listValues.addAll(parts.finalRounds())
-    return listValues
+    titles.addAll(participants.secondMatches())
+    titles.addAll(participants.finalRounds())
+    return titles
   }
 }

@@ -78,13 +78,13 @@ internal class GroupKnockOutFormat : StageStrategy() {
      */
     override fun tabTitles(settings: GameRecord?, matchRound: MatchRound): List<String> {
         val participants = RoundParticipants(settings, 10)
-        val teams = mutableListOf<String>()
+        val titles = mutableListOf<String>()
 
-        teams.add(participants.tableTitle())
-        teams.addAll(participants.groupTitles())
+        titles.add(participants.tableTitle())
+        titles.addAll(participants.groupTitles())
 
-        teams.addAll(participants.finalRounds())
-        return teams
+        titles.addAll(participants.finalRounds())
+        return titles
     }
 
     override fun displayName(): String {

@@ -92,11 +92,11 @@ class GroupStage : StageStrategy() {
 
     override fun lastGroupIndex(settings: GameRecord?): Int? = 0
     override fun groupPlans(settings: GameRecord?): ArrayList<GroupPlan> = ArrayList<GroupPlan>().apply {
-        val multiTabCount = settings?.numberOfGroups?.size ?: 0
-        if (multiTabCount > 0) {
+        val stageCount = settings?.numberOfGroups?.size ?: 0
+        if (stageCount > 0) {
             add(createGroupPlan(settings, 0, 0))
         }
-        if (multiTabCount > 1) {
+        if (stageCount > 1) {
             // The second plan starts after as many entries as the first weight holds.
             add(createGroupPlan(settings, 1, settings?.numberOfGroups?.getOrNull(0) ?: 0))
         }

@@ -66,17 +66,17 @@ class RoundRobinFormat : StageStrategy() {
         // The table title always comes first, followed by one title per match day.
         result.add(TQApplication.instance.getString(R.string.table))
 
-        val seasons = mutableListOf<String>()
+        val matchDays = mutableListOf<String>()
         // With n teams each team plays n - 1 match days. A null settings gives 0, so only the
         // table title is returned.
-        val maxLevel = (settings?.numberOfTeams ?: 1) - 1
+        val days = (settings?.numberOfTeams ?: 1) - 1
         // A second leg doubles the days. For example, 18 teams give 17 match days, or 34 with a
         // second leg.
-        val teamSize = if (true == settings?.isSecondLeg) maxLevel * 2 else maxLevel
-        (1..teamSize).forEach {
-            seasons.add("${TQApplication.instance.getString(R.string.matchDay)} ${it}")
+        val dayCount = if (true == settings?.isSecondLeg) days * 2 else days
+        (1..dayCount).forEach {
+            matchDays.add("${TQApplication.instance.getString(R.string.matchDay)} ${it}")
         }
-        result.addAll(seasons)
+        result.addAll(matchDays)
         return result
     }
 

@@ -37,8 +37,8 @@ class ScheduleUpdater(
     var entries: List<StandingRecord>? = null
 
     init {
-        val scheduleId = schedule.tournamentId ?: ""
-        Realm.getInstanceAsync(CryptoUtils().openTournamentRealm(scheduleId), ResetRealmCallback { realm: Realm? ->
+        val tournamentId = schedule.tournamentId ?: ""
+        Realm.getInstanceAsync(CryptoUtils().openTournamentRealm(tournamentId), ResetRealmCallback { realm: Realm? ->
             val minRound = MatchRound.FIRST
 
             // With a null realm, managedSchedule, stored and entries all stay null and no step
