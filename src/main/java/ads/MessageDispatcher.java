@@ -1,6 +1,7 @@
 package ads;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import java.util.Map;
 import java.util.Objects;
@@ -12,24 +13,24 @@ public final class MessageDispatcher implements MessageHandler {
 
 
     @Override
-    public final void handle(Object obj, Map map) {
+    public final void handle(Object message, Map map) {
         // Kind 0 updates content height from the "height" message value, and any other kind hides
         // the native overlay.
         switch (kind) {
             case 0: {
-                WebViewContainer container = (WebViewContainer) obj;
+                WebViewContainer container = (WebViewContainer) message;
                 if (map != null) {
-                    String str = (String) map.get("height");
-                    if (!TextUtils.isEmpty(str)) {
+                    String height = (String) map.get("height");
+                    if (!TextUtils.isEmpty(height)) {
                         try {
                             // A non-numeric height throws NumberFormatException, which is caught
                             // and logged below.
-                            int parseInt = Integer.parseInt(str);
+                            int newHeight = Integer.parseInt(height);
                             // Locks the view so the compare and the height update happen together,
                             // and layout is requested only on a real change.
                             synchronized (((AdWebView)target)) {
-                                if (((AdWebView)target).contentHeight != parseInt) {
-                                    ((AdWebView)target).contentHeight = parseInt;
+                                if (((AdWebView)target).contentHeight != newHeight) {
+                                    ((AdWebView)target).contentHeight = newHeight;
                                     ((AdWebView)target).requestLayout();
                                 }
                             }
@@ -45,20 +46,19 @@ public final class MessageDispatcher implements MessageHandler {
             }
             default: {
                 NativeOverlayController controller = (NativeOverlayController)target;
-                WebViewContainer overlayContainer = (WebViewContainer) obj;
+                WebViewContainer overlayContainer = (WebViewContainer) message;
                 Objects.requireNonNull(controller);
                 AdsUtils.logInfo("Hiding native ads overlay.");
-                // Visibility value 8 is View.GONE, so the view takes no layout space.
-                overlayContainer.getContentView().setVisibility(8);
+                overlayContainer.getContentView().setVisibility(View.GONE);
                 controller.state.overlayVisible = false;
                 return;
             }
         }
     }
 
-    public MessageDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MessageDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
 }

@@ -8,34 +8,34 @@ public final class StringPairParcelable extends KeyedParcelable {
     public final String firstValue;
     public final String secondValue;
 
-    public StringPairParcelable(String str, String str2) {
-        super(str);
+    public StringPairParcelable(String key, String secondValue) {
+        super(key);
         // The first value is always null with this constructor, whatever is passed.
         this.firstValue = null;
-        this.secondValue = str2;
+        this.secondValue = secondValue;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj == null || StringPairParcelable.class != obj.getClass()) {
+        if (other == null || StringPairParcelable.class != other.getClass()) {
             return false;
         }
-        StringPairParcelable stringPairParcelable = (StringPairParcelable) obj;
+        StringPairParcelable that = (StringPairParcelable) other;
         // key must be non-null, and the value fields may be null.
-        return this.key.equals(stringPairParcelable.key) && NullSafe.equal(this.firstValue, stringPairParcelable.firstValue) && NullSafe.equal(this.secondValue, stringPairParcelable.secondValue);
+        return this.key.equals(that.key) && NullSafe.equal(this.firstValue, that.firstValue) && NullSafe.equal(this.secondValue, that.secondValue);
     }
 
     @Override
     public final int hashCode() {
-        int f = hashing.Hashes.combine(this.key, 527, 31);
-        String str = this.firstValue;
-        int hashCode = str != null ? str.hashCode() : 0;
-        String str2 = this.secondValue;
+        int keyHash = hashing.Hashes.combine(this.key, 527, 31);
+        String first = this.firstValue;
+        int hashCode = first != null ? first.hashCode() : 0;
+        String second = this.secondValue;
         // Uses the standard 31 multiplier, with null strings contributing zero.
-        return ((f + hashCode) * 31) + (str2 != null ? str2.hashCode() : 0);
+        return ((keyHash + hashCode) * 31) + (second != null ? second.hashCode() : 0);
     }
 
     @Override // android.os.Parcelable
