@@ -33,20 +33,20 @@ class SessionSchedule(val settings: GameRecord) {
     }
 
     fun computeTimes(): List<Long> {
-        val start = settings.startTimes
-        val breaks = settings.endTimes
+        val starts = settings.startTimes
+        val ends = settings.endTimes
         val result = arrayListOf<Long>()
         // Each slot advances by duration plus break, e.g. 60 and 15 minutes step by 4500000 ms.
-        val duration = (settings.playTime * 60 * 1000).toLong()
-        val spaceTime= (settings.pause * 60 * 1000)
+        val playMillis = (settings.playTime * 60 * 1000).toLong()
+        val pauseMillis= (settings.pause * 60 * 1000)
         // Assumes endTimes has at least as many entries as startTimes; a start equal to or after
         // its end adds no times.
-        for (unit in 0 until start.size) {
-            val breakTime = breaks[unit]
-            var sessionTime = start[unit]
-            while (sessionTime < breakTime) {
-                result.add(sessionTime)
-                sessionTime += spaceTime + duration
+        for (window in 0 until starts.size) {
+            val end = ends[window]
+            var time = starts[window]
+            while (time < end) {
+                result.add(time)
+                time += pauseMillis + playMillis
             }
         }
 
