@@ -70,9 +70,9 @@ object AppUtils : KeyDataProvider {
             .findFirst()
     }
 
-    fun Realm.findItemById(itemId: String?): Organization? {
+    fun Realm.findTournamentById(tournamentId: String?): Organization? {
         return where(Organization::class.java)
-            .equalTo("_id", itemId)
+            .equalTo("_id", tournamentId)
             .findFirst()
     }
 

@@ -11,8 +11,8 @@ import io.realm.RealmResults
 
 // The names the schedule and table screens give to members that stand elsewhere under another name.
 
-/** The tournament with the id (AppUtils.findItemById). */
-fun AppUtils.findTournament(realm: Realm, id: String?): Organization? = realm.findItemById(id)
+/** The tournament with the id (AppUtils.findTournamentById). */
+fun AppUtils.findTournament(realm: Realm, id: String?): Organization? = realm.findTournamentById(id)
 
 /** The competition with the id (AppUtils.findGameById). */
 fun AppUtils.findRound(realm: Realm, id: String?): GameRecord? = realm.findGameById(id)
