@@ -7,7 +7,7 @@ import app.model.GameRecord
 import app.model.StandingRecord
 import app.ranking.GroupPlan
 import app.scoring.StageStrategy
-import app.setting.SettingItem
+import settings.SettingItem
 import app.tournament.fields.BasicGroupRule
 import app.tournament.fields.DrawRule
 import app.tournament.fields.FinalsSetting
@@ -21,7 +21,7 @@ import app.tournament.fields.SecondLegSetting
 import app.tournament.fields.TeamCountSetting
 import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
-import app.match.MatchRound
+import app.model3.MatchRound
 import app.schedule.RoundParticipants
 import app.util2.RoundValidator
 import com.ralvotia.android.R
@@ -29,8 +29,8 @@ import com.ralvotia.android.ui.TQApplication
 import io.realm.RealmList
 
 /**
- * "Grupos + Finales" es un formato que organiza a los participantes
- * en grupos y define una fase final posterior a la fase de grupos.
+ * "Groups + finals" puts the teams into groups and adds a final stage
+ * after the group stage.
  */
 class GroupFinalsFormat : StageStrategy() {
     /**
@@ -39,61 +39,61 @@ class GroupFinalsFormat : StageStrategy() {
      */
     override fun minimumTeams(settings: GameRecord?): Int = settings?.numberOfGroups?.firstOrNull() ?: 0
 
-    // Configura la fase de grupos y la fase final en el objeto GameRecord
-    override fun configure(gameRecord: GameRecord) {
-        RoundValidator.configureRound(gameRecord, MatchRound.FIRST)
+    // Writes the team names into the group and the final stage matches
+    override fun configure(settings: GameRecord) {
+        RoundValidator.configureRound(settings, MatchRound.FIRST)
         // The group stage is configured before the finals stage.
-        RoundValidator.configureRound(gameRecord, MatchRound.SECOND)
+        RoundValidator.configureRound(settings, MatchRound.SECOND)
     }
 
-    // Aplica el nombre a ambas fases en el GameRecord
-    override fun applyName(gameRecord: GameRecord, name: String) {
-        RoundValidator.applyRoundName(gameRecord, name, MatchRound.FIRST)
-        RoundValidator.applyRoundName(gameRecord, name, MatchRound.SECOND)
+    // Shows a renamed team in the matches of both stages
+    override fun applyName(settings: GameRecord, name: String) {
+        RoundValidator.applyRoundName(settings, name, MatchRound.FIRST)
+        RoundValidator.applyRoundName(settings, name, MatchRound.SECOND)
     }
 
-    // Validación del número de grupos: al menos 2 y como mucho la mitad de los equipos
+    // The group count: at least 2 and at most half the teams
     override fun groupCountError(number: Int, teams: Int): String? {
         if (number < 2) {
-            return TQApplication.instance.getString(R.string.number_of_groups_minimum_two, *emptyArray<Any>())
+            return TQApplication.instance.getString(R.string.number_of_groups_minimum_two)
         }
         // This uses integer division. With 9 teams the limit is 4 groups, so 5 is rejected.
         if (number > (teams / 2)) {
-            return TQApplication.instance.getString(R.string.number_of_groups_too_many, *emptyArray<Any>())
+            return TQApplication.instance.getString(R.string.number_of_groups_too_many)
         }
         return null
     }
 
-    // Validación de cantidad de equipos, define el mínimo y máximo permitido
+    // The team count: the minimum and maximum allowed
     override fun teamCountError(teamCount: Int): String? {
         // Any count from 6 to 128 passes. There is no parity or power-of-two rule here.
-        if (teamCount < 6) return TQApplication.instance.getString(R.string.minimal_number_six, *emptyArray<Any>())
-        if (teamCount > 128) return TQApplication.instance.getString(R.string.max_number_one_two_eight, *emptyArray<Any>())
+        if (teamCount < 6) return TQApplication.instance.getString(R.string.minimal_number_six)
+        if (teamCount > 128) return TQApplication.instance.getString(R.string.max_number_one_two_eight)
         return null
     }
 
-    // Prepara la configuración inicial del formato, construyendo las fases (grupos y finales)
+    // Builds the matches of both stages (groups and finals)
     override fun prepare(settings: GameRecord) {
-        val pages = PageGroupBuilder(settings).buildInitialPages()
+        val matches = PageGroupBuilder(settings).buildFirstRoundMatches()
 
         val finalsBuilder = PageGroupBuilder(settings)
         // Index 0 of the group config is used as the group count and index 1 as qualifiers per
         // group. The finals size is their product, e.g. 4 groups × 2 = 8, matching the reset
         // values. A missing entry makes the product 0.
-        finalsBuilder.itemCount = (settings.numberOfGroups.getOrNull(0) ?: 0) * (settings.numberOfGroups.getOrNull(1) ?: 0)
+        finalsBuilder.teamCount = (settings.numberOfGroups.getOrNull(0) ?: 0) * (settings.numberOfGroups.getOrNull(1) ?: 0)
         finalsBuilder.groupCount = settings.numberOfGroups.getOrNull(1) ?: 0
-        finalsBuilder.startIndex = settings.numberOfGroups.getOrNull(0) ?: 0
+        finalsBuilder.firstTab = settings.numberOfGroups.getOrNull(0) ?: 0
         // The stage label must be set before build() is called so the finals pages are built for
         // the second stage.
-        finalsBuilder.phase = "SECOND"
-        pages.addAll(finalsBuilder.buildPages())
+        finalsBuilder.round = "SECOND"
+        matches.addAll(finalsBuilder.buildMatches())
 
         // The list holds the group pages first and the finals pages after them. stageType relies
         // on this order by index.
-        settings.matches.addAll(pages)
+        settings.matches.addAll(matches)
     }
 
-    // Actualiza la configuración de los grupos y la fase final
+    // Builds the teams of the groups and the final stage
     override fun update(settings: GameRecord) {
         // The standings from the factory are added first, then one placeholder record per finals
         // slot.
@@ -126,7 +126,7 @@ class GroupFinalsFormat : StageStrategy() {
         ValueEncoder(0).labelGroups(settings, "initialize", false)
     }
 
-    // Reinicia la configuración del formato a su estado inicial
+    // Resets the settings to the format's defaults
     override fun reset(settings: GameRecord) {
         settings.numberOfTeams = 16
         // Index 0 is written in place. Index 1 is either overwritten or appended, so the list
@@ -142,14 +142,14 @@ class GroupFinalsFormat : StageStrategy() {
         settings.finalsBreak = 20
     }
 
-    // Identificador único del formato, se usa para distinguirlo en la configuración del torneo
+    // The format's key, stored in the competition's type
     override fun stageKey(): String = "group_group_finals"
 
-    // Devuelve el nombre localizado de la fase de grupos
-    override fun localizedName(settings: GameRecord): String = TQApplication.instance.getString(R.string.qualifications, *emptyArray<Any>())
+    // The localized name of the group stage
+    override fun localizedName(settings: GameRecord): String = TQApplication.instance.getString(R.string.qualifications)
 
-    // Devuelve los títulos de la fase de grupos o de la fase final
-    override fun createMatches(settings: GameRecord?, round: MatchRound): List<String> {
+    // The tab titles of the group stage or of the final stage
+    override fun tabTitles(settings: GameRecord?, round: MatchRound): List<String> {
         val result = mutableListOf<String>()
         val participants = RoundParticipants(settings, 10)
         result.add(participants.tableTitle())
@@ -161,13 +161,13 @@ class GroupFinalsFormat : StageStrategy() {
         return result
     }
 
-    // Muestra el nombre descriptivo del formato con una explicación más detallada
-    override fun displayName(): String = TQApplication.instance.getString(R.string.group_group_finals_long_description, *emptyArray<Any>())
+    // A longer description of the format
+    override fun displayName(): String = TQApplication.instance.getString(R.string.group_group_finals_long_description)
 
-    // Muestra el nombre corto del formato
-    override fun description(): String = TQApplication.instance.getString(R.string.group_group_finals, *emptyArray<Any>())
+    // The format's short name
+    override fun description(): String = TQApplication.instance.getString(R.string.group_group_finals)
 
-    // Devuelve el tipo de fase en función de su posición en el torneo
+    // The stage a tab belongs to, by its position
     override fun stageType(settings: GameRecord?, index: Int): MatchRound {
         // Pages with an index below the group count belong to the group stage. Null settings gives
         // -1, so every index of 0 or more maps to SECOND.
@@ -175,8 +175,8 @@ class GroupFinalsFormat : StageStrategy() {
         return if (index < cutoff) MatchRound.FIRST else MatchRound.SECOND
     }
 
-    // Devuelve los elementos de configuración que muestra este formato
-    override fun emptyGroups(): ArrayList<SettingItem> {
+    // The setting rows this format shows
+    override fun settingRows(): ArrayList<SettingItem> {
         return ArrayList(
                 listOf(*
                     arrayOf(
@@ -198,21 +198,21 @@ class GroupFinalsFormat : StageStrategy() {
         )
     }
 
-    // Devuelve el plan de cada fase
+    // The group plan of each stage
     override fun groupPlans(settings: GameRecord?): ArrayList<GroupPlan> {
         val plans = ArrayList<GroupPlan>()
-        val totalPlays = settings?.numberOfGroups?.size ?: 0
+        val stageCount = settings?.numberOfGroups?.size ?: 0
         // Plans are added only for config entries that exist. The second plan starts at an offset
         // equal to the group count.
-        if (totalPlays > 0) plans.add(createGroupPlan(settings, 0, 0))
-        if (totalPlays > 1) plans.add(createGroupPlan(settings, 1, settings?.numberOfGroups?.getOrNull(0) ?: 0))
+        if (stageCount > 0) plans.add(createGroupPlan(settings, 0, 0))
+        if (stageCount > 1) plans.add(createGroupPlan(settings, 1, settings?.numberOfGroups?.getOrNull(0) ?: 0))
         return plans
     }
 
-    // Este formato devuelve siempre 2
+    // This format always returns 2
     override fun minimumGroups(settings: GameRecord?): Int = 2
 
-    // Devuelve la cantidad de equipos de cada fase
+    // The team count of each stage
     override fun teamsPerGroupList(settings: GameRecord): ArrayList<Int> {
         return ArrayList<Int>().apply {
             add(settings.numberOfTeams)
@@ -222,10 +222,10 @@ class GroupFinalsFormat : StageStrategy() {
         }
     }
 
-    // Subtítulo con información adicional del formato
-    override fun subtitle(): String = TQApplication.instance.getString(R.string.end_round, *emptyArray<Any>())
+    // The subtitle of the final stage
+    override fun subtitle(): String = TQApplication.instance.getString(R.string.end_round)
 
-    // Actualiza las etiquetas de los grupos
+    // Updates the seeding labels of the final stage
     override fun onToggle(settings: GameRecord, enabled: Boolean) {
         ValueEncoder(0).labelGroups(settings, "update", enabled)
     }

@@ -28,7 +28,7 @@ import io.realm.RealmList
 import app.ranking.GroupPlan
 import app.model3.MatchRound
 import app.schedule.RoundParticipants
-import app.settings.SettingItem
+import settings.SettingItem
 
 internal class GroupKnockOutFormat : StageStrategy() {
     override fun stageKey(): String = "group_knock_out"
@@ -52,7 +52,7 @@ internal class GroupKnockOutFormat : StageStrategy() {
         // Initial pages are added to the sessions before the round state is built, so that state
         // sees them.
         val builder = PageGroupBuilder(settings)
-        settings.matches.addAll(builder.buildInitialPages())
+        settings.matches.addAll(builder.buildFirstRoundMatches())
         GroupRoundState(settings, allowRepair = true, recalculateTimeline = false)
     }
 
@@ -76,26 +76,26 @@ internal class GroupKnockOutFormat : StageStrategy() {
     /**
      * Order is group phase, then intermediate rounds, then final rounds.
      */
-    override fun createMatches(settings: GameRecord?, matchRound: MatchRound): List<String> {
+    override fun tabTitles(settings: GameRecord?, matchRound: MatchRound): List<String> {
         val participants = RoundParticipants(settings, 10)
-        val teams = mutableListOf<String>()
+        val titles = mutableListOf<String>()
 
-        teams.add(participants.tableTitle())
-        teams.addAll(participants.groupTitles())
+        titles.add(participants.tableTitle())
+        titles.addAll(participants.groupTitles())
 
-        teams.addAll(participants.finalRounds())
-        return teams
+        titles.addAll(participants.finalRounds())
+        return titles
     }
 
     override fun displayName(): String {
-        return TQApplication.instance.getString(R.string.group_knock_out_long_description, *emptyArray<Any>())
+        return TQApplication.instance.getString(R.string.group_knock_out_long_description)
     }
 
     override fun description(): String {
-        return TQApplication.instance.getString(R.string.group_knock_out, *emptyArray<Any>())
+        return TQApplication.instance.getString(R.string.group_knock_out)
     }
 
-    override fun emptyGroups(): java.util.ArrayList<SettingItem> {
+    override fun settingRows(): java.util.ArrayList<SettingItem> {
         return ArrayList(
             listOf(
                 BasicGroupRule(), TeamCountSetting(), GroupCountSetting(),

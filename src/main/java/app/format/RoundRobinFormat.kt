@@ -5,7 +5,7 @@ import app.grouping.PageGroupBuilder
 import app.model.GameRecord
 import app.model.SessionRecord
 import app.scoring.StageStrategy
-import app.setting.SettingItem
+import settings.SettingItem
 import app.tournament.fields.BasicGroupRule
 import com.ralvotia.android.R
 import app.tournament.fields.PlayTimeSetting
@@ -17,8 +17,8 @@ import app.tournament.fields.SecondLegSetting
 import app.tournament.fields.TeamCountSetting
 import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
-import app.data.RealmHolder
-import app.match.MatchRound
+import app.core.RealmHolder
+import app.model3.MatchRound
 import app.util2.RoundValidator
 import com.ralvotia.android.ui.TQApplication
 import io.realm.RealmList
@@ -32,16 +32,16 @@ class RoundRobinFormat : StageStrategy() {
     override fun teamCountError(teamCount: Int): String? {
         // The checks run in this order, so 3 teams reports the minimum before the odd-count
         // message. A null result means the count is accepted.
-        if (teamCount < 4) return TQApplication.instance.getString(R.string.minimal_number_four, *emptyArray<Any>())
-        if (teamCount > 32) return TQApplication.instance.getString(R.string.maximal_number_teams_round_robin, *emptyArray<Any>())
+        if (teamCount < 4) return TQApplication.instance.getString(R.string.minimal_number_four)
+        if (teamCount > 32) return TQApplication.instance.getString(R.string.maximal_number_teams_round_robin)
         // Only even counts from 4 to 32 pass. For example, 18 (the reset default) passes and 19
         // does not.
-        if (teamCount % 2 != 0) return TQApplication.instance.getString(R.string.only_even_number_teams_round_robin, *emptyArray<Any>())
+        if (teamCount % 2 != 0) return TQApplication.instance.getString(R.string.only_even_number_teams_round_robin)
         return null
     }
 
     override fun prepare(settings: GameRecord) {
-        settings.matches.addAll(PageGroupBuilder(settings).buildInitialPages())
+        settings.matches.addAll(PageGroupBuilder(settings).buildFirstRoundMatches())
     }
 
     override fun update(settings: GameRecord) {
@@ -59,35 +59,35 @@ class RoundRobinFormat : StageStrategy() {
         settings.finalsBreak = 0
     }
 
-    override fun localizedName(settings: GameRecord): String = TQApplication.instance.getString(R.string.round_robin, *emptyArray<Any>())
+    override fun localizedName(settings: GameRecord): String = TQApplication.instance.getString(R.string.round_robin)
 
-    override fun createMatches(settings: GameRecord?, round: MatchRound): List<String> {
+    override fun tabTitles(settings: GameRecord?, round: MatchRound): List<String> {
         val result = mutableListOf<String>()
         // The table title always comes first, followed by one title per match day.
-        result.add(TQApplication.instance.getString(R.string.table, *emptyArray<Any>()))
+        result.add(TQApplication.instance.getString(R.string.table))
 
-        val seasons = mutableListOf<String>()
+        val matchDays = mutableListOf<String>()
         // With n teams each team plays n - 1 match days. A null settings gives 0, so only the
         // table title is returned.
-        val maxLevel = (settings?.numberOfTeams ?: 1) - 1
+        val days = (settings?.numberOfTeams ?: 1) - 1
         // A second leg doubles the days. For example, 18 teams give 17 match days, or 34 with a
         // second leg.
-        val teamSize = if (true == settings?.isSecondLeg) maxLevel * 2 else maxLevel
-        (1..teamSize).forEach {
-            seasons.add("${TQApplication.instance.getString(R.string.matchDay, *emptyArray<Any>())} ${it}")
+        val dayCount = if (true == settings?.isSecondLeg) days * 2 else days
+        (1..dayCount).forEach {
+            matchDays.add("${TQApplication.instance.getString(R.string.matchDay)} ${it}")
         }
-        result.addAll(seasons)
+        result.addAll(matchDays)
         return result
     }
 
-    override fun displayName(): String = TQApplication.instance.getString(R.string.round_robin_long_description, *emptyArray<Any>())
+    override fun displayName(): String = TQApplication.instance.getString(R.string.round_robin_long_description)
 
-    override fun description(): String = TQApplication.instance.getString(R.string.round_robin, *emptyArray<Any>())
+    override fun description(): String = TQApplication.instance.getString(R.string.round_robin)
 
     override fun matchesForStage(settings: GameRecord?, round: MatchRound?, stage: Int?): RealmResults<SessionRecord> =
             RealmHolder.sortByRanking(RealmHolder.filterByRound(settings?.matches, round)) as RealmResults<SessionRecord>
 
-    override fun emptyGroups(): ArrayList<SettingItem> {
+    override fun settingRows(): ArrayList<SettingItem> {
         return ArrayList(
                 listOf(*
                     arrayOf(
@@ -106,12 +106,12 @@ class RoundRobinFormat : StageStrategy() {
         )
     }
 
-    override fun configure(gameRecord: GameRecord) {
-        RoundValidator.configureRound(gameRecord, MatchRound.FIRST)
+    override fun configure(settings: GameRecord) {
+        RoundValidator.configureRound(settings, MatchRound.FIRST)
     }
 
-    override fun applyName(gameRecord: GameRecord, name: String) {
-        RoundValidator.applyRoundName(gameRecord, name, MatchRound.FIRST)
+    override fun applyName(settings: GameRecord, name: String) {
+        RoundValidator.applyRoundName(settings, name, MatchRound.FIRST)
     }
 
     /**

@@ -3,7 +3,7 @@ package app.format
 import ads.Intrinsics
 import app.model.GameRecord
 import app.scoring.StageStrategy
-import app.setting.SettingItem
+import settings.SettingItem
 import app.tournament.fields.BasicGroupRule
 import app.tournament.fields.NumberOfSetsField
 import app.tournament.fields.PlayTimeSetting
@@ -12,7 +12,7 @@ import app.tournament.fields.RefereeNameField
 import app.tournament.fields.TeamCountSetting
 import app.tournament.fields.TimeslotsField
 import app.tournament.fields.VenuesField
-import app.match.MatchRound
+import app.model3.MatchRound
 import app.schedule.RoundParticipants
 import app.schedule.GroupRoundState
 import app.util2.RoundValidator
@@ -22,21 +22,21 @@ import com.ralvotia.android.ui.TQApplication
 import io.realm.RealmList
 
 /**
- * Formato de eliminación directa (SingleKnockOutFormat).
+ * Single knock-out format.
  *
- * Admite entre 4 y 128 equipos, siempre en una potencia de dos.
+ * Takes 4 to 128 teams, always a power of two.
  */
 class SingleKnockOutFormat : StageStrategy() {
 
-    // El objeto se crea solo por sus efectos sobre la configuración
-    override fun prepare(gameRecord: GameRecord) {
+    // The object is built only for its effect on the settings
+    override fun prepare(settings: GameRecord) {
         // The true and false arguments are passed as they stand, and the constructed object is not
         // kept.
-        GroupRoundState(gameRecord, true, false)
+        GroupRoundState(settings, true, false)
     }
 
-    // Devuelve los elementos de configuración que muestra este formato
-    override fun emptyGroups(): ArrayList<SettingItem> {
+    // The setting rows this format shows
+    override fun settingRows(): ArrayList<SettingItem> {
         return ArrayList(
                 listOf(*
                     arrayOf(
@@ -53,13 +53,13 @@ class SingleKnockOutFormat : StageStrategy() {
         )
     }
 
-    // Devuelve el nombre del formato, para mostrar en la interfaz de usuario
-    override fun description(): String = TQApplication.instance.getString(R.string.single_knock_out, *emptyArray<Any>())
+    // The format's name, as the screens show it
+    override fun description(): String = TQApplication.instance.getString(R.string.single_knock_out)
 
-    // Devuelve una descripción más detallada del formato
-    override fun displayName(): String = TQApplication.instance.getString(R.string.single_knock_out_long_description, *emptyArray<Any>())
+    // A longer description of the format
+    override fun displayName(): String = TQApplication.instance.getString(R.string.single_knock_out_long_description)
 
-    // Un único grupo con todos los equipos
+    // A single group with all the teams
     override fun groupSizes(settings: GameRecord): RealmList<Int> {
         val sizes = RealmList<Int>()
         sizes.add(settings.numberOfTeams)
@@ -73,15 +73,15 @@ class SingleKnockOutFormat : StageStrategy() {
     override fun teamCountError(teamCount: Int): String? {
         // The order is minimum, maximum, then power of two. So 2 reports the minimum and 200 the
         // maximum before the power check runs. Only 4, 8, 16, 32, 64 and 128 pass.
-        if (teamCount < 4) return TQApplication.instance.getString(R.string.minimal_number_four, *emptyArray<Any>())
-        if (teamCount > 128) return TQApplication.instance.getString(R.string.max_number_one_two_eight, *emptyArray<Any>())
-        if (!NumberUtils.isPowerOfTwo(teamCount)) return TQApplication.instance.getString(R.string.teams_knockout_power_of_two, *emptyArray<Any>())
+        if (teamCount < 4) return TQApplication.instance.getString(R.string.minimal_number_four)
+        if (teamCount > 128) return TQApplication.instance.getString(R.string.max_number_one_two_eight)
+        if (!NumberUtils.isPowerOfTwo(teamCount)) return TQApplication.instance.getString(R.string.teams_knockout_power_of_two)
 
         return null
     }
 
-    // Devuelve los títulos de la fase eliminatoria
-    override fun createMatches(settings: GameRecord?, round: MatchRound): List<String> {
+    // The titles of the knock-out rounds
+    override fun tabTitles(settings: GameRecord?, round: MatchRound): List<String> {
         val result = mutableListOf<String>()
         // The value 10 is passed through unchanged. The titles come only from eliminationTitles,
         // with no table title.
@@ -89,22 +89,22 @@ class SingleKnockOutFormat : StageStrategy() {
         return result
     }
 
-    // Configura la fase eliminatoria directa en el objeto GameRecord
+    // Writes the team names into the knock-out matches
     override fun configure(settings: GameRecord) {
         RoundValidator.configureRound(settings, MatchRound.ELIMINATION)
     }
 
-    // Aplica el nombre a la fase eliminatoria en el GameRecord
+    // Shows a renamed team in the knock-out matches
     override fun applyName(settings: GameRecord, name: String) {
         RoundValidator.applyEliminationName(settings, name)
     }
 
-    // Añade las clasificaciones generadas a la configuración
+    // Adds the generated teams to the settings
     override fun update(settings: GameRecord) {
         settings.standings.addAll(Intrinsics(6).createTable(settings))
     }
 
-    // Reinicia la configuración de la fase a su estado inicial
+    // Resets the settings to the format's defaults
     override fun reset(settings: GameRecord) {
         // The reset count of 16 is a power of two within range, so the reset state passes
         // teamCountError.
@@ -117,18 +117,18 @@ class SingleKnockOutFormat : StageStrategy() {
         settings.finalsBreak = 0
     }
 
-    // Identificador del formato, se usa para distinguirlo en la configuración del torneo
+    // The format's key, stored in the competition's type
     override fun stageKey(): String = "single_knock_out"
 
-    // Define el tipo de fase eliminatoria dentro del torneo
+    // Every tab belongs to the knock-out stage
     override fun stageType(settings: GameRecord?, index: Int): MatchRound = MatchRound.ELIMINATION
 
-    // El número de grupos es siempre 1, ya que se trata de una eliminación directa
+    // Always one group, as this is a straight knock-out
     override fun groupCount(settings: GameRecord?): Int = 1
 
-    // Este formato devuelve siempre 1
+    // This format always returns 1
     override fun numberOfGroups(settings: GameRecord): Int = 1
 
-    // Este formato devuelve siempre 0
+    // This format always returns 0
     override fun teamCount(settings: GameRecord?): Int = 0
 }

@@ -1,9 +1,9 @@
 package app.scoring
 
-import app.data.RealmHolder
+import app.core.RealmHolder
 import app.format.GroupStage
 import app.ranking.GroupPlan
-import app.ranking.GroupSlot as GroupPlanEntry
+import app.ranking.GroupSlot
 import app.model.SessionRecord as GameMatch
 import app.model.GameRecord
 import app.model3.MatchRound as Stage
@@ -37,10 +37,10 @@ abstract class StageStrategy {
 
     abstract fun applyName(settings: GameRecord, name: String)
 
-    abstract fun emptyGroups(): ArrayList<*>
+    abstract fun settingRows(): ArrayList<*>
 
-    /** Baut die Spiele fuer die angegebene Stage. */
-    abstract fun createMatches(settings: GameRecord?, stage: Stage): List<String>
+    /** The tab titles for the given stage. */
+    abstract fun tabTitles(settings: GameRecord?, stage: Stage): List<String>
 
     open fun groupPlans(settings: GameRecord?): ArrayList<GroupPlan> = ArrayList()
 
@@ -147,19 +147,19 @@ abstract class StageStrategy {
         return null
     }
 
-    /** Verteilt die Teams der Stage moeglichst gleichmaessig auf ihre Gruppen. */
+    /** Spreads the stage's teams as evenly as possible over its groups. */
     fun createGroupPlan(settings: GameRecord?, index: Int, offset: Int): GroupPlan {
         val groups = settings?.numberOfGroups?.get(index) ?: 0
         val teamsList = settings?.let { ScheduleFactory.strategyFor(it).teamsPerGroupList(it) }
         val teams = teamsList?.getOrNull(index) ?: 0
         val plan = GroupPlan()
-        val entries = ArrayList<GroupPlanEntry>()
+        val entries = ArrayList<GroupSlot>()
         val sizes: IntArray
         if (teams < 2 || groups < 1) {
             sizes = IntArray(0)
         } else {
             sizes = IntArray(groups)
-            // Der Rest wird auf die ersten Gruppen verteilt
+            // The remainder goes to the first groups
             var remainder = teams % groups
             for (i in 0 until groups) {
                 var extra = 0
@@ -171,20 +171,20 @@ abstract class StageStrategy {
             }
         }
         for ((i, size) in sizes.withIndex()) {
-            val entry = GroupPlanEntry()
+            val entry = GroupSlot()
             // Group numbers are shifted by offset so that several stages can number their groups
             // without overlap.
             entry.tab = i + offset
-            // Half of each group advances, rounded down, but never fewer than one. Example: sizes
-            // 4, 3, 1 advance 2, 1, 1.
-            var advancing = Math.floor(size / 2.0).toInt()
-            if (advancing == 0) {
-                advancing = 1
+            // A group plays half its size in matches per round, rounded down, but at least one.
+            // Example: sizes 4, 3, 1 play 2, 1, 1.
+            var matchesPerRound = Math.floor(size / 2.0).toInt()
+            if (matchesPerRound == 0) {
+                matchesPerRound = 1
             }
-            entry.pointsAgainst = advancing
+            entry.matchesPerRound = matchesPerRound
             entries.add(entry)
         }
-        plan.scores = entries
+        plan.slots = entries
         return plan
     }
 
@@ -198,17 +198,16 @@ abstract class StageStrategy {
     }
 
     open fun matchesForGroup(settings: GameRecord?, groupNumber: Int): RealmResults<GameMatch> {
-        val gameId = settings?.matches
-        val roundId = stageType(settings, groupNumber)
-        val matches = RealmHolder.filterByTab(gameId, groupNumber)
-        return RealmHolder.sortByRanking(RealmHolder.filterByRound(matches, roundId)) as RealmResults<GameMatch>
+        val allMatches = settings?.matches
+        val round = stageType(settings, groupNumber)
+        val matches = RealmHolder.filterByTab(allMatches, groupNumber)
+        return RealmHolder.sortByRanking(RealmHolder.filterByRound(matches, round)) as RealmResults<GameMatch>
     }
 
     open fun matchesForStage(settings: GameRecord?, stage: Stage?, groupNumber: Int?): RealmResults<GameMatch> {
-        val gameId = settings?.matches
-        val roundId = stage
-        val matches = RealmHolder.filterByTab(gameId, groupNumber)
-        return RealmHolder.sortByRanking(RealmHolder.filterByRound(matches, roundId)) as RealmResults<GameMatch>
+        val allMatches = settings?.matches
+        val matches = RealmHolder.filterByTab(allMatches, groupNumber)
+        return RealmHolder.sortByRanking(RealmHolder.filterByRound(matches, stage)) as RealmResults<GameMatch>
     }
 
     open fun rankingLabel(stage: Stage, maxTeams: Int?): String? {
@@ -233,16 +232,16 @@ abstract class StageStrategy {
     open fun groupCount(settings: GameRecord?): Int =
         settings?.numberOfGroups?.firstOrNull() ?: 1
 
-    /** Maximale Teilnehmerzahl dieser Stage. */
+    /** The highest team count of this stage. */
     open fun teamCount(settings: GameRecord?): Int = settings?.numberOfTeams ?: 0
 
-    /** Anzahl der Gruppen einer Stage; 1, wenn keine angegeben ist. */
+    /** The group count of a stage; 1 when none is given. */
     open fun numberOfGroups(settings: GameRecord): Int {
         // Falls back to one group when the list is empty.
         return settings.numberOfGroups.getOrElse(0) { 1 }
     }
 
-    /** Summiert die Punkte aller Ergebnisse einer Partie, bei denen beide Scores gesetzt sind. */
+    /** Sums the points of all of a match's sets whose two scores are set. */
     open fun applyMatchScores(settings: GameRecord, match: GameMatch) {
         val points = settings.points
         val win = points.getOrNull(0) ?: 3
@@ -276,19 +275,13 @@ abstract class StageStrategy {
     }
 
     /**
-     * Pro-Gruppen-Liste von Teamzahlen.
-     * Standard: eine Gruppe mit allen Teams.
+     * The team count of each stage.
+     * Default: one group with all the teams.
      */
     open fun teamsPerGroupList(settings: GameRecord): java.util.ArrayList<Int> {
         val teams = settings.numberOfTeams
         // The default is a single group that holds all teams. buildGroupPlan reads this list by
         // stage index.
         return java.util.ArrayList<Int>().apply { add(teams) }
-    }
-
-    companion object {
-        /** The competition's format, as the settings screen looks it up. */
-        @JvmStatic
-        fun forCompetition(settings: GameRecord): StageStrategy = ScheduleFactory.strategyFor(settings)
     }
 }

@@ -19,7 +19,7 @@ public final class AddPermissionTransaction implements io.realm.Realm.Transactio
     public final void execute(io.realm.Realm realm) {
         PlayersFragment fragment = this.owner;
         String gameKey = fragment.gameKey;
-        Organization organization = (Organization) androidx.activity.result.a_2.a(realm, Organization.class, "_id", gameKey);
+        Organization organization = (Organization) androidx.activity.result.RealmLookup.findFirst(realm, Organization.class, "_id", gameKey);
         if (organization != null) {
             io.realm.RealmList permissionList = organization.getPermissions();
             if (permissionList != null) {

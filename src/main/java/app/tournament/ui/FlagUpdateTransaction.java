@@ -21,7 +21,7 @@ public final class FlagUpdateTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        GameRecord gameRecord = (GameRecord) androidx.activity.result.a_2.a(realm, GameRecord.class, "_id", recordId);
+        GameRecord gameRecord = (GameRecord) androidx.activity.result.RealmLookup.findFirst(realm, GameRecord.class, "_id", recordId);
         if (gameRecord != null) {
             gameRecord.setActive(flag);
         }

@@ -2,11 +2,11 @@ package app.tournament.ui
 
 import android.widget.EditText
 import app.encoding.GroupStandings
-import app.match.MatchRound
+import app.model3.MatchRound
 import app.model.GameRecord
 import app.model.SessionRecord
 import app.schedule.GroupRoundState
-import app.schedule.ScheduleFactory
+import app.session.ScheduleFactory
 import app.scoring.StageStrategy
 import app.ui.click.ResultViewHolder
 import io.realm.Realm
@@ -27,8 +27,8 @@ class ScoreSaveTransaction(
         val matchId = owner.roundId
         val round = owner.tabIndex
 
-        val match = androidx.activity.result.a_2.a(realm, GameRecord::class.java, "_id", matchId) as GameRecord?
-        val tournament = androidx.activity.result.a_2.a(realm, SessionRecord::class.java, "_id", tournamentId) as SessionRecord?
+        val match = androidx.activity.result.RealmLookup.findFirst(realm, GameRecord::class.java, "_id", matchId) as GameRecord?
+        val tournament = androidx.activity.result.RealmLookup.findFirst(realm, SessionRecord::class.java, "_id", tournamentId) as SessionRecord?
         var stage: StageStrategy? = null
         val optionalScoreRecordsAsResolvedList =
             tournament?.scores?.sort("index")
@@ -52,7 +52,7 @@ class ScoreSaveTransaction(
         }
 
         match?.let {
-            stage = ScheduleFactory.create(match)
+            stage = ScheduleFactory.strategyFor(match)
         }
         // The result is applied only when the match, tournament, stage and tab index all resolved;
         // otherwise the score edits are the only change.

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.Organization
 import app.model.GameRecord
 import app.model.StandingRecord
-import app.stage.MatchRound
-import app.realm.RealmHolder
-import app.standings.StandingsQueries
+import app.model3.MatchRound
+import app.core.RealmHolder
 import app.tournament.adapter.TableAdapter
 import app.tournament.holder.TeamSelectionListener
 import app.ui.click.ExtraPointsCallback
@@ -22,7 +21,7 @@ import app.ui.click.ExtraPointsDialog
 import app.util.AppScope
 import app.util.ArgumentKeys
 import app.util.AppUtils
-import app.util.SessionManager
+import app.session.SessionManager
 import app.session.ScheduleFactory
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.StartActivity
@@ -68,8 +67,8 @@ class TeamsFragment : Fragment(), TeamSelectionListener,
                 current != null && attrs?.get("isAdmin") == true
             }
             canEdit = organizerAccess
-            // The argument 2 is passed through to StandingsQueries unchanged.
-            teams = round?.let { StandingsQueries.standings(it, stageType, 2) }
+            // The argument 2 is passed through to ScheduleFactory unchanged.
+            teams = round?.let { ScheduleFactory.standings(it, stageType, 2) }
             val adapter = TableAdapter(teams, this, canEdit)
             recyclerView?.adapter = adapter
             // The switch is hidden first and only shown for the second stage when the strategy

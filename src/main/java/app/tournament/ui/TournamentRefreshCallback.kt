@@ -6,7 +6,7 @@ import app.model3.MatchRound
 import app.util.getMatchRound
 import app.util.getTournamentName
 import app.util.AppUtils
-import app.realm.RealmHolder
+import app.core.RealmHolder
 import app.session.ScheduleFactory
 import app.tournament.pager.TeamPagerAdapter
 import io.realm.Realm
@@ -24,7 +24,7 @@ class TournamentRefreshCallback(
         RealmHolder.realm = r
         fragment.tournament = r?.let { RealmLookup.findFirst(it, GameRecord::class.java, "_id", fragment.arguments?.getTournamentName()) }
         fragment.teams = fragment.tournament?.let {
-            ScheduleFactory.strategyFor(it).createMatches(fragment.tournament, fragment.arguments?.getMatchRound() ?: MatchRound.FIRST)
+            ScheduleFactory.strategyFor(it).tabTitles(fragment.tournament, fragment.arguments?.getMatchRound() ?: MatchRound.FIRST)
         }
         fragment.viewPager?.apply {
             adapter = TeamPagerAdapter(

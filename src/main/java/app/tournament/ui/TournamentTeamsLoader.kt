@@ -2,7 +2,7 @@ package app.tournament.ui
 
 import androidx.activity.result.RealmLookup
 import app.model.GameRecord
-import app.scoring.MatchRound
+import app.model3.MatchRound
 import app.session.ScheduleFactory
 import app.tournament.adapter.EditTeamsAdapter
 import app.util.AppUtils
@@ -19,7 +19,7 @@ internal class TournamentTeamsLoader(private val owner: EditTeamsFragment
         val tournament = realm?.let { RealmLookup.findFirst(it, GameRecord::class.java, "_id", owner.tournamentName) }
         // Teams stay null when the realm or the tournament is missing; the adapter is still set
         // with null.
-        owner.teams = tournament?.let { ScheduleFactory.findStandings(it, MatchRound.FIRST, 1) }
+        owner.teams = tournament?.let { ScheduleFactory.standings(it, MatchRound.FIRST, 1) }
         owner.recyclerView?.adapter = EditTeamsAdapter(owner.teams, owner)
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.enums.MatchRound
+import app.model3.MatchRound
 import app.model.GameRecord
 import app.model.Organization
 import app.model.SettingsRecord
@@ -311,7 +311,7 @@ class TournamentScreenTest {
     @Test
     fun theSaveButtonStepsThroughTheSettingsAndLeavesAfterTheLast() {
         val (id, host, wizard) = myWizard(0)
-        val steps = ScheduleFactory.get(competitions(id).single()).groupPlans().size
+        val steps = ScheduleFactory.strategyFor(competitions(id).single()).groupPlans().size
         for (next in 1 until steps) {
             host.findViewById<View>(R.id.button_save).performClick()
             idle()
