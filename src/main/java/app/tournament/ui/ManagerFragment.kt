@@ -294,5 +294,5 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
 /** DialogFragment.show, as the purchase dialogs call it. */
 private fun DialogFragment.b1(manager: FragmentManager, tag: String) = show(manager, tag)
 
-/** How long the bought period shares a tournament, in ms (R8's name for it). */
+/** How long the bought period shares a tournament, in ms. */
 private fun PublishPeriod.j(): Long = durationMillis

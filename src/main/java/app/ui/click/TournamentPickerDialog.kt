@@ -62,7 +62,7 @@ class TournamentPickerDialog(
 /** A listing's name (the tournamentString column), as this dialog names it. */
 private val Item.name: String get() = tournamentString
 
-/** DialogFragment.getActivity under the name the decompiled dialog uses. */
+/** DialogFragment.getActivity, as this dialog calls it. */
 private fun DialogFragment.X() = activity
 
 /** The name of the publish period bought. */
