@@ -1,4 +1,0 @@
-package app.model
-
-/** A user's rights on a tournament, under the name the permission switches use. */
-typealias PermissionRecord = PreferenceRecord
