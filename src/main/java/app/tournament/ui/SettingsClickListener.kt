@@ -50,7 +50,7 @@ class SettingsClickListener(private val target: Any, private val type: Int) : Vi
 
 				val noErrors = errorMessage == null
 				if (noErrors) {
-					fragment.realm?.executeTransaction(SetUserNameTransaction(editable.toString(), 0))
+					fragment.realm?.executeTransaction(DeferredTransaction(editable.toString(), 0))
 					val layout = fragment.holder.usernameLayout
 					layout.helperText = TQApplication.instance.getString(R.string.username_has_been_changed)
 					// The cast throws if the fragment has no context, since a null result cannot

@@ -1,3 +1,0 @@
-package app.tournament.ui
-
-typealias SetUserNameTransaction = DeferredTransaction
