@@ -30,7 +30,7 @@ import app.session.SessionManager
 import app.util.ArgumentKeys
 import app.config.IdHelper
 import app.settings.SettingsWarningCheck
-import app.persist.SettingsPersister
+import app.sync.ScheduleUpdater
 import app.schedule.SchedulePlan
 import app.schedule.extra.ErrorItem
 import app.session.ScheduleFactory
@@ -172,7 +172,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	 */
 	fun persistTournament() {
 		try {
-			originalTournament?.let(::SettingsPersister)
+			originalTournament?.let(::ScheduleUpdater)
 		} catch (e: Exception) {
 			Log.e(SettingOptionsFragment::class.java.simpleName, "The settings could not be saved", e)
 		}

@@ -9,7 +9,7 @@ import androidx.activity.result.AuthRpcClient
 import androidx.fragment.app.Fragment
 import app.data.RealmQueries
 import app.model.GameRecord
-import app.persist.SettingsPersister
+import app.sync.ScheduleUpdater
 import app.realm.RealmInstanceCallback
 import app.session.ScheduleFactory
 import app.session.SessionManager
@@ -115,7 +115,7 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnPositionClickListener, Re
     }
 
     override fun onResult(result: AuthRpcClient?) {
-        savedCompetition?.let(::SettingsPersister)
+        savedCompetition?.let(::ScheduleUpdater)
     }
 
     /** Cancelling the warning restores the saved competition. */
