@@ -31,7 +31,7 @@ import app.util.ArgumentKeys
 import app.config.IdHelper
 import app.settings.SettingsWarningCheck
 import app.sync.ScheduleUpdater
-import app.schedule.SchedulePlan
+import app.scoring.StageStrategy
 import app.schedule.extra.ErrorItem
 import app.session.ScheduleFactory
 import settings.SettingItem
@@ -162,7 +162,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	 * Records the chosen plan in a transaction, then advances to the next item as a confirmation
 	 * would.
 	 */
-	override fun onSelected(item: SchedulePlan) {
+	override fun onSelected(item: StageStrategy) {
 		realm?.executeTransaction(CompetitionUpdateTransaction(this, item))
 		onConfirm()
 	}
