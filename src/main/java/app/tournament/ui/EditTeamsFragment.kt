@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.RealmCallback
+import app.realm.RealmInstanceCallback
 import ads.CryptoUtils
 import app.util.ArgumentKeys
 import app.session.SessionManager
@@ -47,7 +47,7 @@ class EditTeamsFragment : Fragment(), EditTeamsAdapter.TeamNameSelectedListener,
             // TournamentTeamsLoader runs.
             Realm.getInstanceAsync(
                     CryptoUtils().openTournamentRealm(tournamentId),
-                    RealmCallback(TournamentTeamsLoader(this))
+                    RealmInstanceCallback(TournamentTeamsLoader(this))
             )
         }
     }

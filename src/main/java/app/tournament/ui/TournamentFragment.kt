@@ -23,9 +23,8 @@ import app.model.GameRecord
 import app.model.Organization
 import app.model2.Category
 import app.model2.Item
-import app.realm.InstanceCallback
-import app.realm.ResultCallback
-import app.realm.WriteCallback
+import app.realm.ResetRealmCallback
+import app.realm.RealmInstanceCallback
 import app.res.Strings
 import ads.CryptoUtils
 import app.util.AppUtils
@@ -113,14 +112,14 @@ class TournamentFragment : Fragment(),
         } else {
             // The realm opens asynchronously; realm, tournament and competitions stay null until
             // TournamentRealmCallback runs, so every callback reads them with null checks.
-            Realm.getInstanceAsync(CryptoUtils().openTournamentRealm(tournamentId), InstanceCallback(TournamentRealmCallback(this)))
+            Realm.getInstanceAsync(CryptoUtils().openTournamentRealm(tournamentId), RealmInstanceCallback(TournamentRealmCallback(this)))
         }
     }
 
     override fun onRetry() {
         // Removes the Category whose "_id" equals the user id from the tournament's items in the
         // user realm, then leaves without waiting for that write.
-        Realm.getInstanceAsync(RealmConfigs.userConfig, WriteCallback { realm ->
+        Realm.getInstanceAsync(RealmConfigs.userConfig, ResetRealmCallback { realm ->
             if (realm != null) {
                 val findFirst = realm.where(Item::class.java).equalTo("_id", tournamentId).findFirst()
                 val user = currentUser
@@ -160,7 +159,7 @@ class TournamentFragment : Fragment(),
         // Tournament in the user realm.
         realm?.executeTransactionAsync(FormFieldsSaveTransaction(this, viewHolder))
 
-        Realm.getInstanceAsync(RealmConfigs.userConfig, WriteCallback { realm ->
+        Realm.getInstanceAsync(RealmConfigs.userConfig, ResetRealmCallback { realm ->
             if (realm != null) {
                 val found: RealmModel? = realm.where(Item::class.java).equalTo("_id", tournamentId).findFirst()
                 // Only the branch whose type matches the found object runs; the text is read from
@@ -203,7 +202,7 @@ class TournamentFragment : Fragment(),
                 suspendCoroutine<String?> { continuation ->
                     Realm.getInstanceAsync(
                         CryptoUtils().openTournamentRealm(tournamentId),
-                        ResultCallback(CompetitionCreator(continuation, tournamentId))
+                        RealmInstanceCallback(CompetitionCreator(continuation, tournamentId))
                     )
                 }
             }

@@ -1,4 +1,0 @@
-package app.realm
-
-/** Hands the opened realm (null on failure) to the callback, without a transaction. */
-typealias ResultCallback = RealmInstanceCallback
