@@ -15,10 +15,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.functions.FirebaseFunctions
 import com.ralvotia.android.R
-import app.auth.AuthFunctionFailureListener
-import app.auth.SignInFailureListener
 import app.tournament.ui.ActionClickListener
-import app.tournament.ui.AnonymousLoginListener
 import app.tournament.ui.AuthCompleteListener
 import app.tournament.ui.ConstantDismissListener
 import app.tournament.ui.DialogClickListener
@@ -56,7 +53,7 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
                 .getHttpsCallable("authFunction")
                 .call(data)
                 .addOnCompleteListener(LoginCallback(this))
-                .addOnFailureListener(AuthFunctionFailureListener(this))
+                .addOnFailureListener(LoginErrorListener(this))
     }
 
     fun sendVerificationEmail() {
@@ -152,7 +149,7 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
                 // Anonymous sign-in needs no validation, so the form stays hidden until the
                 // listener responds.
                 mAuth.signInAnonymously()
-                        .addOnCompleteListener(this, AnonymousLoginListener(this))
+                        .addOnCompleteListener(this, AuthCompleteListener(this))
             }
             Account.EMAIL_LOGIN -> {
                 holder.animateFormVisibility(true, this)
@@ -161,7 +158,7 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
                             holder.getEmail(), holder.getPassword()
                     )
                             .addOnCompleteListener(this, VerificationEmailListener(this))
-                            .addOnFailureListener(SignInFailureListener(this))
+                            .addOnFailureListener(LoginErrorListener(this))
                 } else {
                     holder.animateFormVisibility(false, this)
                 }

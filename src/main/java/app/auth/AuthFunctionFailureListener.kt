@@ -1,3 +1,0 @@
-package app.auth
-
-typealias AuthFunctionFailureListener = app.tournament.ui.LoginErrorListener

@@ -1,3 +1,0 @@
-package app.auth
-
-typealias SignInFailureListener = app.tournament.ui.LoginErrorListener

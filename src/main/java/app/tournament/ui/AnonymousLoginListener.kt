@@ -1,3 +1,0 @@
-package app.tournament.ui
-
-typealias AnonymousLoginListener = AuthCompleteListener
