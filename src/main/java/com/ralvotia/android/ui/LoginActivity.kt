@@ -30,7 +30,7 @@ import app.login.LoginCallback
 import app.ui.click.PolicyAgreementListener
 import app.session.LogoutSyncUserCoroutine
 import app.session.SessionManager
-import app.core.TimeSource
+import app.util2.TimeUtils
 import app.model3.Account
 import androidx.appcompat.app.AppCompatActivity
 
@@ -46,7 +46,7 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
         val data = mapOf(
                 "appId" to "your-realm-app-id",
                 "uid" to mAuth.currentUser?.uid,
-                "exp" to TimeSource.currentTimeMillis() + lifetime
+                "exp" to TimeUtils.currentTimeMillis() + lifetime
         )
         // Success and failure are handled by separate listeners on the same call.
         FirebaseFunctions.getInstance()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.SessionManager
-import app.TimeUtils
+import app.util2.TimeUtils
 import app.tournament.holder.StartProgressController
 import app.tournament.ui.ErrorForwarder
 import app.tournament.ui.JwtLoginListener

@@ -1,3 +1,0 @@
-package app
-
-typealias TimeUtils = app.util2.TimeUtils

@@ -1,3 +1,0 @@
-package app.core
-
-typealias TimeSource = app.util2.TimeUtils
