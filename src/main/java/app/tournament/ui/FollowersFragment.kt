@@ -32,7 +32,7 @@ import io.realm.RealmResults
 import kotlin.jvm.internal.Ref
 import resources.Rounds
 import app.store.MergedStore
-import sync.IdHelper
+import app.sync.IdHelper
 
 /**
  * Holds two realms opened in onStart; both are closed in onStop, and in onDestroyView when they

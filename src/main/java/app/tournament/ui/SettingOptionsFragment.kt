@@ -28,7 +28,7 @@ import app.realm.ResetRealmCallback
 import app.realm.LoggingRealmCallback
 import app.session.SessionManager
 import app.util.ArgumentKeys
-import app.config.IdHelper
+import app.sync.IdHelper
 import app.settings.SettingsWarningCheck
 import app.sync.ScheduleUpdater
 import app.scoring.StageStrategy

@@ -15,7 +15,7 @@ import app.realm.ResetRealmCallback
 import app.tournament.holder.BaseViewHolder
 import com.ralvotia.android.R
 import core.Unit
-import helpers.IdHelper
+import app.sync.IdHelper
 import io.realm.Realm
 import io.realm.RealmList
 import java.text.SimpleDateFormat

@@ -1,3 +1,0 @@
-package app.config
-
-typealias IdHelper = app.sync.IdHelper

@@ -1,3 +1,0 @@
-package helpers
-
-typealias IdHelper = app.sync.IdHelper

@@ -1,3 +1,0 @@
-package sync
-
-typealias IdHelper = app.sync.IdHelper
