@@ -24,13 +24,13 @@ import app.realm.RealmInstanceCallback
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.StartActivity
 import com.ralvotia.android.ui.TQApplication
-import config.RealmConfigs
-import core.ArgumentKeys
+import app.config.RealmConfigs
+import app.util.ArgumentKeys
 import app.session.SessionManager
 import io.realm.Realm
 import io.realm.RealmResults
 import kotlin.jvm.internal.Ref
-import resources.Rounds
+import app.launcher.Rounds
 import app.store.MergedStore
 import app.sync.IdHelper
 

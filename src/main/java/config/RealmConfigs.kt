@@ -1,3 +1,0 @@
-package config
-
-typealias RealmConfigs = app.config.RealmConfigs

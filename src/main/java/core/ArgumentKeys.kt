@@ -1,3 +1,0 @@
-package core
-
-typealias ArgumentKeys = app.util.ArgumentKeys

@@ -1,3 +1,0 @@
-package resources
-
-typealias Rounds = app.launcher.Rounds
