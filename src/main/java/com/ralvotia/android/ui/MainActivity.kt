@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.DialogUtils
-import app.SessionManager
+import app.util.DialogUtils
+import app.session.SessionManager
 import app.tournament.ui.AboutFragment
 import app.tournament.ui.MainNavigationListener
 import app.tournament.ui.ManagerFragment

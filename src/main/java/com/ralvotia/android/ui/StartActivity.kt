@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import app.SessionManager
+import app.session.SessionManager
 import app.util2.TimeUtils
 import app.tournament.holder.StartProgressController
 import app.tournament.ui.ErrorForwarder

@@ -1,7 +1,7 @@
 package com.ralvotia.android.ui
 
 import android.app.Application
-import app.SessionManager
+import app.session.SessionManager
 import com.google.android.gms.ads.MobileAds
 import io.realm.Realm
 import io.realm.mongodb.App

@@ -1,3 +1,0 @@
-package app
-
-typealias DialogUtils = app.util.DialogUtils

@@ -1,4 +1,0 @@
-package app
-
-// The name these callers import for app.session.SessionManager.
-typealias SessionManager = app.session.SessionManager
