@@ -9,7 +9,7 @@ import app.model.SessionRecord
 import app.model.StandingRecord
 import app.session.ScheduleFactory
 import app.scoring.StageStrategy
-import teams.UnmanagedTeams
+import app.ranking.UnmanagedTeams
 import app.model3.MatchRound
 import app.ranking.TieBreakerMode
 

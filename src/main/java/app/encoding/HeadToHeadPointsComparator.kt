@@ -1,7 +1,7 @@
 package app.encoding
 
 import java.util.Comparator
-import teams.UnmanagedTeams
+import app.ranking.UnmanagedTeams
 
 /**
  * Base of the head-to-head chain: orders by group ascending only.

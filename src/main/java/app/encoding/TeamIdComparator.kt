@@ -1,7 +1,7 @@
 package app.encoding
 
 import java.util.Comparator
-import teams.UnmanagedTeams
+import app.ranking.UnmanagedTeams
 
 /**
  * Orders by teamId ascending, giving a stable starting order.
