@@ -7,7 +7,7 @@ import io.realm.annotations.RealmField
 import io.realm.GameRecordRealmProxyInterface
 import java.util.TimeZone
 import java.util.UUID
-import proxy.ObjectProxy
+import io.realm.internal.RealmObjectProxy
 
 /**
  * A game record whose constructor fills in defaults for id, text fields, lists, limits and time
@@ -62,7 +62,7 @@ open class GameRecord: RealmObject(), GameRecordRealmProxyInterface {
     init {
         // Context injection happens only for proxy instances. The defaults below are then applied
         // to every new record.
-        if (this is ObjectProxy) {
+        if (this is RealmObjectProxy) {
             injectContext()
         }
         // Each new game gets a random UUID key.

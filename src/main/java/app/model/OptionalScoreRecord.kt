@@ -3,7 +3,7 @@ package app.model
 import io.realm.RealmObject
 import io.realm.annotations.RealmClass
 import io.realm.OptionalScoreRecordRealmProxyInterface
-import proxy.ObjectProxy
+import io.realm.internal.RealmObjectProxy
 
 /**
  * Index defaults to 0, while the two scores start as null, meaning not set.
@@ -15,7 +15,7 @@ open class OptionalScoreRecord: RealmObject(), OptionalScoreRecordRealmProxyInte
     var score2: Int? = null
     init {
         // Context injection happens only when this instance is a proxy.
-        if (this is ObjectProxy) {
+        if (this is RealmObjectProxy) {
             injectContext()
         }
     }

@@ -3,7 +3,7 @@ package app.model
 import io.realm.RealmObject
 import io.realm.annotations.RealmClass
 import io.realm.PreferenceRecordRealmProxyInterface
-import proxy.ObjectProxy
+import io.realm.internal.RealmObjectProxy
 
 @RealmClass(embedded = true)
 open class PreferenceRecord: RealmObject(), PreferenceRecordRealmProxyInterface {
@@ -20,7 +20,7 @@ open class PreferenceRecord: RealmObject(), PreferenceRecordRealmProxyInterface 
      * strings rather than null.
      */
     init {
-        if (this is ObjectProxy) {
+        if (this is RealmObjectProxy) {
             injectContext()
         }
         k("")

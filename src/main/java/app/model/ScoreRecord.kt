@@ -3,7 +3,7 @@ package app.model
 import io.realm.RealmObject
 import io.realm.annotations.RealmClass
 import io.realm.ScoreRecordRealmProxyInterface
-import proxy.ObjectProxy
+import io.realm.internal.RealmObjectProxy
 
 @RealmClass(embedded = true)
 open class ScoreRecord: RealmObject(), ScoreRecordRealmProxyInterface {
@@ -19,7 +19,7 @@ open class ScoreRecord: RealmObject(), ScoreRecordRealmProxyInterface {
      * at 0.
      */
     init {
-        if (this is ObjectProxy) {
+        if (this is RealmObjectProxy) {
             injectContext()
         }
     }

@@ -6,7 +6,7 @@ import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmField
 import io.realm.SessionRecordRealmProxyInterface
 import java.util.UUID
-import proxy.ObjectProxy
+import io.realm.internal.RealmObjectProxy
 
 /**
  * Each new match receives a fresh random UUID id at construction.
@@ -40,7 +40,7 @@ open class SessionRecord: RealmObject(), SessionRecordRealmProxyInterface {
 
     init {
         // Context injection happens only for proxy instances.
-        if (this is ObjectProxy) {
+        if (this is RealmObjectProxy) {
             injectContext()
         }
         // A fresh id is generated for every construction, so two new matches never share an

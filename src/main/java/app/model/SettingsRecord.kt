@@ -3,7 +3,7 @@ package app.model
 import io.realm.RealmObject
 import io.realm.annotations.RealmClass
 import io.realm.SettingsRecordRealmProxyInterface
-import proxy.ObjectProxy
+import io.realm.internal.RealmObjectProxy
 
 @RealmClass(embedded = true)
 open class SettingsRecord: RealmObject(), SettingsRecordRealmProxyInterface {
@@ -19,7 +19,7 @@ open class SettingsRecord: RealmObject(), SettingsRecordRealmProxyInterface {
      * userId and value are set to empty strings so that a new record never holds null in them.
      */
     init {
-        if (this is ObjectProxy) {
+        if (this is RealmObjectProxy) {
             // Context injection happens only when this is a proxy instance.
             injectContext()
         }

@@ -7,7 +7,7 @@ import io.realm.annotations.RealmField
 import io.realm.StandingRecordRealmProxyInterface
 import java.util.Comparator
 import java.util.UUID
-import proxy.ObjectProxy
+import io.realm.internal.RealmObjectProxy
 
 /**
  * A standing record that also serves as a comparator for ordering other standing records. The
@@ -34,7 +34,7 @@ open class StandingRecord: RealmObject(), Comparator<Any?>, StandingRecordRealmP
     init {
         // Context injection happens only for proxy instances. A fresh random id, an empty
         // settingsId and an empty points history are then set.
-        if (this is ObjectProxy) {
+        if (this is RealmObjectProxy) {
             injectContext()
         }
         val newId = UUID.randomUUID().toString()

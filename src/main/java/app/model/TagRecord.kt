@@ -4,7 +4,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.RealmClass
 import io.realm.TagRecordRealmProxyInterface
-import proxy.ObjectProxy
+import io.realm.internal.RealmObjectProxy
 
 @RealmClass(embedded = true)
 open class TagRecord: RealmObject(), TagRecordRealmProxyInterface {
@@ -19,7 +19,7 @@ open class TagRecord: RealmObject(), TagRecordRealmProxyInterface {
      * with a fresh empty list, so it is non-null after construction.
      */
     init {
-        if (this is ObjectProxy) {
+        if (this is RealmObjectProxy) {
             injectContext()
         }
         I0(RealmList())
