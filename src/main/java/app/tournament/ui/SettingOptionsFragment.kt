@@ -28,10 +28,10 @@ import app.realm.ResetRealmCallback
 import app.realm.LoggingRealmCallback
 import app.session.SessionManager
 import app.util.ArgumentKeys
-import app.config.IdHelper
+import app.sync.IdHelper
 import app.settings.SettingsWarningCheck
-import app.persist.SettingsPersister
-import app.schedule.SchedulePlan
+import app.sync.ScheduleUpdater
+import app.scoring.StageStrategy
 import app.schedule.extra.ErrorItem
 import app.session.ScheduleFactory
 import settings.SettingItem
@@ -162,7 +162,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	 * Records the chosen plan in a transaction, then advances to the next item as a confirmation
 	 * would.
 	 */
-	override fun onSelected(item: SchedulePlan) {
+	override fun onSelected(item: StageStrategy) {
 		realm?.executeTransaction(CompetitionUpdateTransaction(this, item))
 		onConfirm()
 	}
@@ -172,7 +172,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	 */
 	fun persistTournament() {
 		try {
-			originalTournament?.let(::SettingsPersister)
+			originalTournament?.let(::ScheduleUpdater)
 		} catch (e: Exception) {
 			Log.e(SettingOptionsFragment::class.java.simpleName, "The settings could not be saved", e)
 		}

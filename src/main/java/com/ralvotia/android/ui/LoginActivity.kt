@@ -15,10 +15,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.functions.FirebaseFunctions
 import com.ralvotia.android.R
-import app.auth.AuthFunctionFailureListener
-import app.auth.SignInFailureListener
 import app.tournament.ui.ActionClickListener
-import app.tournament.ui.AnonymousLoginListener
 import app.tournament.ui.AuthCompleteListener
 import app.tournament.ui.ConstantDismissListener
 import app.tournament.ui.DialogClickListener
@@ -33,7 +30,7 @@ import app.login.LoginCallback
 import app.ui.click.PolicyAgreementListener
 import app.session.LogoutSyncUserCoroutine
 import app.session.SessionManager
-import app.core.TimeSource
+import app.util2.TimeUtils
 import app.model3.Account
 import androidx.appcompat.app.AppCompatActivity
 
@@ -49,14 +46,14 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
         val data = mapOf(
                 "appId" to "your-realm-app-id",
                 "uid" to mAuth.currentUser?.uid,
-                "exp" to TimeSource.currentTimeMillis() + lifetime
+                "exp" to TimeUtils.currentTimeMillis() + lifetime
         )
         // Success and failure are handled by separate listeners on the same call.
         FirebaseFunctions.getInstance()
                 .getHttpsCallable("authFunction")
                 .call(data)
                 .addOnCompleteListener(LoginCallback(this))
-                .addOnFailureListener(AuthFunctionFailureListener(this))
+                .addOnFailureListener(LoginErrorListener(this))
     }
 
     fun sendVerificationEmail() {
@@ -152,7 +149,7 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
                 // Anonymous sign-in needs no validation, so the form stays hidden until the
                 // listener responds.
                 mAuth.signInAnonymously()
-                        .addOnCompleteListener(this, AnonymousLoginListener(this))
+                        .addOnCompleteListener(this, AuthCompleteListener(this))
             }
             Account.EMAIL_LOGIN -> {
                 holder.animateFormVisibility(true, this)
@@ -161,7 +158,7 @@ class LoginActivity : AppCompatActivity(), PolicyAgreementListener {
                             holder.getEmail(), holder.getPassword()
                     )
                             .addOnCompleteListener(this, VerificationEmailListener(this))
-                            .addOnFailureListener(SignInFailureListener(this))
+                            .addOnFailureListener(LoginErrorListener(this))
                 } else {
                     holder.animateFormVisibility(false, this)
                 }
