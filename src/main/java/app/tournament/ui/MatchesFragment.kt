@@ -269,11 +269,11 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
         }?.show()
     }
 
-    override fun onResultConfirmed(result: ResultViewHolder?, resultText: String?) {
+    override fun onResultConfirmed(result: ResultViewHolder?, matchId: String?) {
         round?.realm?.executeTransaction(
             ScoreSaveTransaction(
                 this,
-                resultText,
+                matchId,
                 result
             )
         )
