@@ -242,29 +242,26 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
                 this.realm?.executeTransaction(AddPermissionTransaction(this, permissionRecord))
             }
 
-            val record1 = permissionRecord.element
-            val setting = body.findViewById<View>(R.id.isEditTournament) as SwitchCompat
-            setting.isChecked = record1?.canEditTournament ?: false
-            setting.setOnCheckedChangeListener(EditTournamentToggleListener(this))
-            switches.add(setting)
+            val record = permissionRecord.element
+            val editTournamentSwitch = body.findViewById<View>(R.id.isEditTournament) as SwitchCompat
+            editTournamentSwitch.isChecked = record?.canEditTournament ?: false
+            editTournamentSwitch.setOnCheckedChangeListener(EditTournamentToggleListener(this))
+            switches.add(editTournamentSwitch)
 
-            val record2 = permissionRecord.element
-            val setting2 = body.findViewById<View>(R.id.isAddSport) as SwitchCompat
-            setting2.isChecked = record2?.canAddSport ?: false
-            setting2.setOnCheckedChangeListener(AddSportToggleListener(this))
-            switches.add(setting2)
+            val addSportSwitch = body.findViewById<View>(R.id.isAddSport) as SwitchCompat
+            addSportSwitch.isChecked = record?.canAddSport ?: false
+            addSportSwitch.setOnCheckedChangeListener(AddSportToggleListener(this))
+            switches.add(addSportSwitch)
 
-            val record3 = permissionRecord.element
-            val setting3 = body.findViewById<View>(R.id.isEditAll) as SwitchCompat
-            setting3.isChecked = record3?.canEditAll ?: false
-            setting3.setOnCheckedChangeListener(EditAllToggleListener(this))
-            switches.add(setting3)
+            val editAllSwitch = body.findViewById<View>(R.id.isEditAll) as SwitchCompat
+            editAllSwitch.isChecked = record?.canEditAll ?: false
+            editAllSwitch.setOnCheckedChangeListener(EditAllToggleListener(this))
+            switches.add(editAllSwitch)
 
-            val record4 = permissionRecord.element
-            val setting4 = body.findViewById<View>(R.id.isChangePermissions) as SwitchCompat
-            setting4.isChecked = record4?.canChangePermissions ?: false
-            setting4.setOnCheckedChangeListener(ChangePermissionsToggleListener(this))
-            switches.add(setting4)
+            val changePermissionsSwitch = body.findViewById<View>(R.id.isChangePermissions) as SwitchCompat
+            changePermissionsSwitch.isChecked = record?.canChangePermissions ?: false
+            changePermissionsSwitch.setOnCheckedChangeListener(ChangePermissionsToggleListener(this))
+            switches.add(changePermissionsSwitch)
 
         } else {
 
@@ -294,31 +291,28 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
                 }
             }
 
-            val record1 = settingsRecord.element
-            val setting = body.findViewById<View>(R.id.isInsertResult) as SwitchCompat
-            setting.isChecked = record1?.userCanInsertResults ?: false
-            setting.setOnCheckedChangeListener(InsertResultsToggleListener(this))
-            switches.add(setting)
+            val record = settingsRecord.element
+            val insertResultsSwitch = body.findViewById<View>(R.id.isInsertResult) as SwitchCompat
+            insertResultsSwitch.isChecked = record?.userCanInsertResults ?: false
+            insertResultsSwitch.setOnCheckedChangeListener(InsertResultsToggleListener(this))
+            switches.add(insertResultsSwitch)
 
-            val record2 = settingsRecord.element
-            val setting2 = body.findViewById<View>(R.id.isChangeSettings) as SwitchCompat
-            setting2.isChecked = record2?.userCanChangeSettings ?: false
-            setting2.setOnCheckedChangeListener(ChangeSettingsToggleListener(this))
-            switches.add(setting2)
+            val changeSettingsSwitch = body.findViewById<View>(R.id.isChangeSettings) as SwitchCompat
+            changeSettingsSwitch.isChecked = record?.userCanChangeSettings ?: false
+            changeSettingsSwitch.setOnCheckedChangeListener(ChangeSettingsToggleListener(this))
+            switches.add(changeSettingsSwitch)
 
-            val record3 = settingsRecord.element
-            val setting3 = body.findViewById<View>(R.id.isChangeTeams) as SwitchCompat
-            setting3.isChecked = record3?.userCanChangeTeams ?: false
-            setting3.setOnCheckedChangeListener(ChangeTeamsToggleListener(this))
-            switches.add(setting3)
+            val changeTeamsSwitch = body.findViewById<View>(R.id.isChangeTeams) as SwitchCompat
+            changeTeamsSwitch.isChecked = record?.userCanChangeTeams ?: false
+            changeTeamsSwitch.setOnCheckedChangeListener(ChangeTeamsToggleListener(this))
+            switches.add(changeTeamsSwitch)
 
-            val record4 = settingsRecord.element
             // Both branches reuse the isChangePermissions switch id; here it is bound to the
-            // archived flag.
-            val setting4 = body.findViewById<View>(R.id.isChangePermissions) as SwitchCompat
-            setting4.isChecked = record4?.userCanChangePermissions ?: false
-            setting4.setOnCheckedChangeListener(UserPermissionsToggleListener(this))
-            switches.add(setting4)
+            // competition's userCanChangePermissions.
+            val changePermissionsSwitch = body.findViewById<View>(R.id.isChangePermissions) as SwitchCompat
+            changePermissionsSwitch.isChecked = record?.userCanChangePermissions ?: false
+            changePermissionsSwitch.setOnCheckedChangeListener(UserPermissionsToggleListener(this))
+            switches.add(changePermissionsSwitch)
 
         }
         builder.setView(body)
