@@ -14,17 +14,16 @@ import io.realm.mongodb.User;
 /**
  * Loads the items the signed-in user owns or follows and refreshes the manager list.
  */
-public final class OwnerQueryTransaction implements io.realm.RealmChangeListener {
+public final class ManagerRealmChangeListener implements io.realm.RealmChangeListener<io.realm.Realm> {
     public final ManagerFragment fragment;
 
-    public OwnerQueryTransaction(ManagerFragment managerFragment) {
+    public ManagerRealmChangeListener(ManagerFragment managerFragment) {
         this.fragment = managerFragment;
     }
 
     @Override
-    public final void onChange(Object obj) {
+    public final void onChange(io.realm.Realm realm) {
         ManagerFragment managerFragment = this.fragment;
-        io.realm.Realm realm = (io.realm.Realm) obj;
         Intrinsics.checkNotNullParameter(managerFragment, "this$0");
         User user = SessionManager.getApp().currentUser();
         String userId = user != null ? user.getId() : null;

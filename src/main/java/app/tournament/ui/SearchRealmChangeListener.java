@@ -10,17 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Loads every Item, sorted by the shared sort keys, into the search results.
  */
-public final class CompetitionsLoadTransaction implements io.realm.RealmChangeListener {
+public final class SearchRealmChangeListener implements io.realm.RealmChangeListener<io.realm.Realm> {
     public final SearchTournamentFragment fragment;
 
-    public CompetitionsLoadTransaction(SearchTournamentFragment searchTournamentFragment) {
+    public SearchRealmChangeListener(SearchTournamentFragment searchTournamentFragment) {
         this.fragment = searchTournamentFragment;
     }
 
     @Override
-    public final void onChange(Object obj) {
+    public final void onChange(io.realm.Realm realm) {
         SearchTournamentFragment searchTournamentFragment = this.fragment;
-        io.realm.Realm realm = (io.realm.Realm) obj;
         Intrinsics.checkNotNullParameter(searchTournamentFragment, "this$0");
         // Nothing filters these results; all items are listed.
         searchTournamentFragment.results = realm.where(Item.class).findAll().sort(SortKeys.FIELDS, SortKeys.ORDERS);
