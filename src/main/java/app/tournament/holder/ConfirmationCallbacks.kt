@@ -5,5 +5,5 @@ package app.tournament.holder
  */
 interface ConfirmationCallbacks {
     fun onConfirm()
-    fun onCancel2()
+    fun onBack()
 }

@@ -22,6 +22,6 @@ class SettingsViewHolder(val rootView: View, callbacks: ConfirmationCallbacks) :
 
     init {
         saveButton?.setOnClickListener { callbacks.onConfirm() }
-        rootView.findViewById<AppCompatImageButton>(R.id.button_back)?.setOnClickListener { callbacks.onCancel2() }
+        rootView.findViewById<AppCompatImageButton>(R.id.button_back)?.setOnClickListener { callbacks.onBack() }
     }
 }

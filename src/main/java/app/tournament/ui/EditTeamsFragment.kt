@@ -64,8 +64,8 @@ class EditTeamsFragment : Fragment(), EditTeamsAdapter.TeamNameSelectedListener,
     override fun onTeamNameSelected(index: Int) {
         // Kept so the dialog callbacks know which row they refer to.
         selectedIndex = index
-        val dialog1 = TeamNameDialog(teams, index, this)
-        activity?.run { dialog1.show(supportFragmentManager, "TeamNameDialog") }
+        val dialog = TeamNameDialog(teams, index, this)
+        activity?.run { dialog.show(supportFragmentManager, "TeamNameDialog") }
     }
 
     override fun onContinue(teamName: String?) {
@@ -77,8 +77,8 @@ class EditTeamsFragment : Fragment(), EditTeamsAdapter.TeamNameSelectedListener,
         // Moves to the next team after saving; at the last team no further dialog opens. For 4
         // teams, finishing on index 3 gives 4, which is not below 4.
         if (++selectedIndex < (teams?.size ?: 0)) {
-            val dialog1 = TeamNameDialog(teams, selectedIndex, this)
-            activity?.run { dialog1.show(supportFragmentManager, "TeamNameDialog") }
+            val dialog = TeamNameDialog(teams, selectedIndex, this)
+            activity?.run { dialog.show(supportFragmentManager, "TeamNameDialog") }
         }
     }
 

@@ -114,8 +114,8 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
         super.onStart()
         val currentUser = SessionManager.getInstance().currentUser()
         if (currentUser == null) {
-            val i = Intent(activity, StartActivity::class.java)
-            startActivity(i)
+            val intent = Intent(activity, StartActivity::class.java)
+            startActivity(intent)
             activity?.finish()
         } else {
             val callback = ManagerRealmCallback(this)
@@ -278,8 +278,8 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
 
     class TournamentSaveCallback(val tournamentId: String,
                                  val viewHolder: TournamentDialogViewHolder?) : (Realm?) -> Unit {
-        override fun invoke(o: Realm?) {
-            val realm = o ?: return
+        override fun invoke(opened: Realm?) {
+            val realm = opened ?: return
             realm.insertOrUpdate(TournamentInfo().apply {
                 id = tournamentId
                 tournamentString = viewHolder?.nameInput?.text.toString()

@@ -21,13 +21,13 @@ class ManagerRealmCallback : Lambda<Any>, (Any?) -> Any {
 
 
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(opened: Any?): Any {
 
-        val realm: Realm? = p1 as Realm?
+        val realm: Realm? = opened as Realm?
 
         owner.realm = realm
 
-        val teamsResults = if (realm == null) null else {
+        val tournaments = if (realm == null) null else {
             // Without a current user the id is empty, so the query matches only items whose owner
             // or follower id is the empty string.
             val userId = SessionManager.app.currentUser()?.id ?: ""
@@ -39,7 +39,7 @@ class ManagerRealmCallback : Lambda<Any>, (Any?) -> Any {
                 findAll().sort(TournamentSort.FIELD, TournamentSort.ORDER)
         }
 
-        owner.tournaments = teamsResults
+        owner.tournaments = tournaments
         owner.adapter = ManagerAdapter(owner.tournaments, owner)
         owner.recyclerView?.setLayoutManager(LinearLayoutManager(owner.requireContext()))
 

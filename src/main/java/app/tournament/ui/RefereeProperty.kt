@@ -6,11 +6,11 @@ import app.model.SessionRecord
  * Reads and writes the referee field of a session record.
  */
 internal class RefereeProperty {
-    fun setReferee(sr: SessionRecord, value: String) {
-        sr.referee = value
+    fun setReferee(match: SessionRecord, value: String) {
+        match.referee = value
     }
-    fun getReferee(sr: SessionRecord): String? {
-        return sr.referee
+    fun getReferee(match: SessionRecord): String? {
+        return match.referee
     }
 
     companion object {

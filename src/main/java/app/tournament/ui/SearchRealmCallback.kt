@@ -17,16 +17,16 @@ class SearchRealmCallback : Lambda<Any>, (Any?) -> Any {
         this.owner = owner
     }
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(opened: Any?): Any {
 
-        val realm: Realm? = p1 as Realm?
+        val realm: Realm? = opened as Realm?
 
         owner.realm = realm
 
         val realmQuery = realm?.where(Item::class.java)
-        val teams = realmQuery?.findAll()
-        val sortedTeams = teams?.sort(TournamentSort.FIELD, TournamentSort.ORDER)
-        owner.results = sortedTeams
+        val tournaments = realmQuery?.findAll()
+        val sortedTournaments = tournaments?.sort(TournamentSort.FIELD, TournamentSort.ORDER)
+        owner.results = sortedTournaments
 
         owner.adapter = TournamentDataAdapter(owner.results, owner)
         owner.recyclerView?.setLayoutManager(LinearLayoutManager(owner.requireContext()))

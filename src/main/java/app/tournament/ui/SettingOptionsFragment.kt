@@ -72,12 +72,12 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	override fun onStop() {
 		super.onStop()
 		val notReady = tournament == null || realm == null
-		// p stays null until both tournament and realm have loaded, so an early stop counts as
+		// copy stays null until both tournament and realm have loaded, so an early stop counts as
 		// zero players and persists directly.
-		val p = if (notReady) null else realm!!.copyFromRealm(tournament!!)
-		val notHasPlayers = p == null || p.venues == null
-		val numberOfPlayers = if (notHasPlayers) 0 else p!!.venues.size
-		val warningPresent = SettingsWarningCheck(p, originalTournament).check()
+		val copy = if (notReady) null else realm!!.copyFromRealm(tournament!!)
+		val notHasPlayers = copy == null || copy.venues == null
+		val numberOfPlayers = if (notHasPlayers) 0 else copy!!.venues.size
+		val warningPresent = SettingsWarningCheck(copy, originalTournament).check()
 		if (numberOfPlayers > 0 && warningPresent) {
 			val message = TQApplication.instance.getString(R.string.major_settings_warning)
 			WarningDialog(message, this, null).show(parentFragmentManager, "")
@@ -85,8 +85,8 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 			persistTournament()
 		}
 		hideKeyboard()
-		val view = activity as MainActivity?
-		view?.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.visibility = View.VISIBLE
+		val mainActivity = activity as MainActivity?
+		mainActivity?.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.visibility = View.VISIBLE
 		SessionManager.getInstance().currentUser()
 		// Detach the adapter from its source and RecyclerView before the realm closes, so views
 		// stop reading closed data.
@@ -101,11 +101,11 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	}
 
 	private fun hideKeyboard() {
-		val practice = view
-		val imm = practice?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+		val fragmentView = view
+		val imm = fragmentView?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 		// Throws if the fragment has no view, because the cast on the line above requires a
 		// non-null result.
-		imm.hideSoftInputFromWindow(practice!!.windowToken, 0)
+		imm.hideSoftInputFromWindow(fragmentView!!.windowToken, 0)
 	}
 
 	/**
@@ -220,8 +220,8 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		binding = SettingsViewHolder(root, this)
 		this.inflater = inflater
 		this.container = container
-		val view = activity as MainActivity?
-		view?.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.visibility = View.GONE
+		val mainActivity = activity as MainActivity?
+		mainActivity?.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.visibility = View.GONE
 		val args = arguments
 		val notNull = args != null
 		// tournamentId is lateinit; without arguments it stays unset, and onStart would throw when
@@ -240,7 +240,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		realm?.close()
 	}
 
-	override fun onCancel2() {
+	override fun onBack() {
 		parentFragmentManager.popBackStack()
 	}
 

@@ -19,10 +19,9 @@ class TournamentRefreshCallback(
     private val fragment: ExportTabsFragment
 ) : (Realm?) -> Unit {
     override fun invoke(realm: Realm?) {
-        val r = realm
         // Set before any lookup so the child fragments read from this realm on their own resume.
-        RealmHolder.realm = r
-        fragment.tournament = r?.let { RealmLookup.findFirst(it, GameRecord::class.java, "_id", fragment.arguments?.getTournamentName()) }
+        RealmHolder.realm = realm
+        fragment.tournament = realm?.let { RealmLookup.findFirst(it, GameRecord::class.java, "_id", fragment.arguments?.getTournamentName()) }
         fragment.teams = fragment.tournament?.let {
             ScheduleFactory.strategyFor(it).tabTitles(fragment.tournament, fragment.arguments?.getMatchRound() ?: MatchRound.FIRST)
         }
