@@ -76,8 +76,8 @@ class ManagerAdapter(collection: OrderedRealmCollection<Item>?, val listener: Ma
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val v = LayoutInflater.from(parent.context).inflate(R.layout.cell_manager, parent, false)
-        return TournamentViewHolder2(v, listener)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_manager, parent, false)
+        return TournamentViewHolder2(view, listener)
     }
 
     fun isOwnedByUser() : Boolean{

@@ -29,8 +29,8 @@ class MultiSportAdapter(val collection: RealmResults<TagRecord>?,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val v = LayoutInflater.from(parent.context).inflate(R.layout.cell_multisport, parent, false)
-        return MultiSportViewHolder(v,listener)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_multisport, parent, false)
+        return MultiSportViewHolder(view,listener)
     }
 
     override fun getItemCount(): Int {

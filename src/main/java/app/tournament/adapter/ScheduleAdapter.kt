@@ -84,10 +84,10 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>?,
                     // One input per set goes into each team layout, so both layouts always have
                     // numberOfSets children.
                     for (set in 0 until sets) {
-                        val tv1 = holder.createScoreInput(holder.resultLayout1)
-                        holder.resultLayout1.addView(tv1)
-                        val tv2 = holder.createScoreInput(holder.resultLayout2)
-                        holder.resultLayout2.addView(tv2)
+                        val score1Input = holder.createScoreInput(holder.resultLayout1)
+                        holder.resultLayout1.addView(score1Input)
+                        val score2Input = holder.createScoreInput(holder.resultLayout2)
+                        holder.resultLayout2.addView(score2Input)
                     }
 
                     // set the results
@@ -158,8 +158,8 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>?,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val headers = getHeaderFlags()
-        val v = LayoutInflater.from(parent.context).inflate(R.layout.fragment_schedule, parent, false)
-        return ScheduleViewHolder(v, itemListener)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.fragment_schedule, parent, false)
+        return ScheduleViewHolder(view, itemListener)
     }
 
     // marks each position whose round differs from the previous one

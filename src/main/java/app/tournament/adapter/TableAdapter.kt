@@ -101,18 +101,18 @@ class TableAdapter(teams: RealmResults<StandingRecord>?, private val tableAction
             val dataLen = joinedPoints.length
 
             var points = joinedPoints
-            var i = points.indexOf("-1", start, false)
+            var matchIndex = points.indexOf("-1", start, false)
 
             // replace every "-1" in the joined points with "-"
-            if (i >= 0) {
+            if (matchIndex >= 0) {
                 if (dataLength < 0) {
                     throw OutOfMemoryError()
                 }
                 val buf = StringBuilder(dataLength)
                 do {
-                    buf.append(points, start, i).append(replacementString)
-                    start = i + 2
-                } while (i < dataLen && points.indexOf("-1", start, false).also({ i = it }) > 0)
+                    buf.append(points, start, matchIndex).append(replacementString)
+                    start = matchIndex + 2
+                } while (matchIndex < dataLen && points.indexOf("-1", start, false).also({ matchIndex = it }) > 0)
 
                 points = buf.append(points, start, dataLen).toString()
             }

@@ -11,7 +11,7 @@ import com.ralvotia.android.R
 
 /**
  * Account row; which controls appear depends on whether Firebase reports a signed-in user with a
- * non-blank F() value.
+ * non-blank e-mail address.
  */
 class AccountViewHolder(view: View) : BaseViewHolder(view) {
     val usernameInput = view.findViewById<TextInputEditText>(R.id.textInput_username)
@@ -31,11 +31,11 @@ class AccountViewHolder(view: View) : BaseViewHolder(view) {
      */
     fun updateAccountVisibility() {
         val authUser = FirebaseAuth.getInstance().currentUser
-        val uid = authUser?.email
+        val email = authUser?.email
 
         // No user and a blank value are treated alike: the row offers registration and hides
         // logout and password change.
-        if (uid.isNullOrBlank()) {
+        if (email.isNullOrBlank()) {
             logoutButton.visibility = View.GONE
             registerLayout.visibility = View.VISIBLE
             changePasswordLayout.visibility = View.GONE

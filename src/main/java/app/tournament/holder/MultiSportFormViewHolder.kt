@@ -12,7 +12,7 @@ import com.ralvotia.android.R
  * Form for the multisport name, the venue and three scores; every blank-field error is shown on
  * venueLayout.
  */
-class MultiSportFormViewHolder(view: View, @JvmField val tournament: TagRecord?) : BaseViewHolder(view) {
+class MultiSportFormViewHolder(view: View, @JvmField val sport: TagRecord?) : BaseViewHolder(view) {
     val multisportEdit = view.findViewById<TextInputEditText>(R.id.editText_multisport)
     val venueEdit = view.findViewById<TextInputEditText>(R.id.editText_venue)
     val score5EditText = view.findViewById<EditText>(R.id.editText_score_5)
@@ -75,11 +75,11 @@ class MultiSportFormViewHolder(view: View, @JvmField val tournament: TagRecord?)
 
 
     /**
-     * Returns the i-th id as a string only when record.ids holds exactly three entries, otherwise
-     * an empty string; i must be 0 to 2.
+     * Returns the id at index as a string only when record.ids holds exactly three entries, otherwise
+     * an empty string; index must be 0 to 2.
      */
-    fun getItemAt(record: TagRecord?, i: Int): String {
-        return record?.ids?.takeIf { it.size == 3 }?.let { it[i].toString() } ?: ""
+    fun getItemAt(record: TagRecord?, index: Int): String {
+        return record?.ids?.takeIf { it.size == 3 }?.let { it[index].toString() } ?: ""
     }
 
     private fun getString(resId: Int): String = itemView.context.getString(resId)

@@ -32,14 +32,14 @@ class RegisterFormViewHolder(view: View) : BaseViewHolder(view) {
             emailLayout.error = getString(R.string.mail_address_invalid)
             return false
         }
-        val pw = passwordEdit.text.toString()
+        val password = passwordEdit.text.toString()
         // password too short
-        if(pw.length < 2) {
+        if(password.length < 2) {
             passwordLayout.error = getString(R.string.password_to_short)
             return false
         }
         // confirm
-        if(pw != confirmEdit.text.toString()) {
+        if(password != confirmEdit.text.toString()) {
             confirmLayout.error = getString(R.string.passwords_not_match)
             return false
         }

@@ -26,9 +26,9 @@ class SettingsHeaderViewHolder(view: View) : BaseViewHolder(view) {
     init {
         // Size is in sp, because TextView.setTextSize takes sp by default.
         valueText.textSize = 18f
-        val textView2 = view.findViewById<TextView>(R.id.textView_value)
+        val secondValueText = view.findViewById<TextView>(R.id.textView_value)
         // The second value view is blanked once at creation and never set by bind.
-        textView2.text = ""
+        secondValueText.text = ""
         settingsList.layoutManager = LinearLayoutManager(view.context)
     }
 

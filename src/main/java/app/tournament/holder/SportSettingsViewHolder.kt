@@ -46,8 +46,8 @@ class SportSettingsViewHolder(
         // Each listener gets this holder and a number that selects the action; the number alone
         // does not identify the button, since different listener kinds reuse 0, 1 and 2.
         visibleSwitch?.setOnClickListener(SwitchingClickListener(this, 2))
-        val ftConstraint = itemView.findViewById<ConstraintLayout>(R.id.constraint_firstSchedule)
-        ftConstraint?.setOnClickListener(ActionClickListener(this, 1))
+        val firstScheduleLayout = itemView.findViewById<ConstraintLayout>(R.id.constraint_firstSchedule)
+        firstScheduleLayout?.setOnClickListener(ActionClickListener(this, 1))
         // The second-schedule cell is clickable even when the layout leaves it hidden.
         secondScheduleLayout?.setOnClickListener(MultiClickListener(this, 1))
         changeSettingsButton?.setOnClickListener(ButtonClickListener(this, 0))

@@ -6,14 +6,14 @@ import android.view.View
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.StartActivity
 
-class StartProgressController(val view: StartActivity) {
-    var progressView = view.findViewById<View>(R.id.start_progress)
+class StartProgressController(val activity: StartActivity) {
+    var progressView = activity.findViewById<View>(R.id.start_progress)
 
     /**
      * Shows or hides the progress view with a short alpha fade.
      */
     fun setProgressVisible(visible: Boolean) {
-        val shortAnimTime = view.resources.getInteger(android.R.integer.config_shortAnimTime)
+        val shortAnimTime = activity.resources.getInteger(android.R.integer.config_shortAnimTime)
         // Visibility is set before the fade starts, so when hiding, the view is GONE at once and
         // the fade-out is never seen.
         progressView.visibility = if (visible) View.VISIBLE else View.GONE

@@ -47,7 +47,7 @@ public final class EditClickListener implements View.OnClickListener {
                 if (multiSportFormViewHolder1 != null) {
                     if (multiSportFormViewHolder1.getMultisport() != null) {
                         String multisport2 = multiSportFormViewHolder1.getMultisport();
-                        TagRecord tagRecord = multiSportFormViewHolder1.tournament;
+                        TagRecord tagRecord = multiSportFormViewHolder1.sport;
                         // areEqual treats two nulls as equal, so a missing tournament compares
                         // against null.
                         if (!Intrinsics.areEqual(multisport2, tagRecord == null ? null : tagRecord.getName())) {
@@ -62,7 +62,7 @@ public final class EditClickListener implements View.OnClickListener {
                 if (multiSportFormViewHolder2 != null) {
                     if (multiSportFormViewHolder2.getVenue() != null) {
                         String venue2 = multiSportFormViewHolder2.getVenue();
-                        TagRecord tagRecord2 = multiSportFormViewHolder2.tournament;
+                        TagRecord tagRecord2 = multiSportFormViewHolder2.sport;
                         if (!Intrinsics.areEqual(venue2, tagRecord2 == null ? null : tagRecord2.getLabel())) {
                             venue = multiSportFormViewHolder2.getVenue();
                         }
@@ -74,7 +74,7 @@ public final class EditClickListener implements View.OnClickListener {
                 if (multiSportFormViewHolder3 != null) {
                     if (multiSportFormViewHolder3.getScores() != null) {
                         ArrayList<Integer> scores = multiSportFormViewHolder3.getScores();
-                        TagRecord tagRecord3 = multiSportFormViewHolder3.tournament;
+                        TagRecord tagRecord3 = multiSportFormViewHolder3.sport;
                         // The lists are compared by contents through equals; for example, [1,2]
                         // against a stored [1,2] gives null.
                         if (!Intrinsics.areEqual(scores, tagRecord3 == null ? null : tagRecord3.getIds())) {

@@ -32,12 +32,12 @@ class MultiSportDialogFragment(
         // then filled from it.
         val holder = MultiSportFormViewHolder(entryView, event)
         viewHolder = holder
-        holder.multisportEdit.setText(holder.tournament?.name)
-        holder.venueEdit.setText(holder.tournament?.label)
+        holder.multisportEdit.setText(holder.sport?.name)
+        holder.venueEdit.setText(holder.sport?.label)
         // Positions 0 to 2 of the tournament fill the three score fields in order.
-        holder.score5EditText.setText(holder.getItemAt(holder.tournament, 0))
-        holder.score6Edit.setText(holder.getItemAt(holder.tournament, 1))
-        holder.score7Edit.setText(holder.getItemAt(holder.tournament, 2))
+        holder.score5EditText.setText(holder.getItemAt(holder.sport, 0))
+        holder.score6Edit.setText(holder.getItemAt(holder.sport, 1))
+        holder.score7Edit.setText(holder.getItemAt(holder.sport, 2))
         builder.setView(entryView)
         builder.setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, CancelButtonListener.INSTANCE)
         val dialog = builder.create()
