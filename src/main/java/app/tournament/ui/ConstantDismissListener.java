@@ -3,7 +3,7 @@ package app.tournament.ui;
 import android.content.DialogInterface;
 
 /**
- * Shared cancel-only listeners; the three instances differ only by switching_field.
+ * Shared cancel-only listeners; the three instances differ only by kind.
  */
 public final class ConstantDismissListener implements DialogInterface.OnClickListener {
     public static final ConstantDismissListener groupDismiss = new ConstantDismissListener(0);
@@ -12,16 +12,16 @@ public final class ConstantDismissListener implements DialogInterface.OnClickLis
      * Any value other than 0 or 1 acts like otherDismiss.
      */
     public static final ConstantDismissListener otherDismiss = new ConstantDismissListener(2);
-    public final int switching_field;
+    public final int kind;
 
-    public ConstantDismissListener(int switchingField) {
-        this.switching_field = switchingField;
+    public ConstantDismissListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Every branch does the same thing: cancels the dialog.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 dialogInterface.cancel();
                 return;

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DeleteOrInputDialogListener implements DialogInterface.OnClickListener {
     public final androidx.fragment.app.Fragment fragment;
-    public final int switching_field;
+    public final int kind;
 
-    public DeleteOrInputDialogListener(androidx.fragment.app.Fragment fragment, int switchingField) {
-        this.switching_field = switchingField;
+    public DeleteOrInputDialogListener(androidx.fragment.app.Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 TournamentFragment tournamentFragment = (TournamentFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(tournamentFragment, "this$0");

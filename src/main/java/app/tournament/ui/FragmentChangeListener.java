@@ -17,9 +17,9 @@ public final class FragmentChangeListener<T> implements io.realm.OrderedRealmCol
     /** Holds a reference to a fragment: {@code this$0}. */
     public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentChangeListener(androidx.fragment.app.Fragment fr, int kind) {
+    public FragmentChangeListener(androidx.fragment.app.Fragment fragment, int kind) {
         this.kind = kind;
-        this.fragment = fr;
+        this.fragment = fragment;
     }
 
     @Override
@@ -29,9 +29,9 @@ public final class FragmentChangeListener<T> implements io.realm.OrderedRealmCol
             case 0: {
                 // Call on every update in PlayersFragment.
                 PlayersFragment fragment = (PlayersFragment) this.fragment;
-                io.realm.RealmResults it = (io.realm.RealmResults) obj;
+                io.realm.RealmResults results = (io.realm.RealmResults) obj;
                 // Refreshes the empty view only when h() is true for the updated results.
-                if (it.isLoaded()) {
+                if (results.isLoaded()) {
                     fragment.updateEmptyView();
                 }
                 return;
@@ -40,10 +40,10 @@ public final class FragmentChangeListener<T> implements io.realm.OrderedRealmCol
             default: {
                 // Call on every update in TournamentFragment.
                 TournamentFragment fragment = (TournamentFragment) this.fragment;
-                io.realm.RealmResults it = (io.realm.RealmResults) obj;
+                io.realm.RealmResults results = (io.realm.RealmResults) obj;
                 // The first result, or null when there are none, becomes the fragment's
                 // tournament.
-                Organization tournament = (Organization) ListUtils.getOrNull(it, 0);
+                Organization tournament = (Organization) ListUtils.getOrNull(results, 0);
                 fragment.tournament = tournament;
                 if (tournament != null && io.realm.RealmObject.isValid(tournament)) {
                     Organization current = fragment.tournament;

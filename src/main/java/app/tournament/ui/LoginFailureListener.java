@@ -24,10 +24,10 @@ public final class LoginFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception e) {
-        Button btn = this.button;
+        Button button = this.button;
         // Re-enabling the button lets the user try again after an error.
-        btn.setEnabled(true);
-        btn.setText(this.activity.getString(R.string.ok));
+        button.setEnabled(true);
+        button.setText(this.activity.getString(R.string.ok));
         this.errorLayout.setError(e.getLocalizedMessage());
     }
 

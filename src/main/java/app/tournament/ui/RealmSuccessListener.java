@@ -23,18 +23,18 @@ public final class RealmSuccessListener implements io.realm.RealmChangeListener 
 
     @Override
     public final void onChange(Object obj) {
-        SettingsFragment f = this.fragment;
-        GameRecord record = f.competition;
+        SettingsFragment settingsFragment = this.fragment;
+        GameRecord record = settingsFragment.competition;
         // Binding only happens while the record is still valid. A deleted or missing record pops
         // the back stack instead.
         if (record != null && io.realm.RealmObject.isValid(record)) {
-            SettingsHeaderViewHolder holder = f.headerHolder;
+            SettingsHeaderViewHolder holder = settingsFragment.headerHolder;
             if (holder != null) {
-                holder.bind(f.competition);
+                holder.bind(settingsFragment.competition);
             }
-            SettingsHeaderViewHolder header = f.headerHolder;
+            SettingsHeaderViewHolder header = settingsFragment.headerHolder;
             if (header != null) {
-                GameRecord current = f.competition;
+                GameRecord current = settingsFragment.competition;
                 StageStrategy format;
                 if (current == null) {
                     format = null;
@@ -62,7 +62,7 @@ public final class RealmSuccessListener implements io.realm.RealmChangeListener 
                 }
             }
         } else {
-            f.getParentFragmentManager().popBackStack();
+            settingsFragment.getParentFragmentManager().popBackStack();
         }
     }
 

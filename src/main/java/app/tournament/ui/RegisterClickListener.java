@@ -85,13 +85,13 @@ public final class RegisterClickListener implements View.OnClickListener {
                 textInputLayout.setError(loginActivity.getString(R.string.entry_cannot_be_empty));
                 return;
             }
-            FirebaseAuth instance = FirebaseAuth.getInstance();
-            Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
+            FirebaseAuth auth = FirebaseAuth.getInstance();
+            Intrinsics.checkNotNullExpressionValue(auth, "getInstance()");
             String email = String.valueOf(textInputEditText.getText());
             // On success the listener is expected to close the dialog. On failure the other
             // listener restores the button and shows the error on the layout.
             MailSentListener mailSentListener = new MailSentListener(this.dialog, loginActivity);
-            instance.sendPasswordResetEmail(email)
+            auth.sendPasswordResetEmail(email)
                     .addOnSuccessListener(TaskExecutors.MAIN_THREAD, mailSentListener)
                     .addOnFailureListener(new LoginFailureListener(button, loginActivity, textInputLayout));
             return;

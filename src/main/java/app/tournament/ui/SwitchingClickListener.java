@@ -9,21 +9,21 @@ import app.tournament.holder.TournamentViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dispatches one click handler per switching_field value; target must be the type that branch
+ * Dispatches one click handler per kind value; target must be the type that branch
  * casts to, or onClick throws ClassCastException.
  */
 public final class SwitchingClickListener implements View.OnClickListener {
     public final Object target;
-    public final int switching_field;
+    public final int kind;
 
-    public SwitchingClickListener(Object target, int switchingField) {
-        this.switching_field = switchingField;
+    public SwitchingClickListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 // Branch 0 expects a FollowersFragment as target.
                 FollowersFragment followersFragment = (FollowersFragment) this.target;

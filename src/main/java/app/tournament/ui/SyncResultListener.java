@@ -24,11 +24,11 @@ public final class SyncResultListener implements App.Callback<Integer> {
 
     @Override
     public final void onResult(App.Result<Integer> result) {
-        UsernameFragment f = this.fragment;
+        UsernameFragment usernameFragment = this.fragment;
         // On success, deletes the session and returns to login, but only while the fragment still
         // has a context.
         if (result.isSuccess()) {
-            Context context = f.getContext();
+            Context context = usernameFragment.getContext();
             if (context != null) {
                 SessionManager.launch(new DeleteAndGoToLoginCoroutine(context));
             }
@@ -37,7 +37,7 @@ public final class SyncResultListener implements App.Callback<Integer> {
             String message = TQApplication.Companion.getInstance().getString(R.string.somethings_gone_wrong, Arrays.copyOf(formatArgs, 0));
             // The failure dialog appends the result's text after a space, so a null value shows as
             // "null".
-            new NoticeDialogFragment(message + ' ' + result.getError()).show(f.getParentFragmentManager(), "");
+            new NoticeDialogFragment(message + ' ' + result.getError()).show(usernameFragment.getParentFragmentManager(), "");
         }
     }
 

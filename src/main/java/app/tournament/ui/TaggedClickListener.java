@@ -41,8 +41,8 @@ public final class TaggedClickListener implements View.OnClickListener {
             }
 
             case SETTINGS: {
-                SettingsFragment f = (SettingsFragment) this.target;
-                f.getParentFragmentManager().popBackStack();
+                SettingsFragment settingsFragment = (SettingsFragment) this.target;
+                settingsFragment.getParentFragmentManager().popBackStack();
                 return;
             }
         }

@@ -10,8 +10,8 @@ import app.schedule.GroupRoundState;
 import io.realm.RealmQuery;
 
 /**
- * Runs one of two write transactions, chosen by mode. Mode 0 is for matches; any other mode is for
- * players.
+ * Runs one of two write transactions, chosen by mode. Mode 0 is for matches; any other mode
+ * deletes the tournament.
  */
 public final class TransactionRunner implements io.realm.Realm.Transaction {
 
@@ -20,9 +20,9 @@ public final class TransactionRunner implements io.realm.Realm.Transaction {
     /** Holds a reference to a fragment: {@code this$0}. */
     public final androidx.fragment.app.Fragment fragment;
 
-    public TransactionRunner(androidx.fragment.app.Fragment fr, int mode) {
+    public TransactionRunner(androidx.fragment.app.Fragment fragment, int mode) {
         this.mode = mode;
-        this.fragment = fr;
+        this.fragment = fragment;
     }
 
     @Override
@@ -30,21 +30,21 @@ public final class TransactionRunner implements io.realm.Realm.Transaction {
 
         switch (this.mode) {
             case 0:
-                runTransactionMatches((MatchesFragment) this.fragment, realm);
+                activateElimination((MatchesFragment) this.fragment, realm);
                 return;
 
             default:
-                runTransactionPlayers((TournamentFragment) this.fragment, realm);
+                deleteTournament((TournamentFragment) this.fragment, realm);
         }
 
     }
 
-    private static void runTransactionMatches(MatchesFragment f, io.realm.Realm realm) {
-        String key = f.roundId;
+    private static void activateElimination(MatchesFragment matchesFragment, io.realm.Realm realm) {
+        String key = matchesFragment.roundId;
         GameRecord record = (GameRecord) androidx.activity.result.RealmLookup.findFirst(realm, GameRecord.class, "_id", key);
         boolean checked = false;
         if (record != null) {
-            CompoundButton button = f.activateSwitch;
+            CompoundButton button = matchesFragment.activateSwitch;
             if (button != null) {
                 checked = button.isChecked();
             }
@@ -52,7 +52,7 @@ public final class TransactionRunner implements io.realm.Realm.Transaction {
             // when there is no switch).
             new GroupRoundState(record, false, checked);
         }
-        CompoundButton button = f.activateSwitch;
+        CompoundButton button = matchesFragment.activateSwitch;
         // The switch state is read again here, so the activated flag matches the state passed to
         // the generator.
         boolean activated = button != null && button.isChecked();
@@ -65,8 +65,8 @@ public final class TransactionRunner implements io.realm.Realm.Transaction {
      * Rounds are deleted from each competition first, then the competition list, the permissions
      * and the organization itself, so that no child rows are left behind.
      */
-    private static void runTransactionPlayers(TournamentFragment f, io.realm.Realm realm) {
-        String key = f.tournamentId;
+    private static void deleteTournament(TournamentFragment tournamentFragment, io.realm.Realm realm) {
+        String key = tournamentFragment.tournamentId;
         RealmQuery query = realm.where(Organization.class);
         query.equalTo("_id", key);
         Organization organization = (Organization) query.findFirst();

@@ -64,12 +64,12 @@ public final class VerificationEmailListener implements OnFailureListener, OnCom
                     builder.setMessage(loginActivity.getString(R.string.send_verification_again));
                     // Non-cancelable dialog: the user must choose to resend or cancel.
                     builder.setCancelable(false).setPositiveButton(loginActivity.getString(R.string.send), new ResendVerificationListener(loginActivity)).setNegativeButton(R.string.cancel, LoginDismissListener.INSTANCE);
-                    AlertDialog create = builder.create();
-                    Window window = create.getWindow();
+                    AlertDialog dialog = builder.create();
+                    Window window = dialog.getWindow();
                     if (window != null) {
                         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                     }
-                    create.show();
+                    dialog.show();
                     return;
                 }
                 // mAuth and holder must already be set, or these throw.
