@@ -28,15 +28,13 @@ class FollowerNameAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val followerHolder = holder as FollowerNameViewHolder
-        val categories = collection
-        val listener = callBack
         // Uses the holder's adapterPosition rather than the bound position; getOrNull makes an
         // out-of-range index or a null collection show an empty name.
-        val category = categories?.getOrNull(followerHolder.adapterPosition)
+        val category = collection?.getOrNull(followerHolder.adapterPosition)
         followerHolder.nameView.text = category?.userName
         // A new listener is set on each bind, so a recycled holder never reports the row it showed
         // before.
-        followerHolder.nameView.setOnClickListener(FollowerNameClickListener(listener,followerHolder))
+        followerHolder.nameView.setOnClickListener(FollowerNameClickListener(callBack,followerHolder))
     }
 
 

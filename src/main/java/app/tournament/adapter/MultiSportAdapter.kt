@@ -17,9 +17,8 @@ class MultiSportAdapter(val collection: RealmResults<TagRecord>?,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         val multiSportViewHolder = holder as MultiSportViewHolder
-        val categories = collection
         // Uses the holder's e() rather than the bound position; get throws if it is out of range.
-        val tagRecord = categories?.get(multiSportViewHolder.adapterPosition)
+        val tagRecord = collection?.get(multiSportViewHolder.adapterPosition)
         tagRecord?.let {
             multiSportViewHolder.gameText.text = it.name
             multiSportViewHolder.firstRoundCheckBox.isChecked = it.isFirstRound

@@ -67,9 +67,8 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
 
             // userId is read from arguments in onCreateView, which runs before onStart, so it is
             // set here unless the arguments lacked it.
-            val username = userId
             val resultsSetter = RealmResultsSetter(this)
-            Realm.getInstanceAsync(IdHelper.syncConfiguration(username), LoggingRealmCallback(resultsSetter))
+            Realm.getInstanceAsync(IdHelper.syncConfiguration(userId), LoggingRealmCallback(resultsSetter))
         }
     }
 

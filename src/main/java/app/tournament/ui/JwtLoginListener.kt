@@ -15,10 +15,9 @@ class JwtLoginListener(
 
     override fun onComplete(task: Task<HttpsCallableResult>) {
         if (task.isSuccessful) {
-            val applicationResult: HttpsCallableResult? = task.result
             // The payload is expected to be a map carrying "token"; a missing key yields the
             // string "null" rather than failing here.
-            val jwtToken = (applicationResult?.data as Map<*, *>)["token"].toString()
+            val jwtToken = (task.result?.data as Map<*, *>)["token"].toString()
             val credentials = Credentials.jwt(jwtToken)
             // Success is reported only after the Realm login finishes, not when the token call
             // completes.

@@ -79,8 +79,7 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
             startActivity(intent)
             activity?.finish()
         } else {
-            val realm = RealmHolder.realm
-            tournament = realm?.where(Organization::class.java)
+            tournament = RealmHolder.realm?.where(Organization::class.java)
                 ?.equalTo("_id", tournamentId)
                 ?.findFirst()
             round = RealmHolder.realm?.where(GameRecord::class.java)

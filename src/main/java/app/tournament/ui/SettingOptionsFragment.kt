@@ -92,8 +92,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		// stop reading closed data.
 		if (adapter != null) {
 			adapter!!.item = null
-			val recyclerView = adapter!!.recyclerView
-			recyclerView?.adapter = null
+			adapter!!.recyclerView?.adapter = null
 		}
 		// Closed last, because H above still needs the open realm.
 		realm?.close()
@@ -201,16 +200,13 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 
 	override fun showError(message: String?) {
 		if (binding != null) {
-			val errorText = binding!!.errorText
-			errorText?.text = message
+			binding!!.errorText?.text = message
 			// A blank message counts as no error and shows the save button again.
 			val noError = message == null || message.isBlank()
 			if (noError) {
-				val saveButton = binding!!.saveButton
-				saveButton?.visibility = View.VISIBLE
+				binding!!.saveButton?.visibility = View.VISIBLE
 			} else {
-				val saveButton = binding!!.saveButton
-				saveButton?.visibility = View.GONE
+				binding!!.saveButton?.visibility = View.GONE
 			}
 		}
 	}

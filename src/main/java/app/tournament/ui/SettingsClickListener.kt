@@ -51,13 +51,11 @@ class SettingsClickListener(private val target: Any, private val type: Int) : Vi
 				val noErrors = errorMessage == null
 				if (noErrors) {
 					fragment.realm?.executeTransaction(SetUserNameTransaction(editable.toString(), 0))
-					val layout = fragment.holder.usernameLayout
-					layout.helperText = TQApplication.instance.getString(R.string.username_has_been_changed)
+					fragment.holder.usernameLayout.helperText = TQApplication.instance.getString(R.string.username_has_been_changed)
 					// The cast throws if the fragment has no context, since a null result cannot
 					// be cast to InputMethodManager.
 					val imm = fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-					val active = imm.isActive
-					if (active) imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+					if (imm.isActive) imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
 				}
 			}
 			else -> {

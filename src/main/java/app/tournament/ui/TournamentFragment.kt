@@ -123,8 +123,7 @@ class TournamentFragment : Fragment(),
         Realm.getInstanceAsync(RealmConfigs.userConfig, WriteCallback { realm ->
             if (realm != null) {
                 val findFirst = realm.where(Item::class.java).equalTo("_id", tournamentId).findFirst()
-                val user = currentUser
-                val id = user?.id ?: ""
+                val id = currentUser?.id ?: ""
                 val categoryFound = realm.where(Category::class.java).equalTo("_id", id).findFirst()
 
                 categoryFound?.let { findFirst?.follower?.remove(it) }

@@ -37,9 +37,7 @@ class TournamentSearchQueryListener : SearchView.OnQueryTextListener {
         fragment.results = itemRealmResults
         val adapter = fragment.adapter
         if (adapter != null) {
-            val results = fragment.results
-
-            adapter.updateData(results)
+            adapter.updateData(fragment.results)
         }
 
         // Returning false leaves the default SearchView handling in place, so text changes are not
