@@ -17,7 +17,7 @@ class MultiSportAdapter(val collection: RealmResults<TagRecord>?,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         val multiSportViewHolder = holder as MultiSportViewHolder
-        // Uses the holder's e() rather than the bound position; get throws if it is out of range.
+        // Uses the holder's adapterPosition rather than the bound position; get throws if it is out of range.
         val tagRecord = collection?.get(multiSportViewHolder.adapterPosition)
         tagRecord?.let {
             multiSportViewHolder.gameText.text = it.name
@@ -34,7 +34,7 @@ class MultiSportAdapter(val collection: RealmResults<TagRecord>?,
 
     override fun getItemCount(): Int {
 
-        // A null collection, or one where h() is false, shows no rows.
+        // A null collection, or one that is no longer valid, shows no rows.
         return if(collection != null && collection.isValid) {
             collection.size
         }else{

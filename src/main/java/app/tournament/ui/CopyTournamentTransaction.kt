@@ -3,7 +3,7 @@ package app.tournament.ui
 import io.realm.Realm
 
 /**
- * Passes the fragment's originalTournament to realm.P; does nothing when either is null.
+ * Passes the fragment's originalTournament to realm.copyToRealmOrUpdate; does nothing when either is null.
  */
 class CopyTournamentTransaction(private val fragment: SettingOptionsFragment) : (Realm?) -> Unit {
 	override fun invoke(realm: Realm?) {

@@ -5,7 +5,7 @@ import app.model.GameRecord;
 import io.realm.Realm;
 
 /**
- * Realm transaction that passes the stored flag to players() on the GameRecord with the given _id.
+ * Realm transaction that stores the flag as active on the GameRecord with the given _id.
  * It does nothing if no such record exists.
  */
 public final class FlagUpdateTransaction implements Realm.Transaction {

@@ -30,7 +30,7 @@ public final class FragmentChangeListener<T> implements io.realm.OrderedRealmCol
                 // Call on every update in PlayersFragment.
                 PlayersFragment fragment = (PlayersFragment) this.fragment;
                 io.realm.RealmResults results = (io.realm.RealmResults) obj;
-                // Refreshes the empty view only when h() is true for the updated results.
+                // Refreshes the empty view only once the updated results are loaded.
                 if (results.isLoaded()) {
                     fragment.updateEmptyView();
                 }
@@ -60,7 +60,7 @@ public final class FragmentChangeListener<T> implements io.realm.OrderedRealmCol
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter != null) adapter.notifyDataSetChanged();
                 } else {
-                    // An invalid or missing tournament makes the fragment call L() instead of
+                    // An invalid or missing tournament makes the fragment call onFinish() instead of
                     // binding.
                     fragment.onFinish();
                 }

@@ -37,7 +37,7 @@ public final class LoginResultCallback implements App.Callback<User> {
             loginFormController.animateFormVisibility(false, loginActivity);
             LoginFormController loginFormController2 = loginActivity.holder;
             if (loginFormController2 != null) {
-                // result.b holds the error and is only read on the failure path.
+                // getError() holds the error and is only read on the failure path.
                 loginFormController2.emailEdit.setError(result.getError().toString());
                 LoginFormController loginFormController3 = loginActivity.holder;
                 if (loginFormController3 != null) {

@@ -170,7 +170,7 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
             round?.type == "single_knock_out" ||
             round?.type == "double_knock_out"
         if (canInput) {
-            // Shows an error instead of the dialog when round is present but fails the z2 check.
+            // Shows an error instead of the dialog when round is present but is no longer valid.
             if (round != null && !RealmObject.isValid(round)) {
                 DialogUtils.showMessage(
                     TQApplication.instance.getString(R.string.somethings_gone_wrong),

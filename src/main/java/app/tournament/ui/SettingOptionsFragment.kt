@@ -94,7 +94,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 			adapter!!.item = null
 			adapter!!.recyclerView?.adapter = null
 		}
-		// Closed last, because H above still needs the open realm.
+		// Closed last, because copyFromRealm above still needs the open realm.
 		realm?.close()
 		realm = null
 	}

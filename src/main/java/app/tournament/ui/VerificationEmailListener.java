@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves as a completion listener for login and a failure listener for profile; target must be
- * LoginActivity for c and ProfileFragment for f.
+ * LoginActivity for onComplete and ProfileFragment for onFailure.
  */
 public final class VerificationEmailListener implements OnFailureListener, OnCompleteListener<AuthResult> {
     public final Object target;

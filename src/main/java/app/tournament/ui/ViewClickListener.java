@@ -44,7 +44,7 @@ public final class ViewClickListener implements View.OnClickListener {
             default: {
                 ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(scheduleViewHolder, "this$0");
-                // e() supplies the holder's adapter position to the item-click callback.
+                // getAdapterPosition() supplies the holder's adapter position to the item-click callback.
                 scheduleViewHolder.listener.onItemMoved(scheduleViewHolder.getAdapterPosition());
                 return;
             }
