@@ -45,8 +45,8 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	lateinit var tournamentId: String
 	@JvmField var competitionId: String? = null
 	var realm: Realm? = null
-	var tournament: GameRecord? = null
-	var originalTournament: GameRecord? = null
+	var competition: GameRecord? = null
+	var originalCompetition: GameRecord? = null
 	var position = 0
 
 	/**
@@ -65,24 +65,24 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	}
 
 	/**
-	 * Leaving the screen saves the settings, unless the tournament has players and
+	 * Leaving the screen saves the settings, unless the competition has players and
 	 * SettingsWarningCheck reports a major change. In that case a WarningDialog asks first, and
 	 * its result leads to onResult or onCancel.
 	 */
 	override fun onStop() {
 		super.onStop()
-		val notReady = tournament == null || realm == null
-		// copy stays null until both tournament and realm have loaded, so an early stop counts as
+		val notReady = competition == null || realm == null
+		// copy stays null until both competition and realm have loaded, so an early stop counts as
 		// zero players and persists directly.
-		val copy = if (notReady) null else realm!!.copyFromRealm(tournament!!)
+		val copy = if (notReady) null else realm!!.copyFromRealm(competition!!)
 		val notHasPlayers = copy == null || copy.venues == null
 		val numberOfPlayers = if (notHasPlayers) 0 else copy!!.venues.size
-		val warningPresent = SettingsWarningCheck(copy, originalTournament).check()
+		val warningPresent = SettingsWarningCheck(copy, originalCompetition).check()
 		if (numberOfPlayers > 0 && warningPresent) {
 			val message = TQApplication.instance.getString(R.string.major_settings_warning)
 			WarningDialog(message, this, null).show(parentFragmentManager, "")
 		} else {
-			persistTournament()
+			persistCompetition()
 		}
 		hideKeyboard()
 		val mainActivity = activity as MainActivity?
@@ -125,7 +125,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		if (adapter != null) {
 			adapter!!.fieldSpec = selectedItem
 		}
-		val view = inflater?.let { adapter?.createView(tournament, it, container) }
+		val view = inflater?.let { adapter?.createView(competition, it, container) }
 		binding?.let { holder ->
 			val finalItem = selectedItem
 			holder.descriptionText?.text = if (finalItem == null) null else finalItem.getLongDescription()
@@ -149,7 +149,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	// position -1 stands for the extra item shown before the schedule's own items
 	val selectedItem: SettingItem?
 		get() {
-			val schedule = if (tournament == null) null else ScheduleFactory.strategyFor(tournament!!)
+			val schedule = if (competition == null) null else ScheduleFactory.strategyFor(competition!!)
 			val groupItems = schedule?.groupPlans()
 			return when {
 				position == -1 -> ErrorItem()
@@ -169,9 +169,9 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	/**
 	 * Exceptions while persisting are logged, not rethrown, so onStop still completes.
 	 */
-	fun persistTournament() {
+	fun persistCompetition() {
 		try {
-			originalTournament?.let(::SettingsPersister)
+			originalCompetition?.let(::SettingsPersister)
 		} catch (e: Exception) {
 			Log.e(SettingOptionsFragment::class.java.simpleName, "The settings could not be saved", e)
 		}
@@ -192,7 +192,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 
 	/**
 	 * Cancelling the warning opens the realm again and runs CopyTournamentTransaction on
-	 * originalTournament.
+	 * originalCompetition.
 	 */
 	override fun onCancel() {
 		Realm.getInstanceAsync(IdHelper.get(tournamentId), ResetRealmCallback(CopyTournamentTransaction(this)))
@@ -241,16 +241,6 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	}
 
 	override fun onResult(result: androidx.activity.result.AuthRpcClient?) {
-		persistTournament()
+		persistCompetition()
 	}
-
-	// CompetitionLoader's names for the loaded competition, its saved copy and the redraw.
-	var competition: GameRecord?
-		get() = tournament
-		set(value) { tournament = value }
-	var competitionRecord: GameRecord?
-		get() = originalTournament
-		set(value) { originalTournament = value }
-
-	fun refreshViews() = showSelectedItem()
 }
