@@ -23,26 +23,26 @@ import app.session.ScheduleFactory
 import app.session.SessionManager
 
 class ScheduleAdapter(collection: RealmResults<SessionRecord>?,
-                      val team: Organization?,
-                      val event: GameRecord?,
-                      val helper: MatchRound?,
+                      val tournament: Organization?,
+                      val competition: GameRecord?,
+                      val roundType: MatchRound?,
 
                       val itemListener: ItemActionListener):
         RealmRecyclerViewAdapter<SessionRecord, RecyclerView.ViewHolder>(collection, true){
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val scheduleViewHolder = holder as ScheduleViewHolder
-        val session = data?.getOrNull(position)
+        val match = data?.getOrNull(position)
 
-        session?.let {
+        match?.let {
             // The header flags are rebuilt for each bound row, which costs time linear in the list
             // size.
             val headerIndexes = getHeaderFlags()
-            // only the first session of a round shows the round title
+            // only the first match of a round shows the round title
             val roundTitle = if (position in 0 until headerIndexes.size && headerIndexes[position]) {
                 val roundNumber = data?.get(position)?.maxRanking
-                if (event != null) {
-                    ScheduleFactory.strategyFor(event).rankingLabel(helper ?: MatchRound.FIRST, roundNumber)
+                if (competition != null) {
+                    ScheduleFactory.strategyFor(competition).rankingLabel(roundType ?: MatchRound.FIRST, roundNumber)
                 } else {
                     null
                 }
@@ -50,29 +50,29 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>?,
                 null
             }
 
-            // The row is filled only when both team and event are present; if either is null, the
+            // The row is filled only when both tournament and competition are present; if either is null, the
             // recycled holder keeps what it showed before.
-            if (team != null) {
-                scheduleViewHolder.scheduleSource = team
-                if (event != null) {
-                    scheduleViewHolder.resultSource = event
+            if (tournament != null) {
+                scheduleViewHolder.scheduleSource = tournament
+                if (competition != null) {
+                    scheduleViewHolder.resultSource = competition
 
-                    scheduleViewHolder.gameIdText.text = session.title
+                    scheduleViewHolder.gameIdText.text = match.title
 
                     val tempDate = Calendar.getInstance()
                     // A null date shows as an empty string; the format uses English and drops the
                     // year, e.g. "05.03 14:30".
-                    val dateString = session.date?.let {
+                    val dateString = match.date?.let {
                         tempDate.timeInMillis = it
                         SimpleDateFormat("dd.MM HH:mm", Locale.ENGLISH).format(tempDate.time)
                     } ?: ""
 
                     scheduleViewHolder.dateText.text = dateString
 
-                    scheduleViewHolder.venueText.text = session.venue
-                    scheduleViewHolder.refereeText.text = session.referee
-                    scheduleViewHolder.team1Text.text = session.team1
-                    scheduleViewHolder.team2Text.text = session.team2
+                    scheduleViewHolder.venueText.text = match.venue
+                    scheduleViewHolder.refereeText.text = match.referee
+                    scheduleViewHolder.team1Text.text = match.team1
+                    scheduleViewHolder.team2Text.text = match.team2
 
 
                     // remove all views from layouts
@@ -80,7 +80,7 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>?,
                     scheduleViewHolder.resultLayout2.removeAllViewsInLayout()
 
                     // set up result layout for number of sets
-                    val sets = event.sets
+                    val sets = competition.sets
                     // One input per set goes into each team layout, so both layouts always have
                     // numberOfSets children.
                     for (set in 0 until sets) {
@@ -94,7 +94,7 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>?,
                     var setCounter = 0
                     // If there are more score records than sets, getChildAt returns null and the
                     // extra scores are skipped.
-                    session.scores?.forEach { set: OptionalScoreRecord ->
+                    match.scores?.forEach { set: OptionalScoreRecord ->
                         (holder.resultLayout1.getChildAt(setCounter) as? TextView)?.let { view ->
 
                             if (set.score1 != null) view.text = set.score1.toString()
@@ -114,12 +114,12 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>?,
 
                     // the current user's settings record for this game
                     val source = scheduleViewHolder.resultSource
-                    val sessions = source?.settings
+                    val settings = source?.settings
 
-                    val scoreMode = if (source != null && sessions != null) {
+                    val mySettings = if (source != null && settings != null) {
                         // Finds the settings record whose userId matches the current user, using
                         // an empty id when no user is signed in.
-                        sessions
+                        settings
                                 .where()
                                 .equalTo("userId", SessionManager.app.currentUser()?.id ?: "")
                                 .findFirst() as SettingsRecord?
@@ -128,7 +128,7 @@ class ScheduleAdapter(collection: RealmResults<SessionRecord>?,
                     }
 
                     // editing is allowed by the settings record, for the organizer's user or for admins
-                    val hasEditingPrivilege = scoreMode?.userCanInsertResults == true ||
+                    val hasEditingPrivilege = mySettings?.userCanInsertResults == true ||
                             (scheduleViewHolder.scheduleSource?.ownerId == SessionManager.app.currentUser()?.id ?: "") ||
                             SessionManager.app.currentUser()?.customData?.get("isAdmin") == true
 

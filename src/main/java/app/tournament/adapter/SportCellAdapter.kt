@@ -18,9 +18,9 @@ import app.session.ScheduleFactory
 
 /**
  * Shows one cell per game record with its settings controls. What appears depends on the current
- * user's rights to team.
+ * user's rights to tournament.
  */
-class SportCellAdapter(data: OrderedRealmCollection<GameRecord>?, private val team: Organization?, private val settingsListener : SettingsSelectedListener) : RealmRecyclerViewAdapter<GameRecord, RecyclerView.ViewHolder>(data, true) {
+class SportCellAdapter(data: OrderedRealmCollection<GameRecord>?, private val tournament: Organization?, private val settingsListener : SettingsSelectedListener) : RealmRecyclerViewAdapter<GameRecord, RecyclerView.ViewHolder>(data, true) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SportSettingsViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.cell_sport, parent, false), settingsListener)
@@ -29,43 +29,43 @@ class SportCellAdapter(data: OrderedRealmCollection<GameRecord>?, private val te
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
 
         val holder = viewHolder as SportSettingsViewHolder
-        val data = data?.get(position)
+        val competition = data?.get(position)
 
-        // Without a team or a record the holder is left as it was last bound.
-        if(team != null && data != null) {
+        // Without a tournament or a record the holder is left as it was last bound.
+        if(tournament != null && competition != null) {
 
-            val isOwner = SessionManager.getInstance().currentUser()?.id == team.ownerId
+            val isOwner = SessionManager.getInstance().currentUser()?.id == tournament.ownerId
             val isAdmin = SessionManager.getInstance().currentUser()?.customData?.get("isAdmin") == true
-            val teamPermission = PermissionUtils.isPermitted(team)
+            val tournamentPermission = PermissionUtils.isPermitted(tournament)
 
-            val preferences = AppScope.preferenceFor(team)
-            val settings = AppScope.settingsFor(data)
+            val preferences = AppScope.preferenceFor(tournament)
+            val settings = AppScope.settingsFor(competition)
 
-            val preferenceChangeable = preferences?.canEditTournament ?: false
-            val changeable = settings?.userCanChangeSettings ?: false
-            val visible = settings?.userCanChangeTeams ?: false
-            val changePermission = settings?.userCanChangePermissions ?: false
-            val strategy = ScheduleFactory.strategyFor(data)
+            val canEditTournament = preferences?.canEditTournament ?: false
+            val canChangeSettings = settings?.userCanChangeSettings ?: false
+            val canChangeTeams = settings?.userCanChangeTeams ?: false
+            val canChangePermissions = settings?.userCanChangePermissions ?: false
+            val strategy = ScheduleFactory.strategyFor(competition)
 
 
-            // The active switch needs team permission together with owner or admin rights.
-            holder.visibleSwitch?.visibility = if (teamPermission && (isOwner || isAdmin)) View.VISIBLE else View.GONE
+            // The active switch needs tournament permission together with owner or admin rights.
+            holder.visibleSwitch?.visibility = if (tournamentPermission && (isOwner || isAdmin)) View.VISIBLE else View.GONE
 
             // The settings area shows if any one of its buttons could show. Owner or admin rights
             // show every button, and each other flag shows only its own button.
-            holder.settingsLayout?.visibility = if (isOwner || isAdmin || preferenceChangeable || changeable || visible || changePermission) View.VISIBLE else View.GONE
-            holder.changeSettingsButton?.visibility = if (changeable || preferenceChangeable || isOwner || isAdmin) View.VISIBLE else View.GONE
-            holder.manageTeamsButton?.visibility = if (visible || preferenceChangeable || isOwner || isAdmin) View.VISIBLE else View.GONE
-            holder.setPermissionButton?.visibility = if (changePermission || preferenceChangeable || isOwner || isAdmin) View.VISIBLE else View.GONE
+            holder.settingsLayout?.visibility = if (isOwner || isAdmin || canEditTournament || canChangeSettings || canChangeTeams || canChangePermissions) View.VISIBLE else View.GONE
+            holder.changeSettingsButton?.visibility = if (canChangeSettings || canEditTournament || isOwner || isAdmin) View.VISIBLE else View.GONE
+            holder.manageTeamsButton?.visibility = if (canChangeTeams || canEditTournament || isOwner || isAdmin) View.VISIBLE else View.GONE
+            holder.setPermissionButton?.visibility = if (canChangePermissions || canEditTournament || isOwner || isAdmin) View.VISIBLE else View.GONE
             holder.deleteSportButton?.visibility = if (isOwner || isAdmin) View.VISIBLE else View.GONE
 
 
             val sportVisibility : Int
             val sportHeight : Int
 
-            // Other users see the sport only when they have team permission and the record is
+            // Other users see the sport only when they have tournament permission and the record is
             // active. Owners and admins always see it.
-            if (isOwner || isAdmin || (teamPermission && data.active)) {
+            if (isOwner || isAdmin || (tournamentPermission && competition.active)) {
                 sportVisibility = View.VISIBLE
                 sportHeight = ViewGroup.LayoutParams.WRAP_CONTENT
 
@@ -79,14 +79,14 @@ class SportCellAdapter(data: OrderedRealmCollection<GameRecord>?, private val te
             holder.sportLayout?.visibility = sportVisibility
             holder.sportLayout?.layoutParams?.height = sportHeight
 
-            holder.sportText?.text = data.competitionName
-            holder.visibleSwitch?.isChecked = data.active
-            holder.firstRoundText?.text = strategy.localizedName(data)
+            holder.sportText?.text = competition.competitionName
+            holder.visibleSwitch?.isChecked = competition.active
+            holder.firstRoundText?.text = strategy.localizedName(competition)
             holder.secondRoundText?.text = strategy.subtitle()
             holder.secondScheduleLayout?.visibility = when {
                 // The second schedule row appears only when the strategy needs at least two
                 // groups.
-                strategy.minimumGroups(data) < 2 -> View.GONE
+                strategy.minimumGroups(competition) < 2 -> View.GONE
                 else -> View.VISIBLE
             }
         }
