@@ -24,12 +24,12 @@ import io.realm.Realm
 import io.realm.RealmResults
 
 /**
- * Lists a tournament's teams and lets the user rename them one after another through a dialog.
+ * Lists a competition's teams and lets the user rename them one after another through a dialog.
  */
 class EditTeamsFragment : Fragment(), EditTeamsAdapter.TeamNameSelectedListener, TeamNameDialog.TeamNameListener {
     var teams: RealmResults<StandingRecord>? = null
     var recyclerView: RecyclerView? = null
-    var tournamentName: String? = null
+    var competitionId: String? = null
     var tournamentId: String? = null
     var realm: Realm? = null
     var selectedIndex = 0
@@ -95,7 +95,7 @@ class EditTeamsFragment : Fragment(), EditTeamsAdapter.TeamNameSelectedListener,
         realm?.executeTransaction(TeamRenameTransaction(this, oldTeamName, teamName))
     }
 
-    // Construct and load the view for the tournament teams
+    // Construct and load the view for the competition teams
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_teams, container, false)
         recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
@@ -103,7 +103,7 @@ class EditTeamsFragment : Fragment(), EditTeamsAdapter.TeamNameSelectedListener,
         val extras = arguments
         // Both id and name come from the arguments; the name picks the sync partition in onStart.
         tournamentId = extras?.let { ArgumentKeys.getTournamentId(it) }
-        tournamentName = extras?.let { ArgumentKeys.getTournamentName(it) }
+        competitionId = extras?.let { ArgumentKeys.getTournamentName(it) }
         view.findViewById<AppCompatImageButton>(R.id.button_back).setOnClickListener(ActionClickListener(this, 1))
         view.findViewById<TextView>(R.id.textView_header).text =
                 TQApplication.instance.getString(R.string.edit_teams, *arrayOf<Any>())

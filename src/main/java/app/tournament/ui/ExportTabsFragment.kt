@@ -39,13 +39,13 @@ import org.bson.Document
 class ExportTabsFragment : Fragment(), ExportListener {
 
     private var userId: String? = null
-    var tournament: GameRecord? = null
-    private var tournamentName: String? = null
+    var competition: GameRecord? = null
+    private var competitionId: String? = null
     private var matchRound: MatchRound? = null
 
     var viewPager: ViewPager? = null
     private var recipients = mutableListOf<String>()
-    var teams: List<String>? = null
+    var tabTitles: List<String>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -67,16 +67,16 @@ class ExportTabsFragment : Fragment(), ExportListener {
         // Init up button
         val buttonBack = layout.findViewById<ImageButton>(R.id.button_back)
         val textViewCompetition = layout.findViewById<TextView>(R.id.textView_competition)
-        // On a first creation tournament is still null here; onResume shows the name once loaded.
-        textViewCompetition?.text = tournament?.competitionName
+        // On a first creation competition is still null here; onResume shows the name once loaded.
+        textViewCompetition?.text = competition?.competitionName
         buttonBack?.setOnClickListener(NavigateClickListener(this))
 
         if (activity?.title == null) {
-            tournament?.competitionName
+            competition?.competitionName
         }
 
         // Extract input parameters
-        tournamentName = arguments?.getTournamentName()
+        competitionId = arguments?.getTournamentName()
         matchRound = arguments?.getMatchRound()
         userId = arguments?.getUserId()
 
@@ -108,14 +108,14 @@ class ExportTabsFragment : Fragment(), ExportListener {
             RealmConfigFactory.forUser(userId),
             LoggingRealmCallback { localRealm ->
                 if (localRealm != null) {
-                    // The record is looked up by "_id" using tournamentName, so that argument
+                    // The record is looked up by "_id" using competitionId, so that argument
                     // holds the id.
-                    tournament = androidx.activity.result.RealmLookup.findFirst(
-                        localRealm, GameRecord::class.java, "_id", tournamentName
+                    competition = androidx.activity.result.RealmLookup.findFirst(
+                        localRealm, GameRecord::class.java, "_id", competitionId
                     ) as GameRecord?
                 }
                 TournamentRefreshCallback(this)(localRealm)
-                view?.findViewById<TextView>(R.id.textView_competition)?.text = tournament?.competitionName
+                view?.findViewById<TextView>(R.id.textView_competition)?.text = competition?.competitionName
             }
         )
     }
@@ -136,15 +136,15 @@ class ExportTabsFragment : Fragment(), ExportListener {
     }
 
     override fun onExport(mailAddresses: String, sendAsCopy: Boolean) {
-        // Without a tournament id the export is silently skipped.
-        val tournamentName = tournamentName ?: return
+        // Without a competition id the export is silently skipped.
+        val competitionId = competitionId ?: return
         // Argument order is positional for the server function: id, copy flag, addresses, then
         // export settings, with an empty string when none are loaded.
         val arguments = listOf(
-            tournamentName,
+            competitionId,
             sendAsCopy.toString(),
             mailAddresses,
-            tournament?.exportSettings ?: ""
+            competition?.exportSettings ?: ""
         )
         SessionManager.app.getFunctions(SessionManager.app.currentUser())
             .callFunctionAsync(

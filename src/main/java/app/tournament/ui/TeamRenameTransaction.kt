@@ -16,7 +16,7 @@ class TeamRenameTransaction(
         val team = owner.teams?.getOrNull(owner.selectedIndex) ?: return
         team.name = newName
         if (oldName == null) return
-        val competition = RealmQueries.findGameById(realm, owner.tournamentName) ?: return
+        val competition = RealmQueries.findGameById(realm, owner.competitionId) ?: return
         for (match in competition.matches) {
             if (match.team1 == oldName) match.team1 = newName
             if (match.team2 == oldName) match.team2 = newName

@@ -21,14 +21,14 @@ class TournamentRefreshCallback(
     override fun invoke(realm: Realm?) {
         // Set before any lookup so the child fragments read from this realm on their own resume.
         RealmHolder.realm = realm
-        fragment.tournament = realm?.let { RealmLookup.findFirst(it, GameRecord::class.java, "_id", fragment.arguments?.getTournamentName()) }
-        fragment.teams = fragment.tournament?.let {
-            ScheduleFactory.strategyFor(it).tabTitles(fragment.tournament, fragment.arguments?.getMatchRound() ?: MatchRound.FIRST)
+        fragment.competition = realm?.let { RealmLookup.findFirst(it, GameRecord::class.java, "_id", fragment.arguments?.getTournamentName()) }
+        fragment.tabTitles = fragment.competition?.let {
+            ScheduleFactory.strategyFor(it).tabTitles(fragment.competition, fragment.arguments?.getMatchRound() ?: MatchRound.FIRST)
         }
         fragment.viewPager?.apply {
             adapter = TeamPagerAdapter(
-                fragment.childFragmentManager, fragment.arguments, fragment.teams,
-                fragment.tournament?.let { ScheduleFactory.strategyFor(it) }
+                fragment.childFragmentManager, fragment.arguments, fragment.tabTitles,
+                fragment.competition?.let { ScheduleFactory.strategyFor(it) }
             )
         }
         // Explicit refresh for a pager whose adapter was just replaced.
