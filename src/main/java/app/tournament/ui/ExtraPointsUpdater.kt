@@ -13,7 +13,7 @@ class ExtraPointsUpdater(
     private val teamId: String?,
     private val value: Int,
     private val owner: TeamsFragment,
-    private val roundId: String?,
+    private val competitionId: String?,
     private val oldValue: Int
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
@@ -21,7 +21,7 @@ class ExtraPointsUpdater(
         val team = realm.where(StandingRecord::class.java).equalTo("_id", teamId).findFirst() ?: return
         team.extraPoints = value
         // The team's group is ranked again as after a result, now with the extra points.
-        val competition = RealmQueries.findGameById(realm, roundId) ?: return
+        val competition = RealmQueries.findGameById(realm, competitionId) ?: return
         GroupStandings(competition, owner.stageType, team.group).recalculate()
     }
 }

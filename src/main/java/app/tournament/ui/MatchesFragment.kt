@@ -51,13 +51,13 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
     var activateSwitch: SwitchCompat? = null
     @JvmField
     var tournament: Organization? = null
-    var round: GameRecord? = null
+    var competition: GameRecord? = null
     var matches: RealmResults<SessionRecord>? = null
     var canEdit = false
     var tabIndex = 0
     lateinit var tournamentId: String
     @JvmField
-    var roundId: String? = null
+    var competitionId: String? = null
     var stageType: MatchRound? = null
     val calendar: Calendar = Calendar.getInstance()
     var selectedPosition = 0
@@ -82,13 +82,13 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
             tournament = RealmHolder.realm?.where(Organization::class.java)
                 ?.equalTo("_id", tournamentId)
                 ?.findFirst()
-            round = RealmHolder.realm?.where(GameRecord::class.java)
-                ?.equalTo("_id", roundId)
+            competition = RealmHolder.realm?.where(GameRecord::class.java)
+                ?.equalTo("_id", competitionId)
                 ?.findFirst()
-            val settings = round?.let { AppScope.settingsFor(it) }
+            val settings = competition?.let { AppScope.settingsFor(it) }
             val owner = tournament?.ownerId
             val self = SessionManager.getInstance().currentUser()?.id ?: ""
-            // Editing is allowed for the tournament owner, when the round settings grant
+            // Editing is allowed for the tournament owner, when the competition settings grant
             // userCanEdit, or when the user's attributes carry isAdmin set to true.
             val organizerAccess = owner == self || settings?.userCanInsertResults == true || run {
                 val current = SessionManager.getInstance().currentUser()
@@ -96,22 +96,22 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
                 current != null && attrs?.get("isAdmin") == true
             }
             canEdit = organizerAccess
-            val stageStrategy = round?.let { ScheduleFactory.strategyFor(it) }
+            val stageStrategy = competition?.let { ScheduleFactory.strategyFor(it) }
             // Each resume counts again from the argument's tab.
             tabIndex = arguments?.getInt("tab") ?: 0
             // With two stages, tabs after the first stage are shifted by the first stage's tabs
-            if (stageType != MatchRound.FIRST && stageStrategy != null && stageStrategy.stageCount(round) == 2) {
-                tabIndex += stageStrategy.firstStageTabCount(round)
+            if (stageType != MatchRound.FIRST && stageStrategy != null && stageStrategy.stageCount(competition) == 2) {
+                tabIndex += stageStrategy.firstStageTabCount(competition)
             }
-            roundType = stageStrategy?.stageForTab(round, tabIndex)
-            matches = stageStrategy?.matchesForTab(round, tabIndex)
-            recyclerView.adapter = ScheduleAdapter(matches, tournament, round, roundType, this)
-            val strategy = round?.let { ScheduleFactory.strategyFor(it) }
+            roundType = stageStrategy?.stageForTab(competition, tabIndex)
+            matches = stageStrategy?.matchesForTab(competition, tabIndex)
+            recyclerView.adapter = ScheduleAdapter(matches, tournament, competition, roundType, this)
+            val strategy = competition?.let { ScheduleFactory.strategyFor(it) }
             // The switch stays hidden from onCreateView unless both checks pass, so viewers who
             // cannot edit never see it.
-            if (canEdit && strategy?.canActivate(round, tabIndex) == true) {
+            if (canEdit && strategy?.canActivate(competition, tabIndex) == true) {
                 activateSwitch?.visibility = View.VISIBLE
-                activateSwitch?.isChecked = round?.eliminationActivated ?: false
+                activateSwitch?.isChecked = competition?.eliminationActivated ?: false
                 activateSwitch?.setOnClickListener(ActivateSwitchClickListener(this))
             }
             // Registers the listener on each resume; onPause removes it.
@@ -160,18 +160,18 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
      */
     override fun onItemMoved(position: Int) {
         val isElimination = roundType == MatchRound.ELIMINATION
-        val eliminationActivated = round?.eliminationActivated ?: false
-        val secondStageActivated = round?.secondStageActivated ?: false
+        val eliminationActivated = competition?.eliminationActivated ?: false
+        val secondStageActivated = competition?.secondStageActivated ?: false
         // Results can be entered in the currently active phase or for the listed formats
         val canInput = (isElimination && eliminationActivated) ||
             (!isElimination && !eliminationActivated) ||
             (roundType == MatchRound.SECOND && secondStageActivated) ||
-            round?.type == "round_robin" ||
-            round?.type == "single_knock_out" ||
-            round?.type == "double_knock_out"
+            competition?.type == "round_robin" ||
+            competition?.type == "single_knock_out" ||
+            competition?.type == "double_knock_out"
         if (canInput) {
-            // Shows an error instead of the dialog when round is present but is no longer valid.
-            if (round != null && !RealmObject.isValid(round)) {
+            // Shows an error instead of the dialog when competition is present but is no longer valid.
+            if (competition != null && !RealmObject.isValid(competition)) {
                 DialogUtils.showMessage(
                     TQApplication.instance.getString(R.string.somethings_gone_wrong),
                     context
@@ -240,7 +240,7 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
         activateSwitch?.visibility = View.GONE
         // Arguments are read here rather than in onResume, so onResume always sees them set. A
         // missing tournament id becomes an empty string.
-        roundId = arguments?.let { ArgumentKeys.roundId(it) }
+        competitionId = arguments?.let { ArgumentKeys.roundId(it) }
         stageType = arguments?.let { ArgumentKeys.stage(it) }
         tournamentId = arguments?.let { ArgumentKeys.tournamentId(it) } ?: ""
         tabIndex = arguments?.getInt("tab") ?: 0
@@ -269,7 +269,7 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
     }
 
     override fun onResultConfirmed(result: ResultViewHolder?, matchId: String?) {
-        round?.realm?.executeTransaction(
+        competition?.realm?.executeTransaction(
             ScoreSaveTransaction(
                 this,
                 matchId,

@@ -24,7 +24,7 @@ class ScoreSaveTransaction(
     override fun execute(realm: Realm) {
         val roundType = owner.roundType
 
-        val competitionId = owner.roundId
+        val competitionId = owner.competitionId
         val round = owner.tabIndex
 
         val competition = androidx.activity.result.RealmLookup.findFirst(realm, GameRecord::class.java, "_id", competitionId) as GameRecord?

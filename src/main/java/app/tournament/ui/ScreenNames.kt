@@ -15,7 +15,7 @@ import io.realm.RealmResults
 fun AppUtils.findTournament(realm: Realm, id: String?): Organization? = realm.findTournamentById(id)
 
 /** The competition with the id (AppUtils.findGameById). */
-fun AppUtils.findRound(realm: Realm, id: String?): GameRecord? = realm.findGameById(id)
+fun AppUtils.findCompetition(realm: Realm, id: String?): GameRecord? = realm.findGameById(id)
 
 /** Number of stages: StageStrategy.minimumGroups. */
 fun StageStrategy.stageCount(settings: GameRecord?): Int = minimumGroups(settings)

@@ -34,11 +34,11 @@ class TeamsFragment : Fragment(), TeamSelectionListener,
     ExtraPointsCallback {
     @JvmField
     var tournament: Organization? = null
-    var round: GameRecord? = null
+    var competition: GameRecord? = null
     var teams: RealmResults<StandingRecord>? = null
     var tournamentId: String? = null
     @JvmField
-    var roundId: String? = null
+    var competitionId: String? = null
     var stageType: MatchRound? = null
     var canEdit = false
     var recyclerView: RecyclerView? = null
@@ -57,8 +57,8 @@ class TeamsFragment : Fragment(), TeamSelectionListener,
         } else {
             val realm = RealmHolder.realm
             tournament = realm?.let { AppUtils.findTournament(it, tournamentId) }
-            round = realm?.let { AppUtils.findRound(it, roundId) }
-            val settings = round?.let { AppScope.settingsFor(it) }
+            competition = realm?.let { AppUtils.findCompetition(it, competitionId) }
+            val settings = competition?.let { AppScope.settingsFor(it) }
             val owner = tournament?.ownerId
             val self = SessionManager.getInstance().currentUser()?.id ?: ""
             val organizerAccess = owner == self || settings?.userCanChangeTeams == true || run {
@@ -68,15 +68,15 @@ class TeamsFragment : Fragment(), TeamSelectionListener,
             }
             canEdit = organizerAccess
             // The argument 2 is passed through to ScheduleFactory unchanged.
-            teams = round?.let { ScheduleFactory.standings(it, stageType, 2) }
+            teams = competition?.let { ScheduleFactory.standings(it, stageType, 2) }
             val adapter = TableAdapter(teams, this, canEdit)
             recyclerView?.adapter = adapter
             // The switch is hidden first and only shown for the second stage when the strategy
             // allows activation, so it is never visible to viewers who cannot edit.
             if (stageType == MatchRound.SECOND && canEdit) {
                 activateSwitch?.visibility = View.GONE
-                activateSwitch?.isChecked = round?.secondStageActivated ?: false
-                val editStrategy = round?.let { ScheduleFactory.strategyFor(it) }
+                activateSwitch?.isChecked = competition?.secondStageActivated ?: false
+                val editStrategy = competition?.let { ScheduleFactory.strategyFor(it) }
                 if (editStrategy?.canActivateSecondStage() == true) {
                     activateSwitch?.visibility = View.VISIBLE
                 }
@@ -95,7 +95,7 @@ class TeamsFragment : Fragment(), TeamSelectionListener,
                 team.id,
                 resource,
                 this,
-                round?.id,
+                competition?.id,
                 team.extraPoints
             )
         )
@@ -110,7 +110,7 @@ class TeamsFragment : Fragment(), TeamSelectionListener,
         recyclerView = view.findViewById(R.id.recyclerView)
         recyclerView?.layoutManager = LinearLayoutManager(context)
         tournamentId = arguments?.let { ArgumentKeys.tournamentId(it) }
-        roundId = arguments?.let { ArgumentKeys.roundId(it) }
+        competitionId = arguments?.let { ArgumentKeys.roundId(it) }
         stageType = arguments?.let { ArgumentKeys.stage(it) }
         return view
     }

@@ -21,7 +21,7 @@ public final class TournamentUpdateTransaction implements io.realm.Realm.Transac
     @Override
     public final void execute(io.realm.Realm realm) {
         boolean activated = this.value;
-        GameRecord record = (GameRecord) androidx.activity.result.RealmLookup.findFirst(realm, GameRecord.class, "_id", this.owner.roundId);
+        GameRecord record = (GameRecord) androidx.activity.result.RealmLookup.findFirst(realm, GameRecord.class, "_id", this.owner.competitionId);
         if (record != null) {
             record.setSecondStageActivated(activated);
         }

@@ -40,7 +40,7 @@ public final class TransactionRunner implements io.realm.Realm.Transaction {
     }
 
     private static void activateElimination(MatchesFragment matchesFragment, io.realm.Realm realm) {
-        String key = matchesFragment.roundId;
+        String key = matchesFragment.competitionId;
         GameRecord record = (GameRecord) androidx.activity.result.RealmLookup.findFirst(realm, GameRecord.class, "_id", key);
         boolean checked = false;
         if (record != null) {
