@@ -16,10 +16,10 @@ open class FetchFollowersTransaction(
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
         val record: Any? = if (fragment.isTournament) {
-            RealmLookup.findFirst(realm, Organization::class.java, "_id", fragment.userId)
+            RealmLookup.findFirst(realm, Organization::class.java, "_id", fragment.tournamentId)
                 ?.permissions?.firstOrNull { it.userId == fragment.selectedId }
         } else {
-            RealmLookup.findFirst(realm, GameRecord::class.java, "_id", fragment.tournamentId)
+            RealmLookup.findFirst(realm, GameRecord::class.java, "_id", fragment.competitionId)
                 ?.settings?.firstOrNull { it.userId == fragment.selectedId }
         }
         @Suppress("UNCHECKED_CAST")

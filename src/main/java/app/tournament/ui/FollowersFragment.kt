@@ -44,8 +44,8 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
     var secondaryRealm: Realm? = null
 
     var followers: RealmResults<Category>? = null
+    var competitionId: String? = null
     var tournamentId: String? = null
-    var userId: String? = null
     var isTournament: Boolean = false
     var recyclerView : RecyclerView? = null
     var selectedId: String = ""
@@ -62,13 +62,13 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
         } else {
             val teamsLoader = UserTeamsLoader(this)
             // Two independent async opens: the default config feeds the teams loader, the sync
-            // config for userId feeds the results setter, and they can complete in either order.
+            // config for tournamentId feeds the results setter, and they can complete in either order.
             Realm.getInstanceAsync(RealmConfigs.defaultConfig, RealmInstanceCallback(teamsLoader))
 
-            // userId is read from arguments in onCreateView, which runs before onStart, so it is
+            // tournamentId is read from arguments in onCreateView, which runs before onStart, so it is
             // set here unless the arguments lacked it.
             val resultsSetter = RealmResultsSetter(this)
-            Realm.getInstanceAsync(IdHelper.syncConfiguration(userId), LoggingRealmCallback(resultsSetter))
+            Realm.getInstanceAsync(IdHelper.syncConfiguration(tournamentId), LoggingRealmCallback(resultsSetter))
         }
     }
 
@@ -135,13 +135,13 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
         }
 
         val args = this.arguments
-        this.userId = if (args == null) null else ArgumentKeys.userId(args)
-        this.gameKey = this.userId
-        val argTournamentId = if (args == null) null else ArgumentKeys.roundId(args)
-        this.tournamentId = argTournamentId
-        // isTournament is true when the tournament id is null or blank, so the tournament
-        // permission dialog is the one shown without a tournament id.
-        this.isTournament = argTournamentId.isNullOrBlank()
+        this.tournamentId = if (args == null) null else ArgumentKeys.userId(args)
+        this.gameKey = this.tournamentId
+        val argCompetitionId = if (args == null) null else ArgumentKeys.roundId(args)
+        this.competitionId = argCompetitionId
+        // isTournament is true when the competition id is null or blank, so the tournament
+        // permission dialog is the one shown without a competition id.
+        this.isTournament = argCompetitionId.isNullOrBlank()
         val back: AppCompatImageButton = view.findViewById(R.id.button_back)
         back.setOnClickListener(SwitchingClickListener(this, 0))
         val header: TextView = view.findViewById(R.id.textView_header)
@@ -220,7 +220,7 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
         if (this.isTournament) {
 
             val organization = this.realm?.let {
-                androidx.activity.result.RealmLookup.findFirst(it, Organization::class.java, "_id", userId) as Organization?
+                androidx.activity.result.RealmLookup.findFirst(it, Organization::class.java, "_id", tournamentId) as Organization?
             }
 
             val permissionRecord = Ref.ObjectRef<PreferenceRecord?>()
@@ -264,15 +264,15 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
 
         } else {
 
-            val team = this.realm?.let {
-                androidx.activity.result.RealmLookup.findFirst(it, GameRecord::class.java, "_id", tournamentId) as GameRecord?
+            val competition = this.realm?.let {
+                androidx.activity.result.RealmLookup.findFirst(it, GameRecord::class.java, "_id", competitionId) as GameRecord?
             }
 
             val settingsRecord = Ref.ObjectRef<SettingsRecord?>()
 
-            // Settings are looked up on the team's own list by selected follower, and a missing
-            // team leaves a fresh unsaved default record.
-            settingsRecord.element = team?.settings?.where()?.equalTo("userId", selectedId)?.findFirst()
+            // Settings are looked up on the competition's own list by selected follower, and a missing
+            // competition leaves a fresh unsaved default record.
+            settingsRecord.element = competition?.settings?.where()?.equalTo("userId", selectedId)?.findFirst()
 
 
             if (settingsRecord.element == null) {
@@ -280,12 +280,12 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
                 settingsRecord.element = record
                 record.userId = selectedId
 
-                if (team != null) {
-                    val teamRealm = team.realm
-                    if (teamRealm != null) {
-                        // The insert runs on the realm that owns the team, which must accept
+                if (competition != null) {
+                    val competitionRealm = competition.realm
+                    if (competitionRealm != null) {
+                        // The insert runs on the realm that owns the competition, which must accept
                         // writes at this point.
-                        teamRealm.executeTransaction(InsertSettingsTransaction(this, settingsRecord))
+                        competitionRealm.executeTransaction(InsertSettingsTransaction(this, settingsRecord))
                     }
                 }
             }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Ref
 class InsertSettingsTransaction(private val fragment: FollowersFragment, private val record: Ref.ObjectRef<SettingsRecord?>) : Realm.Transaction {
     override fun execute(realm: Realm) {
         val element = record.element ?: return
-        RealmLookup.findFirst(realm, GameRecord::class.java, "_id", fragment.tournamentId)?.settings?.add(element)
+        RealmLookup.findFirst(realm, GameRecord::class.java, "_id", fragment.competitionId)?.settings?.add(element)
     }
 }

@@ -7,17 +7,17 @@ import io.realm.Realm
 
 /**
  * Realm-open callback for the followers screen; it keeps the realm on the fragment, then loads the
- * followers of the user matching owner.userId.
+ * followers of the tournament matching owner.tournamentId.
  */
 internal class UserTeamsLoader(
     private val owner: FollowersFragment
 ) : (Realm?) -> Unit {
     override fun invoke(realm: Realm?) {
         owner.secondaryRealm = realm
-        val user: Item? = realm?.where(Item::class.java)?.equalTo("_id", owner.userId)?.findFirst()
+        val tournament: Item? = realm?.where(Item::class.java)?.equalTo("_id", owner.tournamentId)?.findFirst()
         // The signed-in user is left out of the list; with no one signed in the filter compares
         // against an empty id.
-        owner.followers = user?.follower?.where()
+        owner.followers = tournament?.follower?.where()
                 ?.notEqualTo("_id", SessionManager.getInstance().currentUser()?.id ?: "")
                 ?.findAllAsync()
         // The listener is added even when followers is null, so the call is skipped safely through
