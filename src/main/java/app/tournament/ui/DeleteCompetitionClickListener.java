@@ -26,12 +26,12 @@ public final class DeleteCompetitionClickListener implements View.OnClickListene
     public final void onClick(View view) {
         TournamentFragment tournamentFragment = this.fragment;
         AlertDialog alertDialog = this.dialog;
-        String competition = this.competitionToDelete;
+        String competitionId = this.competitionToDelete;
         Intrinsics.checkNotNullParameter(tournamentFragment, "this$0");
         Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
-        Intrinsics.checkNotNullParameter(competition, "$competitionToDelete");
+        Intrinsics.checkNotNullParameter(competitionId, "$competitionToDelete");
         String tournamentId = tournamentFragment.tournamentId;
-        DeleteRecordTransaction deleteAction = new DeleteRecordTransaction(competition);
+        DeleteRecordTransaction deleteAction = new DeleteRecordTransaction(competitionId);
         // Runs against the config for this tournament id, not the fragment's open realm.
         io.realm.Realm.getInstanceAsync(IdHelper.configFor(tournamentId), new ResetRealmCallback(deleteAction));
         // The dismiss is not delayed until the deletion finishes.

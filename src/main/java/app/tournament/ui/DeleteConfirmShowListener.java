@@ -24,11 +24,11 @@ public final class DeleteConfirmShowListener implements DialogInterface.OnShowLi
     public final void onShow(DialogInterface dialogInterface) {
         AlertDialog alertDialog = this.dialog;
         TournamentFragment tournamentFragment = this.fragment;
-        String competition = this.competitionToDelete;
+        String competitionId = this.competitionToDelete;
         Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
         Intrinsics.checkNotNullParameter(tournamentFragment, "this$0");
-        Intrinsics.checkNotNullParameter(competition, "$competitionToDelete");
+        Intrinsics.checkNotNullParameter(competitionId, "$competitionToDelete");
         // getButton returns the button only once the dialog is shown.
-        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DeleteCompetitionClickListener(tournamentFragment, alertDialog, competition));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DeleteCompetitionClickListener(tournamentFragment, alertDialog, competitionId));
     }
 }
