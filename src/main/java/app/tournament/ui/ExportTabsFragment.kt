@@ -165,8 +165,4 @@ class ExportTabsFragment : Fragment(), ExportListener {
                 }
             )
     }
-
-    companion object {
-        const val initialTab = 0
-    }
 }

@@ -64,9 +64,6 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
     var roundType: MatchRound? = null
     private val refreshListener = MatchesRefreshListener(this)
 
-    companion object
-    ; // ends the empty companion: without it the next "override" would be read as its name
-
     /**
      * A missing user sends the app back to StartActivity and finishes the host, so nothing below
      * runs without a session.

@@ -44,9 +44,6 @@ class TeamsFragment : Fragment(), TeamSelectionListener,
     var recyclerView: RecyclerView? = null
     var activateSwitch: SwitchCompat? = null
 
-    companion object
-    ; // ends the empty companion: without it the next "override" would be read as its name
-
     override fun onResume() {
         super.onResume()
         val user = SessionManager.getInstance().currentUser()
