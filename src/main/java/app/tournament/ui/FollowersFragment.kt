@@ -123,12 +123,11 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
         this.recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         val recycler = this.recyclerView
         if (recycler != null) {
-            // Orientation 1 is LinearLayoutManager.VERTICAL; false means items are not laid out in
-            // reverse.
+            // false means items are not laid out in reverse.
             recycler.setLayoutManager(
                 LinearLayoutManager(
                     this.requireContext(),
-                    1,
+                    LinearLayoutManager.VERTICAL,
                     false
                 )
             )
@@ -157,7 +156,7 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
         if (recycler != null) {
             // Detaching the adapter lets the recycler release adapter references when the view is
             // destroyed while the fragment lives on.
-            recycler.setAdapter(null as RecyclerView.Adapter<*>?)
+            recycler.setAdapter(null)
         }
 
         val followers = this.followers
@@ -207,12 +206,12 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
         if (this.isTournament) {
             body = LayoutInflater.from(this.requireContext()).inflate(
                 R.layout.dialog_permissions_tournament,
-                null as ViewGroup?
+                null
             )
         } else {
             body = LayoutInflater.from(this.requireContext()).inflate(
                 R.layout.dialog_permissions_settings,
-                null as ViewGroup?
+                null
             )
         }
         // The four switches are collected but only their listeners act on changes.
