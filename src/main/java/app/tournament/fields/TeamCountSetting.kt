@@ -55,19 +55,19 @@ class TeamCountSetting : SettingItem() {
         if(firstGroupCount > numberGroupsMax) {
             ScheduleFactory.updateListValue(record, GameRecord::numberOfGroups, 0, numberGroupsMax.toInt())
         }
-        // aktualizacja teamsInIntermediate
+        // update teamsInIntermediate
         val numberTeamIntermediate = record.teamsInIntermediate
         // The second-round group count is clamped only when the second-round team count had to
         // shrink.
         if(numberTeamIntermediate> intValue) {
             ScheduleFactory.updateValue(record, GameRecord::teamsInIntermediate::set, intValue)
-            // aktualizacja grup
+            // update the groups
             val secondGroupCount = record.numberOfGroups.getOrNull(1) ?: 0
             if(secondGroupCount > numberGroupsMax) {
                 ScheduleFactory.updateListValue(record, GameRecord::numberOfGroups, 1, numberGroupsMax.toInt())
             }
         }
-        // aktualizacja teamFinal
+        // update teamsInFinals
         val numberTeamFinal = record.teamsInFinals.firstOrNull() ?: 0
         // Example: finals of 16 with 12 teams become 8; with 5 teams, 4.
         if (numberTeamFinal > intValue) {
