@@ -81,12 +81,12 @@ class ManagerAdapter(collection: OrderedRealmCollection<Item>?, val listener: Ma
     }
 
     fun isOwnedByUser() : Boolean{
-        val item1 = data?.get(position)
-        val idItem = item1?.userId
+        val item = data?.get(position)
+        val ownerId = item?.ownerId
         val user    = SessionManager.app.currentUser()
         // A missing user compares against an empty string, so an item with an empty userId counts
         // as owned when nobody is signed in.
-        return idItem == (user?.id ?: "")
+        return ownerId == (user?.id ?: "")
     }
 
     fun isShared() : Boolean{
@@ -98,6 +98,3 @@ class ManagerAdapter(collection: OrderedRealmCollection<Item>?, val listener: Ma
         return diff > 0
     }
 }
-
-/** The owner of a listing (its ownerId column), as this adapter names it. */
-private val Item.userId: String? get() = ownerId

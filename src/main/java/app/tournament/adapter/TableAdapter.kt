@@ -119,7 +119,7 @@ class TableAdapter(teams: RealmResults<StandingRecord>?, private val tableAction
 
             val extraPoints = (standingRecord?.extraPoints)
             // When extra points are present they are shown in tenths, so 15 shows as "1.5".
-            val groups  = if (extraPoints == 0) "-" else ((extraPoints?.toFloat()!! / 10)).toString()
+            val extraPointsText  = if (extraPoints == 0) "-" else ((extraPoints?.toFloat()!! / 10)).toString()
             // Points and extra tenths are added and rounded to one decimal; 10 points with 15
             // extra points gives 11.5.
             val finalPoints = if (extraPoints == 0) standingRecord?.points.toString() else (((extraPoints!!.toFloat() / 10.0 + standingRecord!!.points) * 10.0).roundToInt() / 10.0).toString()
@@ -134,7 +134,7 @@ class TableAdapter(teams: RealmResults<StandingRecord>?, private val tableAction
             teamHolder.concededHeader.setText(R.string.extra_points)
             teamHolder.goalsScoredText.text = points
             teamHolder.goalsScoredText.textSize = 10.0f
-            teamHolder.goalsConcededText.text = groups
+            teamHolder.goalsConcededText.text = extraPointsText
 
             if (clickable) {
                 teamHolder.goalsConcededText.setOnClickListener(RowClickListener(teamHolder, standingRecord, 1))

@@ -15,10 +15,10 @@ class EditDialogClickListener(
     private val owner: MatchesFragment,
     private val input: EditText,
     private val type: String?,
-    private val item: SessionRecord?
+    private val match: SessionRecord?
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val matchId = item?.id ?: return
+        val matchId = match?.id ?: return
         val text = input.text.toString()
         val update: (Realm?) -> Unit = if (type == "venue") VenueUpdater(matchId, text) else RefereeUpdater(matchId, text)
         Realm.getInstanceAsync(IdHelper.configFor(owner.tournamentId), ResetRealmCallback(update))

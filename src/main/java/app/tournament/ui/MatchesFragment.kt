@@ -127,24 +127,24 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
      * prefills.
      */
     override fun onItemEdited(position: Int) {
-        val record = matches?.get(position)
-        showEditDialog(record, "referee")
+        val match = matches?.get(position)
+        showEditDialog(match, "referee")
     }
 
-    fun showEditDialog(item: SessionRecord?, type: String?) {
+    fun showEditDialog(match: SessionRecord?, type: String?) {
         val dialogBuilder =
             AlertDialog.Builder(context)
         val input =
             EditText(context)
         dialogBuilder.setView(input)
         if (type == "venue") {
-            input.setText(item?.venue)
+            input.setText(match?.venue)
         } else if (type == "referee") {
-            input.setText(item?.referee)
+            input.setText(match?.referee)
         }
         input.requestFocus()
         dialogBuilder.setCancelable(true)
-            .setPositiveButton(R.string.ok, EditDialogClickListener(this, input, type, item))
+            .setPositiveButton(R.string.ok, EditDialogClickListener(this, input, type, match))
         val alertDialog = dialogBuilder.create()
         val window = alertDialog.window
         // Forces the keyboard open so the single text field can be typed into at once.
@@ -174,8 +174,8 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
                     context
                 )
             } else {
-                val schedule = matches?.get(position)
-                InsertResultDialog(schedule, this).show(
+                val match = matches?.get(position)
+                InsertResultDialog(match, this).show(
                     parentFragmentManager,
                     "InsertResultDialog"
                 )
@@ -192,8 +192,8 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
      * The remove action edits the venue and does not delete anything.
      */
     override fun onItemRemoved(position: Int) {
-        val item = matches?.get(position)
-        showEditDialog(item, "venue")
+        val match = matches?.get(position)
+        showEditDialog(match, "venue")
     }
 
     /**

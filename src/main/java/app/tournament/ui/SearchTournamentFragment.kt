@@ -87,14 +87,14 @@ class SearchTournamentFragment : Fragment(), TournamentDataAdapter.TournamentDat
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.dialog_search_tournament, container, false)
-        val scanBtn = rootView.findViewById<ImageButton>(R.id.scan_qr_code)
+        val scanButton = rootView.findViewById<ImageButton>(R.id.scan_qr_code)
         // The scan button stays hidden and its click listener does nothing on this screen.
-        scanBtn.visibility = View.GONE
+        scanButton.visibility = View.GONE
 
         searchView = rootView.findViewById(R.id.searchView_searchTournament)
         recyclerView = rootView.findViewById(R.id.listView_searchTournament)
         searchView?.setOnQueryTextListener(TournamentSearchQueryListener(this))
-        scanBtn.setOnClickListener(NoOpClickListener.INSTANCE)
+        scanButton.setOnClickListener(NoOpClickListener.INSTANCE)
         return rootView
     }
 

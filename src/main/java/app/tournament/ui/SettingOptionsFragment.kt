@@ -65,7 +65,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	}
 
 	/**
-	 * Leaving the screen saves the settings, unless the competition has players and
+	 * Leaving the screen saves the settings, unless the competition has venues and
 	 * SettingsWarningCheck reports a major change. In that case a WarningDialog asks first, and
 	 * its result leads to onResult or onCancel.
 	 */
@@ -73,12 +73,12 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		super.onStop()
 		val notReady = competition == null || realm == null
 		// copy stays null until both competition and realm have loaded, so an early stop counts as
-		// zero players and persists directly.
+		// zero venues and persists directly.
 		val copy = if (notReady) null else realm!!.copyFromRealm(competition!!)
-		val notHasPlayers = copy == null || copy.venues == null
-		val numberOfPlayers = if (notHasPlayers) 0 else copy!!.venues.size
+		val noVenues = copy == null || copy.venues == null
+		val numberOfVenues = if (noVenues) 0 else copy!!.venues.size
 		val warningPresent = SettingsWarningCheck(copy, originalCompetition).check()
-		if (numberOfPlayers > 0 && warningPresent) {
+		if (numberOfVenues > 0 && warningPresent) {
 			val message = TQApplication.instance.getString(R.string.major_settings_warning)
 			WarningDialog(message, this, null).show(parentFragmentManager, "")
 		} else {

@@ -122,11 +122,11 @@ class TournamentFragment : Fragment(),
         // user realm, then leaves without waiting for that write.
         Realm.getInstanceAsync(RealmConfigs.userConfig, WriteCallback { realm ->
             if (realm != null) {
-                val findFirst = realm.where(Item::class.java).equalTo("_id", tournamentId).findFirst()
+                val listing = realm.where(Item::class.java).equalTo("_id", tournamentId).findFirst()
                 val id = currentUser?.id ?: ""
-                val categoryFound = realm.where(Category::class.java).equalTo("_id", id).findFirst()
+                val follower = realm.where(Category::class.java).equalTo("_id", id).findFirst()
 
-                categoryFound?.let { findFirst?.follower?.remove(it) }
+                follower?.let { listing?.follower?.remove(it) }
             }
         })
 
@@ -358,29 +358,29 @@ fun createCompetition(realm: Realm, tournamentId: String): String? {
     val tournament = realm.where(Organization::class.java).equalTo("_id", tournamentId).findFirst()
     val id = UUID.randomUUID().toString()
 
-    val createObject = realm.createObject(GameRecord::class.java, id)
-    createObject.type = "group_knock_out"
-    createObject.competitionName = Strings.get(R.string.my_competition)
-    createObject.tournamentId = tournamentId
-    createObject.settings = RealmList()
-    createObject.active = true
+    val competition = realm.createObject(GameRecord::class.java, id)
+    competition.type = "group_knock_out"
+    competition.competitionName = Strings.get(R.string.my_competition)
+    competition.tournamentId = tournamentId
+    competition.settings = RealmList()
+    competition.active = true
     // Default setup: for example 3 groups, 8 knockout teams, points 3/1/0 for win/draw/loss, and
     // one venue named "<venue> 1".
-    createObject.playedOutPlaces = 3
-    createObject.numberOfTeams = 16
-    createObject.numberOfGroups = RealmList(4, 0)
-    createObject.teamsInFinals = RealmList(8)
-    createObject.startTimes.add(TimeDefaults.startTime())
-    createObject.endTimes.add(TimeDefaults.endTime())
-    createObject.timeZone = TimeZone.getDefault().id
-    createObject.playTime = 20
-    createObject.pause = 20
-    createObject.finalsBreak = 20
-    createObject.points = RealmList(3, 1, 0)
-    createObject.sets = 1
-    createObject.venues = RealmList(Strings.get(R.string.venue) + " 1")
-    createObject.refereeString = "-"
-    createObject.rankingBasedOn = "HEAD_TO_HEAD"
+    competition.playedOutPlaces = 3
+    competition.numberOfTeams = 16
+    competition.numberOfGroups = RealmList(4, 0)
+    competition.teamsInFinals = RealmList(8)
+    competition.startTimes.add(TimeDefaults.startTime())
+    competition.endTimes.add(TimeDefaults.endTime())
+    competition.timeZone = TimeZone.getDefault().id
+    competition.playTime = 20
+    competition.pause = 20
+    competition.finalsBreak = 20
+    competition.points = RealmList(3, 1, 0)
+    competition.sets = 1
+    competition.venues = RealmList(Strings.get(R.string.venue) + " 1")
+    competition.refereeString = "-"
+    competition.rankingBasedOn = "HEAD_TO_HEAD"
 
     tournament?.apply {
         // A null or empty items list is replaced with a new RealmList before the add, so add never
@@ -388,10 +388,10 @@ fun createCompetition(realm: Realm, tournamentId: String): String? {
         if (competitions.isEmpty()) {
             competitions = RealmList()
         }
-        competitions.add(createObject)
+        competitions.add(competition)
     }
 
     // The id is returned even when no tournament matched; then the competition exists but belongs
     // to no items list.
-    return createObject.id
+    return competition.id
 }
