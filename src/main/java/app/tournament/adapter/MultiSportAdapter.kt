@@ -17,9 +17,8 @@ class MultiSportAdapter(val collection: RealmResults<TagRecord>?,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         val multiSportViewHolder = holder as MultiSportViewHolder
-        val categories = collection
-        // Uses the holder's e() rather than the bound position; get throws if it is out of range.
-        val tagRecord = categories?.get(multiSportViewHolder.adapterPosition)
+        // Uses the holder's adapterPosition rather than the bound position; get throws if it is out of range.
+        val tagRecord = collection?.get(multiSportViewHolder.adapterPosition)
         tagRecord?.let {
             multiSportViewHolder.gameText.text = it.name
             multiSportViewHolder.firstRoundCheckBox.isChecked = it.isFirstRound
@@ -29,13 +28,13 @@ class MultiSportAdapter(val collection: RealmResults<TagRecord>?,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val v = LayoutInflater.from(parent.context).inflate(R.layout.cell_multisport, parent, false)
-        return MultiSportViewHolder(v,listener)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_multisport, parent, false)
+        return MultiSportViewHolder(view,listener)
     }
 
     override fun getItemCount(): Int {
 
-        // A null collection, or one where h() is false, shows no rows.
+        // A null collection, or one that is no longer valid, shows no rows.
         return if(collection != null && collection.isValid) {
             collection.size
         }else{

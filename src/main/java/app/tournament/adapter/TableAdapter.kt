@@ -101,25 +101,25 @@ class TableAdapter(teams: RealmResults<StandingRecord>?, private val tableAction
             val dataLen = joinedPoints.length
 
             var points = joinedPoints
-            var i = points.indexOf("-1", start, false)
+            var matchIndex = points.indexOf("-1", start, false)
 
             // replace every "-1" in the joined points with "-"
-            if (i >= 0) {
+            if (matchIndex >= 0) {
                 if (dataLength < 0) {
                     throw OutOfMemoryError()
                 }
                 val buf = StringBuilder(dataLength)
                 do {
-                    buf.append(points, start, i).append(replacementString)
-                    start = i + 2
-                } while (i < dataLen && points.indexOf("-1", start, false).also({ i = it }) > 0)
+                    buf.append(points, start, matchIndex).append(replacementString)
+                    start = matchIndex + 2
+                } while (matchIndex < dataLen && points.indexOf("-1", start, false).also({ matchIndex = it }) > 0)
 
                 points = buf.append(points, start, dataLen).toString()
             }
 
             val extraPoints = (standingRecord?.extraPoints)
             // When extra points are present they are shown in tenths, so 15 shows as "1.5".
-            val groups  = if (extraPoints == 0) "-" else ((extraPoints?.toFloat()!! / 10)).toString()
+            val extraPointsText  = if (extraPoints == 0) "-" else ((extraPoints?.toFloat()!! / 10)).toString()
             // Points and extra tenths are added and rounded to one decimal; 10 points with 15
             // extra points gives 11.5.
             val finalPoints = if (extraPoints == 0) standingRecord?.points.toString() else (((extraPoints!!.toFloat() / 10.0 + standingRecord!!.points) * 10.0).roundToInt() / 10.0).toString()
@@ -134,7 +134,7 @@ class TableAdapter(teams: RealmResults<StandingRecord>?, private val tableAction
             teamHolder.concededHeader.setText(R.string.extra_points)
             teamHolder.goalsScoredText.text = points
             teamHolder.goalsScoredText.textSize = 10.0f
-            teamHolder.goalsConcededText.text = groups
+            teamHolder.goalsConcededText.text = extraPointsText
 
             if (clickable) {
                 teamHolder.goalsConcededText.setOnClickListener(RowClickListener(teamHolder, standingRecord, 1))

@@ -24,12 +24,12 @@ import io.realm.Realm
 import io.realm.RealmResults
 
 /**
- * Lists a tournament's teams and lets the user rename them one after another through a dialog.
+ * Lists a competition's teams and lets the user rename them one after another through a dialog.
  */
 class EditTeamsFragment : Fragment(), EditTeamsAdapter.TeamNameSelectedListener, TeamNameDialog.TeamNameListener {
     var teams: RealmResults<StandingRecord>? = null
     var recyclerView: RecyclerView? = null
-    var tournamentName: String? = null
+    var competitionId: String? = null
     var tournamentId: String? = null
     var realm: Realm? = null
     var selectedIndex = 0
@@ -64,8 +64,8 @@ class EditTeamsFragment : Fragment(), EditTeamsAdapter.TeamNameSelectedListener,
     override fun onTeamNameSelected(index: Int) {
         // Kept so the dialog callbacks know which row they refer to.
         selectedIndex = index
-        val dialog1 = TeamNameDialog(teams, index, this)
-        activity?.run { dialog1.show(supportFragmentManager, "TeamNameDialog") }
+        val dialog = TeamNameDialog(teams, index, this)
+        activity?.run { dialog.show(supportFragmentManager, "TeamNameDialog") }
     }
 
     override fun onContinue(teamName: String?) {
@@ -77,8 +77,8 @@ class EditTeamsFragment : Fragment(), EditTeamsAdapter.TeamNameSelectedListener,
         // Moves to the next team after saving; at the last team no further dialog opens. For 4
         // teams, finishing on index 3 gives 4, which is not below 4.
         if (++selectedIndex < (teams?.size ?: 0)) {
-            val dialog1 = TeamNameDialog(teams, selectedIndex, this)
-            activity?.run { dialog1.show(supportFragmentManager, "TeamNameDialog") }
+            val dialog = TeamNameDialog(teams, selectedIndex, this)
+            activity?.run { dialog.show(supportFragmentManager, "TeamNameDialog") }
         }
     }
 
@@ -95,7 +95,7 @@ class EditTeamsFragment : Fragment(), EditTeamsAdapter.TeamNameSelectedListener,
         realm?.executeTransaction(TeamRenameTransaction(this, oldTeamName, teamName))
     }
 
-    // Construct and load the view for the tournament teams
+    // Construct and load the view for the competition teams
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_teams, container, false)
         recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
@@ -103,7 +103,7 @@ class EditTeamsFragment : Fragment(), EditTeamsAdapter.TeamNameSelectedListener,
         val extras = arguments
         // Both id and name come from the arguments; the name picks the sync partition in onStart.
         tournamentId = extras?.let { ArgumentKeys.getTournamentId(it) }
-        tournamentName = extras?.let { ArgumentKeys.getTournamentName(it) }
+        competitionId = extras?.let { ArgumentKeys.getTournamentName(it) }
         view.findViewById<AppCompatImageButton>(R.id.button_back).setOnClickListener(ActionClickListener(this, 1))
         view.findViewById<TextView>(R.id.textView_header).text =
                 TQApplication.instance.getString(R.string.edit_teams, *arrayOf<Any>())

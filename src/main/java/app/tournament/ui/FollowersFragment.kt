@@ -44,8 +44,8 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
     var secondaryRealm: Realm? = null
 
     var followers: RealmResults<Category>? = null
+    var competitionId: String? = null
     var tournamentId: String? = null
-    var userId: String? = null
     var isTournament: Boolean = false
     var recyclerView : RecyclerView? = null
     var selectedId: String = ""
@@ -62,14 +62,13 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
         } else {
             val teamsLoader = UserTeamsLoader(this)
             // Two independent async opens: the default config feeds the teams loader, the sync
-            // config for userId feeds the results setter, and they can complete in either order.
+            // config for tournamentId feeds the results setter, and they can complete in either order.
             Realm.getInstanceAsync(RealmConfigs.defaultConfig, RealmInstanceCallback(teamsLoader))
 
-            // userId is read from arguments in onCreateView, which runs before onStart, so it is
+            // tournamentId is read from arguments in onCreateView, which runs before onStart, so it is
             // set here unless the arguments lacked it.
-            val username = userId
             val resultsSetter = RealmResultsSetter(this)
-            Realm.getInstanceAsync(IdHelper.syncConfiguration(username), LoggingRealmCallback(resultsSetter))
+            Realm.getInstanceAsync(IdHelper.syncConfiguration(tournamentId), LoggingRealmCallback(resultsSetter))
         }
     }
 
@@ -124,25 +123,24 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
         this.recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         val recycler = this.recyclerView
         if (recycler != null) {
-            // Orientation 1 is LinearLayoutManager.VERTICAL; false means items are not laid out in
-            // reverse.
+            // false means items are not laid out in reverse.
             recycler.setLayoutManager(
                 LinearLayoutManager(
                     this.requireContext(),
-                    1,
+                    LinearLayoutManager.VERTICAL,
                     false
                 )
             )
         }
 
         val args = this.arguments
-        this.userId = if (args == null) null else ArgumentKeys.userId(args)
-        this.gameKey = this.userId
-        val argTournamentId = if (args == null) null else ArgumentKeys.roundId(args)
-        this.tournamentId = argTournamentId
-        // isTournament is true when the tournament id is null or blank, so the tournament
-        // permission dialog is the one shown without a tournament id.
-        this.isTournament = argTournamentId.isNullOrBlank()
+        this.tournamentId = if (args == null) null else ArgumentKeys.userId(args)
+        this.gameKey = this.tournamentId
+        val argCompetitionId = if (args == null) null else ArgumentKeys.roundId(args)
+        this.competitionId = argCompetitionId
+        // isTournament is true when the competition id is null or blank, so the tournament
+        // permission dialog is the one shown without a competition id.
+        this.isTournament = argCompetitionId.isNullOrBlank()
         val back: AppCompatImageButton = view.findViewById(R.id.button_back)
         back.setOnClickListener(SwitchingClickListener(this, 0))
         val header: TextView = view.findViewById(R.id.textView_header)
@@ -158,7 +156,7 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
         if (recycler != null) {
             // Detaching the adapter lets the recycler release adapter references when the view is
             // destroyed while the fragment lives on.
-            recycler.setAdapter(null as RecyclerView.Adapter<*>?)
+            recycler.setAdapter(null)
         }
 
         val followers = this.followers
@@ -208,12 +206,12 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
         if (this.isTournament) {
             body = LayoutInflater.from(this.requireContext()).inflate(
                 R.layout.dialog_permissions_tournament,
-                null as ViewGroup?
+                null
             )
         } else {
             body = LayoutInflater.from(this.requireContext()).inflate(
                 R.layout.dialog_permissions_settings,
-                null as ViewGroup?
+                null
             )
         }
         // The four switches are collected but only their listeners act on changes.
@@ -221,7 +219,7 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
         if (this.isTournament) {
 
             val organization = this.realm?.let {
-                androidx.activity.result.RealmLookup.findFirst(it, Organization::class.java, "_id", userId) as Organization?
+                androidx.activity.result.RealmLookup.findFirst(it, Organization::class.java, "_id", tournamentId) as Organization?
             }
 
             val permissionRecord = Ref.ObjectRef<PreferenceRecord?>()
@@ -242,41 +240,38 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
                 this.realm?.executeTransaction(AddPermissionTransaction(this, permissionRecord))
             }
 
-            val record1 = permissionRecord.element
-            val setting = body.findViewById<View>(R.id.isEditTournament) as SwitchCompat
-            setting.isChecked = record1?.canEditTournament ?: false
-            setting.setOnCheckedChangeListener(EditTournamentToggleListener(this))
-            switches.add(setting)
+            val record = permissionRecord.element
+            val editTournamentSwitch = body.findViewById<View>(R.id.isEditTournament) as SwitchCompat
+            editTournamentSwitch.isChecked = record?.canEditTournament ?: false
+            editTournamentSwitch.setOnCheckedChangeListener(EditTournamentToggleListener(this))
+            switches.add(editTournamentSwitch)
 
-            val record2 = permissionRecord.element
-            val setting2 = body.findViewById<View>(R.id.isAddSport) as SwitchCompat
-            setting2.isChecked = record2?.canAddSport ?: false
-            setting2.setOnCheckedChangeListener(AddSportToggleListener(this))
-            switches.add(setting2)
+            val addSportSwitch = body.findViewById<View>(R.id.isAddSport) as SwitchCompat
+            addSportSwitch.isChecked = record?.canAddSport ?: false
+            addSportSwitch.setOnCheckedChangeListener(AddSportToggleListener(this))
+            switches.add(addSportSwitch)
 
-            val record3 = permissionRecord.element
-            val setting3 = body.findViewById<View>(R.id.isEditAll) as SwitchCompat
-            setting3.isChecked = record3?.canEditAll ?: false
-            setting3.setOnCheckedChangeListener(EditAllToggleListener(this))
-            switches.add(setting3)
+            val editAllSwitch = body.findViewById<View>(R.id.isEditAll) as SwitchCompat
+            editAllSwitch.isChecked = record?.canEditAll ?: false
+            editAllSwitch.setOnCheckedChangeListener(EditAllToggleListener(this))
+            switches.add(editAllSwitch)
 
-            val record4 = permissionRecord.element
-            val setting4 = body.findViewById<View>(R.id.isChangePermissions) as SwitchCompat
-            setting4.isChecked = record4?.canChangePermissions ?: false
-            setting4.setOnCheckedChangeListener(ChangePermissionsToggleListener(this))
-            switches.add(setting4)
+            val changePermissionsSwitch = body.findViewById<View>(R.id.isChangePermissions) as SwitchCompat
+            changePermissionsSwitch.isChecked = record?.canChangePermissions ?: false
+            changePermissionsSwitch.setOnCheckedChangeListener(ChangePermissionsToggleListener(this))
+            switches.add(changePermissionsSwitch)
 
         } else {
 
-            val team = this.realm?.let {
-                androidx.activity.result.RealmLookup.findFirst(it, GameRecord::class.java, "_id", tournamentId) as GameRecord?
+            val competition = this.realm?.let {
+                androidx.activity.result.RealmLookup.findFirst(it, GameRecord::class.java, "_id", competitionId) as GameRecord?
             }
 
             val settingsRecord = Ref.ObjectRef<SettingsRecord?>()
 
-            // Settings are looked up on the team's own list by selected follower, and a missing
-            // team leaves a fresh unsaved default record.
-            settingsRecord.element = team?.settings?.where()?.equalTo("userId", selectedId)?.findFirst()
+            // Settings are looked up on the competition's own list by selected follower, and a missing
+            // competition leaves a fresh unsaved default record.
+            settingsRecord.element = competition?.settings?.where()?.equalTo("userId", selectedId)?.findFirst()
 
 
             if (settingsRecord.element == null) {
@@ -284,41 +279,38 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
                 settingsRecord.element = record
                 record.userId = selectedId
 
-                if (team != null) {
-                    val teamRealm = team.realm
-                    if (teamRealm != null) {
-                        // The insert runs on the realm that owns the team, which must accept
+                if (competition != null) {
+                    val competitionRealm = competition.realm
+                    if (competitionRealm != null) {
+                        // The insert runs on the realm that owns the competition, which must accept
                         // writes at this point.
-                        teamRealm.executeTransaction(InsertSettingsTransaction(this, settingsRecord))
+                        competitionRealm.executeTransaction(InsertSettingsTransaction(this, settingsRecord))
                     }
                 }
             }
 
-            val record1 = settingsRecord.element
-            val setting = body.findViewById<View>(R.id.isInsertResult) as SwitchCompat
-            setting.isChecked = record1?.userCanInsertResults ?: false
-            setting.setOnCheckedChangeListener(InsertResultsToggleListener(this))
-            switches.add(setting)
+            val record = settingsRecord.element
+            val insertResultsSwitch = body.findViewById<View>(R.id.isInsertResult) as SwitchCompat
+            insertResultsSwitch.isChecked = record?.userCanInsertResults ?: false
+            insertResultsSwitch.setOnCheckedChangeListener(InsertResultsToggleListener(this))
+            switches.add(insertResultsSwitch)
 
-            val record2 = settingsRecord.element
-            val setting2 = body.findViewById<View>(R.id.isChangeSettings) as SwitchCompat
-            setting2.isChecked = record2?.userCanChangeSettings ?: false
-            setting2.setOnCheckedChangeListener(ChangeSettingsToggleListener(this))
-            switches.add(setting2)
+            val changeSettingsSwitch = body.findViewById<View>(R.id.isChangeSettings) as SwitchCompat
+            changeSettingsSwitch.isChecked = record?.userCanChangeSettings ?: false
+            changeSettingsSwitch.setOnCheckedChangeListener(ChangeSettingsToggleListener(this))
+            switches.add(changeSettingsSwitch)
 
-            val record3 = settingsRecord.element
-            val setting3 = body.findViewById<View>(R.id.isChangeTeams) as SwitchCompat
-            setting3.isChecked = record3?.userCanChangeTeams ?: false
-            setting3.setOnCheckedChangeListener(ChangeTeamsToggleListener(this))
-            switches.add(setting3)
+            val changeTeamsSwitch = body.findViewById<View>(R.id.isChangeTeams) as SwitchCompat
+            changeTeamsSwitch.isChecked = record?.userCanChangeTeams ?: false
+            changeTeamsSwitch.setOnCheckedChangeListener(ChangeTeamsToggleListener(this))
+            switches.add(changeTeamsSwitch)
 
-            val record4 = settingsRecord.element
             // Both branches reuse the isChangePermissions switch id; here it is bound to the
-            // archived flag.
-            val setting4 = body.findViewById<View>(R.id.isChangePermissions) as SwitchCompat
-            setting4.isChecked = record4?.userCanChangePermissions ?: false
-            setting4.setOnCheckedChangeListener(UserPermissionsToggleListener(this))
-            switches.add(setting4)
+            // competition's userCanChangePermissions.
+            val changePermissionsSwitch = body.findViewById<View>(R.id.isChangePermissions) as SwitchCompat
+            changePermissionsSwitch.isChecked = record?.userCanChangePermissions ?: false
+            changePermissionsSwitch.setOnCheckedChangeListener(UserPermissionsToggleListener(this))
+            switches.add(changePermissionsSwitch)
 
         }
         builder.setView(body)

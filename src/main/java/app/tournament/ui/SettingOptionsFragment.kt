@@ -45,8 +45,8 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	lateinit var tournamentId: String
 	@JvmField var competitionId: String? = null
 	var realm: Realm? = null
-	var tournament: GameRecord? = null
-	var originalTournament: GameRecord? = null
+	var competition: GameRecord? = null
+	var originalCompetition: GameRecord? = null
 	var position = 0
 
 	/**
@@ -65,47 +65,46 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	}
 
 	/**
-	 * Leaving the screen saves the settings, unless the tournament has players and
+	 * Leaving the screen saves the settings, unless the competition has venues and
 	 * SettingsWarningCheck reports a major change. In that case a WarningDialog asks first, and
 	 * its result leads to onResult or onCancel.
 	 */
 	override fun onStop() {
 		super.onStop()
-		val notReady = tournament == null || realm == null
-		// p stays null until both tournament and realm have loaded, so an early stop counts as
-		// zero players and persists directly.
-		val p = if (notReady) null else realm!!.copyFromRealm(tournament!!)
-		val notHasPlayers = p == null || p.venues == null
-		val numberOfPlayers = if (notHasPlayers) 0 else p!!.venues.size
-		val warningPresent = SettingsWarningCheck(p, originalTournament).check()
-		if (numberOfPlayers > 0 && warningPresent) {
+		val notReady = competition == null || realm == null
+		// copy stays null until both competition and realm have loaded, so an early stop counts as
+		// zero venues and persists directly.
+		val copy = if (notReady) null else realm!!.copyFromRealm(competition!!)
+		val noVenues = copy == null || copy.venues == null
+		val numberOfVenues = if (noVenues) 0 else copy!!.venues.size
+		val warningPresent = SettingsWarningCheck(copy, originalCompetition).check()
+		if (numberOfVenues > 0 && warningPresent) {
 			val message = TQApplication.instance.getString(R.string.major_settings_warning)
 			WarningDialog(message, this, null).show(parentFragmentManager, "")
 		} else {
-			persistTournament()
+			persistCompetition()
 		}
 		hideKeyboard()
-		val view = activity as MainActivity?
-		view?.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.visibility = View.VISIBLE
+		val mainActivity = activity as MainActivity?
+		mainActivity?.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.visibility = View.VISIBLE
 		SessionManager.getInstance().currentUser()
 		// Detach the adapter from its source and RecyclerView before the realm closes, so views
 		// stop reading closed data.
 		if (adapter != null) {
 			adapter!!.item = null
-			val recyclerView = adapter!!.recyclerView
-			recyclerView?.adapter = null
+			adapter!!.recyclerView?.adapter = null
 		}
-		// Closed last, because H above still needs the open realm.
+		// Closed last, because copyFromRealm above still needs the open realm.
 		realm?.close()
 		realm = null
 	}
 
 	private fun hideKeyboard() {
-		val practice = view
-		val imm = practice?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+		val fragmentView = view
+		val imm = fragmentView?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 		// Throws if the fragment has no view, because the cast on the line above requires a
 		// non-null result.
-		imm.hideSoftInputFromWindow(practice!!.windowToken, 0)
+		imm.hideSoftInputFromWindow(fragmentView!!.windowToken, 0)
 	}
 
 	/**
@@ -126,7 +125,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		if (adapter != null) {
 			adapter!!.fieldSpec = selectedItem
 		}
-		val view = inflater?.let { adapter?.createView(tournament, it, container) }
+		val view = inflater?.let { adapter?.createView(competition, it, container) }
 		binding?.let { holder ->
 			val finalItem = selectedItem
 			holder.descriptionText?.text = if (finalItem == null) null else finalItem.getLongDescription()
@@ -150,7 +149,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	// position -1 stands for the extra item shown before the schedule's own items
 	val selectedItem: SettingItem?
 		get() {
-			val schedule = if (tournament == null) null else ScheduleFactory.strategyFor(tournament!!)
+			val schedule = if (competition == null) null else ScheduleFactory.strategyFor(competition!!)
 			val groupItems = schedule?.groupPlans()
 			return when {
 				position == -1 -> ErrorItem()
@@ -170,9 +169,9 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	/**
 	 * Exceptions while persisting are logged, not rethrown, so onStop still completes.
 	 */
-	fun persistTournament() {
+	fun persistCompetition() {
 		try {
-			originalTournament?.let(::ScheduleUpdater)
+			originalCompetition?.let(::ScheduleUpdater)
 		} catch (e: Exception) {
 			Log.e(SettingOptionsFragment::class.java.simpleName, "The settings could not be saved", e)
 		}
@@ -193,7 +192,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 
 	/**
 	 * Cancelling the warning opens the realm again and runs CopyTournamentTransaction on
-	 * originalTournament.
+	 * originalCompetition.
 	 */
 	override fun onCancel() {
 		Realm.getInstanceAsync(IdHelper.get(tournamentId), ResetRealmCallback(CopyTournamentTransaction(this)))
@@ -201,16 +200,13 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 
 	override fun showError(message: String?) {
 		if (binding != null) {
-			val errorText = binding!!.errorText
-			errorText?.text = message
+			binding!!.errorText?.text = message
 			// A blank message counts as no error and shows the save button again.
 			val noError = message == null || message.isBlank()
 			if (noError) {
-				val saveButton = binding!!.saveButton
-				saveButton?.visibility = View.VISIBLE
+				binding!!.saveButton?.visibility = View.VISIBLE
 			} else {
-				val saveButton = binding!!.saveButton
-				saveButton?.visibility = View.GONE
+				binding!!.saveButton?.visibility = View.GONE
 			}
 		}
 	}
@@ -220,8 +216,8 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		binding = SettingsViewHolder(root, this)
 		this.inflater = inflater
 		this.container = container
-		val view = activity as MainActivity?
-		view?.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.visibility = View.GONE
+		val mainActivity = activity as MainActivity?
+		mainActivity?.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.visibility = View.GONE
 		val args = arguments
 		val notNull = args != null
 		// tournamentId is lateinit; without arguments it stays unset, and onStart would throw when
@@ -240,21 +236,11 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		realm?.close()
 	}
 
-	override fun onCancel2() {
+	override fun onBack() {
 		parentFragmentManager.popBackStack()
 	}
 
 	override fun onResult(result: androidx.activity.result.AuthRpcClient?) {
-		persistTournament()
+		persistCompetition()
 	}
-
-	// CompetitionLoader's names for the loaded competition, its saved copy and the redraw.
-	var competition: GameRecord?
-		get() = tournament
-		set(value) { tournament = value }
-	var competitionRecord: GameRecord?
-		get() = originalTournament
-		set(value) { originalTournament = value }
-
-	fun refreshViews() = showSelectedItem()
 }
