@@ -3,7 +3,7 @@ package app.tournament.ui;
 import com.ralvotia.android.R;
 import com.ralvotia.android.ui.TQApplication;
 
-import core.DialogUtils;
+import app.util.DialogUtils;
 import app.ui.click.WarningDialog;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
