@@ -37,7 +37,7 @@ class GroupFinalsFormat : StageStrategy() {
      * The minimum is the value at index 0 of the group config. It is 0 when settings is null or
      * the list is empty.
      */
-    override fun minimumTeams(settings: GameRecord?): Int = settings?.numberOfGroups?.firstOrNull() ?: 0
+    override fun firstStageTabCount(settings: GameRecord?): Int = settings?.numberOfGroups?.firstOrNull() ?: 0
 
     // Writes the team names into the group and the final stage matches
     override fun configure(settings: GameRecord) {
@@ -210,7 +210,7 @@ class GroupFinalsFormat : StageStrategy() {
     }
 
     // This format always returns 2
-    override fun minimumGroups(settings: GameRecord?): Int = 2
+    override fun stageCount(settings: GameRecord?): Int = 2
 
     // The team count of each stage
     override fun teamsPerGroupList(settings: GameRecord): ArrayList<Int> {
@@ -230,5 +230,5 @@ class GroupFinalsFormat : StageStrategy() {
         ValueEncoder(0).labelGroups(settings, "update", enabled)
     }
 
-    override fun isSpecialStage(): Boolean = true
+    override fun canActivateSecondStage(): Boolean = true
 }

@@ -43,9 +43,9 @@ class GroupIntermediateRound : StageStrategy() {
     return TQApplication.instance.getString(R.string.end_round)
   }
 
-  override fun isSpecialStage(): Boolean = true
+  override fun canActivateSecondStage(): Boolean = true
 
-  override fun minimumGroups(settings: GameRecord?): Int = 2
+  override fun stageCount(settings: GameRecord?): Int = 2
 
   override fun numberOfGroups(settings: GameRecord): Int {
     val groups = settings.numberOfGroups
@@ -105,7 +105,7 @@ class GroupIntermediateRound : StageStrategy() {
     return ArrayList(listOf(*items))
   }
 
-  override fun minimumTeams(settings: GameRecord?): Int {
+  override fun firstStageTabCount(settings: GameRecord?): Int {
     var count = 0
     // Only the first list value counts; null or empty gives 0.
     val firstValue = settings?.numberOfGroups?.firstOrNull()
@@ -115,7 +115,7 @@ class GroupIntermediateRound : StageStrategy() {
     return count
   }
 
-  override fun isValidFor(settings: GameRecord?, teamCount: Int): Boolean {
+  override fun canActivate(settings: GameRecord?, teamCount: Int): Boolean {
     // With no group list, first is -1 and second 0, so no team count, not even 0, can match.
     val first = settings?.numberOfGroups?.firstOrNull() ?: -1
     val second = settings?.numberOfGroups?.getOrNull(1) ?: 0

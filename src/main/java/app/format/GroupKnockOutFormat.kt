@@ -33,7 +33,7 @@ import settings.SettingItem
 internal class GroupKnockOutFormat : StageStrategy() {
     override fun stageKey(): String = "group_knock_out"
 
-    override fun isValidFor(settings: GameRecord?, groupIndex: Int): Boolean {
+    override fun canActivate(settings: GameRecord?, groupIndex: Int): Boolean {
         // Stays -1 when settings, the group count list or its first element is missing, so only
         // index -1 matches then.
         var triggerRound = -1

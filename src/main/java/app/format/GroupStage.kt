@@ -87,8 +87,8 @@ class GroupStage : StageStrategy() {
     /**
      * Two groups are needed once there is more than one round.
      */
-    override fun minimumGroups(settings: GameRecord?): Int = (if ((settings?.teamsInIntermediate ?: 0) <= 1) 1 else 2)
-    override fun minimumTeams(settings: GameRecord?): Int = settings?.sports?.where()?.equalTo("isFirstRound", true)?.findAll()?.size ?: 0
+    override fun stageCount(settings: GameRecord?): Int = (if ((settings?.teamsInIntermediate ?: 0) <= 1) 1 else 2)
+    override fun firstStageTabCount(settings: GameRecord?): Int = settings?.sports?.where()?.equalTo("isFirstRound", true)?.findAll()?.size ?: 0
 
     override fun lastGroupIndex(settings: GameRecord?): Int? = 0
     override fun groupPlans(settings: GameRecord?): ArrayList<GroupPlan> = ArrayList<GroupPlan>().apply {

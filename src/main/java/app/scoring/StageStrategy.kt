@@ -78,7 +78,7 @@ abstract class StageStrategy {
         }
     }
 
-    open fun isSpecialStage(): Boolean = this is GroupStage
+    open fun canActivateSecondStage(): Boolean = this is GroupStage
 
     open fun groupCountError(groups: Int, teams: Int): String? {
         return when {
@@ -92,13 +92,13 @@ abstract class StageStrategy {
 
     open fun groupSizes(settings: GameRecord): RealmList<Int>? = settings.teamsInFinals
 
-    open fun minimumGroups(settings: GameRecord?): Int = 1
+    open fun stageCount(settings: GameRecord?): Int = 1
 
-    open fun isValidFor(settings: GameRecord?, value: Int): Boolean = false
+    open fun canActivate(settings: GameRecord?, value: Int): Boolean = false
 
     open fun noGroupLimit(): Int = -1
 
-    open fun minimumTeams(settings: GameRecord?): Int = 0
+    open fun firstStageTabCount(settings: GameRecord?): Int = 0
 
     open fun adjustCount(round: Int, stage: Stage?): Int = round
 

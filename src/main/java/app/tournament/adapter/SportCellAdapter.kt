@@ -85,8 +85,8 @@ class SportCellAdapter(data: OrderedRealmCollection<GameRecord>?, private val to
             holder.secondRoundText?.text = strategy.subtitle()
             holder.secondScheduleLayout?.visibility = when {
                 // The second schedule row appears only when the strategy needs at least two
-                // groups.
-                strategy.minimumGroups(competition) < 2 -> View.GONE
+                // stages.
+                strategy.stageCount(competition) < 2 -> View.GONE
                 else -> View.VISIBLE
             }
         }

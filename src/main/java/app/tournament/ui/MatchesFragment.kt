@@ -100,8 +100,8 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
             if (stageType != MatchRound.FIRST && stageStrategy != null && stageStrategy.stageCount(competition) == 2) {
                 tabIndex += stageStrategy.firstStageTabCount(competition)
             }
-            roundType = stageStrategy?.stageForTab(competition, tabIndex)
-            matches = stageStrategy?.matchesForTab(competition, tabIndex)
+            roundType = stageStrategy?.stageType(competition, tabIndex)
+            matches = stageStrategy?.matchesForGroup(competition, tabIndex)
             recyclerView.adapter = ScheduleAdapter(matches, tournament, competition, roundType, this)
             val strategy = competition?.let { ScheduleFactory.strategyFor(it) }
             // The switch stays hidden from onCreateView unless both checks pass, so viewers who

@@ -57,7 +57,7 @@ class ScoreSaveTransaction(
         // The result is applied only when the competition, match, stage and tab index all resolved;
         // otherwise the score edits are the only change.
         if (stage != null && competition != null && match != null && round != null) {
-            stage!!.applyResult(competition, match)
+            stage!!.applyMatchScores(competition, match)
 
             // Recalculate the standings if needed
             when (roundType) {
