@@ -103,7 +103,7 @@ class EditTeamsFragment : Fragment(), EditTeamsAdapter.TeamNameSelectedListener,
         val extras = arguments
         // Both id and name come from the arguments; the name picks the sync partition in onStart.
         tournamentId = extras?.let { ArgumentKeys.getTournamentId(it) }
-        competitionId = extras?.let { ArgumentKeys.getTournamentName(it) }
+        competitionId = extras?.let { ArgumentKeys.getCompetitionId(it) }
         view.findViewById<AppCompatImageButton>(R.id.button_back).setOnClickListener(ActionClickListener(this, 1))
         view.findViewById<TextView>(R.id.textView_header).text =
                 TQApplication.instance.getString(R.string.edit_teams, *arrayOf<Any>())

@@ -24,8 +24,8 @@ import app.ui.points.ExportListener
 import app.util.DialogUtils
 import app.session.SessionManager
 import app.util.getMatchRound
-import app.util.getTournamentName
-import app.util.getUserId
+import app.util.getCompetitionId
+import app.util.getTournamentId
 import com.google.android.material.tabs.TabLayout
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.StartActivity
@@ -38,7 +38,7 @@ import org.bson.Document
  */
 class ExportTabsFragment : Fragment(), ExportListener {
 
-    private var userId: String? = null
+    private var tournamentId: String? = null
     var competition: GameRecord? = null
     private var competitionId: String? = null
     private var matchRound: MatchRound? = null
@@ -76,9 +76,9 @@ class ExportTabsFragment : Fragment(), ExportListener {
         }
 
         // Extract input parameters
-        competitionId = arguments?.getTournamentName()
+        competitionId = arguments?.getCompetitionId()
         matchRound = arguments?.getMatchRound()
-        userId = arguments?.getUserId()
+        tournamentId = arguments?.getTournamentId()
 
 
         return layout
@@ -105,7 +105,7 @@ class ExportTabsFragment : Fragment(), ExportListener {
         }
         // Reopen realm
         Realm.getInstanceAsync(
-            RealmConfigFactory.forUser(userId),
+            RealmConfigFactory.forUser(tournamentId),
             LoggingRealmCallback { localRealm ->
                 if (localRealm != null) {
                     // The record is looked up by "_id" using competitionId, so that argument

@@ -134,9 +134,9 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
         }
 
         val args = this.arguments
-        this.tournamentId = if (args == null) null else ArgumentKeys.userId(args)
+        this.tournamentId = if (args == null) null else ArgumentKeys.getTournamentId(args)
         this.gameKey = this.tournamentId
-        val argCompetitionId = if (args == null) null else ArgumentKeys.roundId(args)
+        val argCompetitionId = if (args == null) null else ArgumentKeys.getCompetitionId(args)
         this.competitionId = argCompetitionId
         // isTournament is true when the competition id is null or blank, so the tournament
         // permission dialog is the one shown without a competition id.

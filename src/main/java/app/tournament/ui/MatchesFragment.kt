@@ -237,9 +237,9 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
         activateSwitch?.visibility = View.GONE
         // Arguments are read here rather than in onResume, so onResume always sees them set. A
         // missing tournament id becomes an empty string.
-        competitionId = arguments?.let { ArgumentKeys.roundId(it) }
+        competitionId = arguments?.let { ArgumentKeys.getCompetitionId(it) }
         stageType = arguments?.let { ArgumentKeys.stage(it) }
-        tournamentId = arguments?.let { ArgumentKeys.tournamentId(it) } ?: ""
+        tournamentId = arguments?.let { ArgumentKeys.getTournamentId(it) } ?: ""
         tabIndex = arguments?.getInt("tab") ?: 0
         return view
     }

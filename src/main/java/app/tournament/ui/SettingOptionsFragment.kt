@@ -223,7 +223,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 		// tournamentId is lateinit; without arguments it stays unset, and onStart would throw when
 		// it reads it.
 		if (notNull) {
-			competitionId = ArgumentKeys.getTournamentName(args!!)
+			competitionId = ArgumentKeys.getCompetitionId(args!!)
 			tournamentId = ArgumentKeys.getTournamentId(args)
 			position = args.getInt("position")
 			args.getBoolean("isInitial")

@@ -44,7 +44,7 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnPositionClickListener, Re
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_settings, container, false)
         tournamentId = arguments?.let { ArgumentKeys.getTournamentId(it) }
-        competitionId = arguments?.let { ArgumentKeys.roundId(it) }
+        competitionId = arguments?.let { ArgumentKeys.getCompetitionId(it) }
         val holder = SettingsHeaderViewHolder(view)
         headerHolder = holder
         holder.backButton.setOnClickListener(TaggedClickListener(this, 0))

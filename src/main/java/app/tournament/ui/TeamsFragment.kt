@@ -106,8 +106,8 @@ class TeamsFragment : Fragment(), TeamSelectionListener,
         activateSwitch = view.findViewById(R.id.activate)
         recyclerView = view.findViewById(R.id.recyclerView)
         recyclerView?.layoutManager = LinearLayoutManager(context)
-        tournamentId = arguments?.let { ArgumentKeys.tournamentId(it) }
-        competitionId = arguments?.let { ArgumentKeys.roundId(it) }
+        tournamentId = arguments?.let { ArgumentKeys.getTournamentId(it) }
+        competitionId = arguments?.let { ArgumentKeys.getCompetitionId(it) }
         stageType = arguments?.let { ArgumentKeys.stage(it) }
         return view
     }

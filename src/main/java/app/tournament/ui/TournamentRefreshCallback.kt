@@ -4,7 +4,7 @@ import androidx.activity.result.RealmLookup
 import app.model.GameRecord
 import app.model3.MatchRound
 import app.util.getMatchRound
-import app.util.getTournamentName
+import app.util.getCompetitionId
 import app.util.AppUtils
 import app.core.RealmHolder
 import app.session.ScheduleFactory
@@ -21,7 +21,7 @@ class TournamentRefreshCallback(
     override fun invoke(realm: Realm?) {
         // Set before any lookup so the child fragments read from this realm on their own resume.
         RealmHolder.realm = realm
-        fragment.competition = realm?.let { RealmLookup.findFirst(it, GameRecord::class.java, "_id", fragment.arguments?.getTournamentName()) }
+        fragment.competition = realm?.let { RealmLookup.findFirst(it, GameRecord::class.java, "_id", fragment.arguments?.getCompetitionId()) }
         fragment.tabTitles = fragment.competition?.let {
             ScheduleFactory.strategyFor(it).tabTitles(fragment.competition, fragment.arguments?.getMatchRound() ?: MatchRound.FIRST)
         }
