@@ -21,7 +21,7 @@ import app.session.SessionManager
 import app.common.showToast
 import app.config.RealmSettings
 import app.model2.Item
-import app.model2.TournamentInfo
+import app.model.Organization
 import app.realm.RealmInstanceCallback
 import app.realm.RealmReadyCallback
 import app.realm.ResetRealmCallback
@@ -280,7 +280,7 @@ class ManagerFragment : Fragment(), PurchasesUpdatedListener,
                                  val viewHolder: TournamentDialogViewHolder?) : (Realm?) -> Unit {
         override fun invoke(opened: Realm?) {
             val realm = opened ?: return
-            realm.insertOrUpdate(TournamentInfo().apply {
+            realm.insertOrUpdate(Organization().apply {
                 id = tournamentId
                 tournamentString = viewHolder?.nameInput?.text.toString()
                 organizer = viewHolder?.organizerInput?.text.toString()
