@@ -6,7 +6,7 @@ import app.model3.MatchRound
 import app.model.GameRecord
 import app.model.StandingRecord
 import app.session.ScheduleFactory
-import app.ranking.UnmanagedTeams
+import app.ranking.UnmanagedTeam
 import app.util.collections.ListUtils
 import io.realm.RealmQuery
 import io.realm.RealmResults
@@ -112,10 +112,10 @@ class GroupLabelRefresher(val settings: GameRecord) {
       query.equalTo("groupPosition", advancingPerGroup)
       query.findAll()
     }
-    val tbaTeams: List<UnmanagedTeams>? = positioned?.map { TeamMapper.toUnmanaged(it) }
+    val tbaTeams: List<UnmanagedTeam>? = positioned?.map { TeamMapper.toUnmanaged(it) }
     if (tbaTeams != null) {
       // Sorted with the comparator so leftover teams fill slots in a stable order.
-      Collections.sort(tbaTeams, UnmanagedTeams())
+      Collections.sort(tbaTeams, UnmanagedTeam())
     }
 
     // Teams left over after filling whole groups

@@ -9,7 +9,7 @@ import app.model.SessionRecord
 import app.model.StandingRecord
 import app.session.ScheduleFactory
 import app.scoring.StageStrategy
-import app.ranking.UnmanagedTeams
+import app.ranking.UnmanagedTeam
 import app.model3.MatchRound
 import app.ranking.TieBreakerMode
 
@@ -120,10 +120,10 @@ class GroupStandings(
             .sortedWith(TeamIdComparator())
             .sortedWith(TeamIdComparator())
         // deep copies, so the tie-break pass below leaves the source teams untouched
-        val copies = ArrayList<UnmanagedTeams>()
+        val copies = ArrayList<UnmanagedTeam>()
         for (team in source) {
-            val json = Gson().toJson(team, UnmanagedTeams::class.java)
-            copies.add(Gson().fromJson(json, UnmanagedTeams::class.java))
+            val json = Gson().toJson(team, UnmanagedTeam::class.java)
+            copies.add(Gson().fromJson(json, UnmanagedTeam::class.java))
         }
 
         // The first pass stamps each team's position as order, used as the last tie-break.
@@ -221,23 +221,23 @@ class GroupStandings(
         }
     }
 
-    fun buildComparator(): Comparator<UnmanagedTeams> {
+    fun buildComparator(): Comparator<UnmanagedTeam> {
         // Compares by group first, then points, goal difference, goals scored, headToHeadRank,
         // order.
         return OrderTieBreaker(RankTieBreaker(GoalsScoredTieBreaker(GoalDifferenceTieBreaker(ScoreTieBreaker(PointsComparator())))))
     }
 
-    class PointsComparator : Comparator<UnmanagedTeams> {
-        override fun compare(o1: UnmanagedTeams, o2: UnmanagedTeams): Int {
+    class PointsComparator : Comparator<UnmanagedTeam> {
+        override fun compare(o1: UnmanagedTeam, o2: UnmanagedTeam): Int {
             // Base of the chain: groups sort ascending, and every tie-breaker runs only within one
             // group.
             return compareValues(o1.group, o2.group)
         }
     }
 
-    class RankTieBreaker(private val fallback: Comparator<UnmanagedTeams>) :
-        Comparator<UnmanagedTeams> {
-        override fun compare(o1: UnmanagedTeams, o2: UnmanagedTeams): Int {
+    class RankTieBreaker(private val fallback: Comparator<UnmanagedTeam>) :
+        Comparator<UnmanagedTeam> {
+        override fun compare(o1: UnmanagedTeam, o2: UnmanagedTeam): Int {
             val result = fallback.compare(o1, o2)
             return if (result == 0) {
                 compareValues(o1.headToHeadRank, o2.headToHeadRank)
@@ -247,9 +247,9 @@ class GroupStandings(
         }
     }
 
-    class OrderTieBreaker(private val fallback: Comparator<UnmanagedTeams>) :
-        Comparator<UnmanagedTeams> {
-        override fun compare(o1: UnmanagedTeams, o2: UnmanagedTeams): Int {
+    class OrderTieBreaker(private val fallback: Comparator<UnmanagedTeam>) :
+        Comparator<UnmanagedTeam> {
+        override fun compare(o1: UnmanagedTeam, o2: UnmanagedTeam): Int {
             val result = fallback.compare(o1, o2)
             return if (result == 0) {
                 compareValues(o1.order, o2.order)
@@ -259,9 +259,9 @@ class GroupStandings(
         }
     }
 
-    class ScoreTieBreaker(private val fallback: Comparator<UnmanagedTeams>) :
-        Comparator<UnmanagedTeams> {
-        override fun compare(o1: UnmanagedTeams, o2: UnmanagedTeams): Int {
+    class ScoreTieBreaker(private val fallback: Comparator<UnmanagedTeam>) :
+        Comparator<UnmanagedTeam> {
+        override fun compare(o1: UnmanagedTeam, o2: UnmanagedTeam): Int {
             val result = fallback.compare(o1, o2)
             return if (result == 0) {
                 // Descending: more points ranks first.
@@ -272,9 +272,9 @@ class GroupStandings(
         }
     }
 
-    class GoalDifferenceTieBreaker(private val fallback: Comparator<UnmanagedTeams>) :
-        Comparator<UnmanagedTeams> {
-        override fun compare(o1: UnmanagedTeams, o2: UnmanagedTeams): Int {
+    class GoalDifferenceTieBreaker(private val fallback: Comparator<UnmanagedTeam>) :
+        Comparator<UnmanagedTeam> {
+        override fun compare(o1: UnmanagedTeam, o2: UnmanagedTeam): Int {
             val result = fallback.compare(o1, o2)
             return if (result == 0) {
                 // Descending: larger goal difference ranks first.
@@ -285,9 +285,9 @@ class GroupStandings(
         }
     }
 
-    class GoalsScoredTieBreaker(private val fallback: Comparator<UnmanagedTeams>) :
-        Comparator<UnmanagedTeams> {
-        override fun compare(o1: UnmanagedTeams, o2: UnmanagedTeams): Int {
+    class GoalsScoredTieBreaker(private val fallback: Comparator<UnmanagedTeam>) :
+        Comparator<UnmanagedTeam> {
+        override fun compare(o1: UnmanagedTeam, o2: UnmanagedTeam): Int {
             val result = fallback.compare(o1, o2)
             return if (result == 0) {
                 // Descending: more goals scored ranks first.

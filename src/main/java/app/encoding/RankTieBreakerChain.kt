@@ -1,13 +1,13 @@
 package app.encoding
 
 import java.util.Comparator
-import app.ranking.UnmanagedTeams
+import app.ranking.UnmanagedTeam
 
 class RankTieBreakerChain(
-    private val fallback: Comparator<UnmanagedTeams>
-) : Comparator<UnmanagedTeams> {
+    private val fallback: Comparator<UnmanagedTeam>
+) : Comparator<UnmanagedTeam> {
 
-    override fun compare(o1: UnmanagedTeams, o2: UnmanagedTeams): Int {
+    override fun compare(o1: UnmanagedTeam, o2: UnmanagedTeam): Int {
         val result = fallback.compare(o1, o2)
         // Ascending: a lower headToHeadRank from the mini table ranks first on ties.
         return if (result == 0) compareValues(o1.headToHeadRank, o2.headToHeadRank) else result

@@ -1,14 +1,14 @@
 package app.encoding
 
 import java.util.Comparator
-import app.ranking.UnmanagedTeams
+import app.ranking.UnmanagedTeam
 
 /**
  * Orders by teamId ascending, giving a stable starting order.
  */
-class TeamIdComparator() : Comparator<UnmanagedTeams> {
+class TeamIdComparator() : Comparator<UnmanagedTeam> {
     override fun compare(
-        o1: UnmanagedTeams,
-        o2: UnmanagedTeams
+        o1: UnmanagedTeam,
+        o2: UnmanagedTeam
     ) = compareValues(o1.teamId, o2.teamId)
 }

@@ -5,7 +5,7 @@ import app.model.StandingRecord
 /** Detached copy of a team row, for ranking without writing to the realm. */
 object TeamMapper {
     @JvmStatic
-    fun toUnmanaged(team: StandingRecord): UnmanagedTeams = UnmanagedTeams().apply {
+    fun toUnmanaged(team: StandingRecord): UnmanagedTeam = UnmanagedTeam().apply {
         name = team.name
         shortName = team.teamCode
         teamId = team.teamId

@@ -2,7 +2,7 @@ package app.ranking
 
 import java.util.Comparator
 
-class UnmanagedTeams : Comparator<UnmanagedTeams> {
+class UnmanagedTeam : Comparator<UnmanagedTeam> {
     var name: String? = null
     var group /* = 0 */: Int = 0
     var teamId /* = 0 */: Int = 0
@@ -17,7 +17,7 @@ class UnmanagedTeams : Comparator<UnmanagedTeams> {
      * Groups sort ascending. Ties on group then sort descending, because the operands are
      * swapped.
      */
-    override fun compare(o1: UnmanagedTeams, o2: UnmanagedTeams): Int {
+    override fun compare(o1: UnmanagedTeam, o2: UnmanagedTeam): Int {
         var a: Int
         var b: Int
         a = o1.group
