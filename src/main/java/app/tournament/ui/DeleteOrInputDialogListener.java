@@ -2,7 +2,7 @@ package app.tournament.ui;
 
 import android.content.DialogInterface;
 
-import app.db.LocalRealm;
+import app.login.RealmAppHolder;
 import app.realm.ClearRealmCallback;
 import app.ui.click.TeamNameDialog;
 
@@ -34,7 +34,7 @@ public final class DeleteOrInputDialogListener implements DialogInterface.OnClic
                 DeleteTournamentTransaction clearAction = new DeleteTournamentTransaction(tournamentFragment);
                 // The local realm is cleared through its config, independent of whether the
                 // fragment's realm was null.
-                io.realm.Realm.getInstanceAsync(LocalRealm.CONFIG, new ClearRealmCallback(clearAction));
+                io.realm.Realm.getInstanceAsync(RealmAppHolder.app, new ClearRealmCallback(clearAction));
                 // Called after both realm steps have been started.
                 tournamentFragment.onFinish();
                 return;

@@ -24,7 +24,7 @@ import app.realm.RealmInstanceCallback
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.StartActivity
 import com.ralvotia.android.ui.TQApplication
-import app.config.RealmConfigs
+import app.login.RealmAppHolder
 import app.util.ArgumentKeys
 import app.session.SessionManager
 import io.realm.Realm
@@ -63,7 +63,7 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
             val teamsLoader = UserTeamsLoader(this)
             // Two independent async opens: the default config feeds the teams loader, the sync
             // config for tournamentId feeds the results setter, and they can complete in either order.
-            Realm.getInstanceAsync(RealmConfigs.defaultConfig, RealmInstanceCallback(teamsLoader))
+            Realm.getInstanceAsync(RealmAppHolder.app, RealmInstanceCallback(teamsLoader))
 
             // tournamentId is read from arguments in onCreateView, which runs before onStart, so it is
             // set here unless the arguments lacked it.

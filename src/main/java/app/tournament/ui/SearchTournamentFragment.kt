@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import android.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.database.RealmSettings
+import app.login.RealmAppHolder
 import app.model2.Item
 import app.realm.RealmInstanceCallback
 import app.session.SessionManager
@@ -41,7 +41,7 @@ class SearchTournamentFragment : Fragment(), TournamentDataAdapter.TournamentDat
             // A signed-in user gets a Realm opened asynchronously for this fragment; without one
             // the screen hands over to StartActivity and closes its activity.
             val callback = SearchRealmCallback(this)
-            Realm.getInstanceAsync(RealmSettings.configuration, RealmInstanceCallback(callback))
+            Realm.getInstanceAsync(RealmAppHolder.app, RealmInstanceCallback(callback))
         }
     }
 

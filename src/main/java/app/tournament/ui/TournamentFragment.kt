@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.StartActivity
 import com.ralvotia.android.ui.TQApplication
-import app.config.RealmConfigs
+import app.login.RealmAppHolder
 import app.model3.MatchRound
 import app.helpers.CompetitionCreator
 import app.helpers.TimeDefaults
@@ -119,7 +119,7 @@ class TournamentFragment : Fragment(),
     override fun onRetry() {
         // Removes the Category whose "_id" equals the user id from the tournament's items in the
         // user realm, then leaves without waiting for that write.
-        Realm.getInstanceAsync(RealmConfigs.userConfig, ResetRealmCallback { realm ->
+        Realm.getInstanceAsync(RealmAppHolder.app, ResetRealmCallback { realm ->
             if (realm != null) {
                 val listing = realm.where(Item::class.java).equalTo("_id", tournamentId).findFirst()
                 val id = currentUser?.id ?: ""
@@ -158,7 +158,7 @@ class TournamentFragment : Fragment(),
         // Tournament in the user realm.
         realm?.executeTransactionAsync(FormFieldsSaveTransaction(this, viewHolder))
 
-        Realm.getInstanceAsync(RealmConfigs.userConfig, ResetRealmCallback { realm ->
+        Realm.getInstanceAsync(RealmAppHolder.app, ResetRealmCallback { realm ->
             if (realm != null) {
                 val found: RealmModel? = realm.where(Item::class.java).equalTo("_id", tournamentId).findFirst()
                 // Only the branch whose type matches the found object runs; the text is read from
