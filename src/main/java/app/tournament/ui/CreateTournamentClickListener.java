@@ -6,7 +6,7 @@ import com.ralvotia.android.R;
 import com.ralvotia.android.ui.TQApplication;
 
 import app.ui.click.CreateTournamentDialog;
-import text.ResourceText;
+import app.util.ResourceStrings;
 
 public final class CreateTournamentClickListener implements View.OnClickListener {
     public final ManagerFragment owner;
@@ -19,7 +19,7 @@ public final class CreateTournamentClickListener implements View.OnClickListener
     public final void onClick(View v) {
         // The "TournamentDialog" tag identifies this dialog among the fragment manager's
         // fragments.
-        new CreateTournamentDialog(null, this.owner, ResourceText.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.create_your_own_tournament, "TQApplication.instance.g\u2026g(stringRes, *formatArgs)")).show(this.owner.getParentFragmentManager(), "TournamentDialog");
+        new CreateTournamentDialog(null, this.owner, ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.create_your_own_tournament)).show(this.owner.getParentFragmentManager(), "TournamentDialog");
     }
 
 }

@@ -7,7 +7,7 @@ import app.util.DialogUtils;
 import app.ui.click.WarningDialog;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import text.ResourceText;
+import app.util.ResourceStrings;
 
 /**
  * Shows the outcome of a password change to the user.
@@ -23,8 +23,7 @@ public final class PasswordChangeListener implements OnCompleteListener<Void> {
     public final void onComplete(Task<Void> task) {
         UsernameFragment fragment = this.fragment;
         if (task.isSuccessful()) {
-            DialogUtils.showMessage(ResourceText.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.password_has_been_changed,
-                    "TQApplication.instance.g\u2026g(stringRes, *formatArgs)"), fragment.getContext());
+            DialogUtils.showMessage(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.password_has_been_changed), fragment.getContext());
         } else {
             Throwable error = task.getException();
             // With no error object the warning reads "null", because String.valueOf turns a null

@@ -14,7 +14,7 @@ import com.ralvotia.android.R;
 import com.ralvotia.android.ui.LoginActivity;
 import com.ralvotia.android.ui.TQApplication;
 
-import app.text.ResourceStrings;
+import app.util.ResourceStrings;
 import app.tournament.holder.LoginFormController;
 import app.util.DialogUtils;
 
@@ -93,6 +93,6 @@ public final class VerificationEmailListener implements OnFailureListener, OnCom
         ProfileFragment profileFragment = (ProfileFragment) this.target;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         // Shown through the profile fragment's own activity.
-        DialogUtils.showMessage(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.failed_to_send_verification, "TQApplication.instance.g…g(stringRes, *formatArgs)"), profileFragment.getContext());
+        DialogUtils.showMessage(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.failed_to_send_verification), profileFragment.getContext());
     }
 }

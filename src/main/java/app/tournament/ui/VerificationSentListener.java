@@ -3,7 +3,7 @@ package app.tournament.ui;
 import com.ralvotia.android.R;
 import com.ralvotia.android.ui.TQApplication;
 
-import app.text.ResourceStrings;
+import app.util.ResourceStrings;
 import app.util.DialogUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,6 +24,6 @@ public final class VerificationSentListener implements com.google.android.gms.ta
         Void result = (Void) obj;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         // The success result is Void and carries no data.
-        DialogUtils.showMessage(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.verification_mail_sent, "TQApplication.instance.g…g(stringRes, *formatArgs)"), profileFragment.getContext());
+        DialogUtils.showMessage(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.verification_mail_sent), profileFragment.getContext());
     }
 }
