@@ -2,7 +2,7 @@ package app.tournament.ui;
 
 import android.view.View;
 
-import app.login.LoginMethod;
+import app.model3.Account;
 import app.tournament.holder.ScheduleViewHolder;
 import app.ui.click.PolicyAgreementDialog;
 import com.ralvotia.android.ui.LoginActivity;
@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                new PolicyAgreementDialog(LoginMethod.REGISTRATION, loginActivity).show(loginActivity.getSupportFragmentManager(), "");
+                new PolicyAgreementDialog(Account.REGISTRATION, loginActivity).show(loginActivity.getSupportFragmentManager(), "");
                 return;
             }
             case 1: {

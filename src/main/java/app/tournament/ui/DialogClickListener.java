@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.click.DismissCancelListener;
 import app.editor.EditorShowListener;
 import app.ui.adapters.TeamsInFinalsAdapter;
-import app.login.LoginMethod;
+import app.model3.Account;
 import app.tournament.holder.ScheduleViewHolder;
 import app.ui.click.NoticeDialogFragment;
 import app.ui.click.PolicyAgreementDialog;
@@ -111,7 +111,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                new PolicyAgreementDialog(LoginMethod.ANONYMOUS_LOGIN, loginActivity).show(loginActivity.getSupportFragmentManager(), "");
+                new PolicyAgreementDialog(Account.ANONYMOUS_LOGIN, loginActivity).show(loginActivity.getSupportFragmentManager(), "");
                 return;
             }
             case 2: {

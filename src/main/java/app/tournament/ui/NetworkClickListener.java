@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
-import app.login.LoginMethod;
+import app.model3.Account;
 import app.session.SessionManager;
 import app.tournament.holder.AccountViewHolder;
 import app.tournament.holder.ScheduleViewHolder;
@@ -101,7 +101,7 @@ public final class NetworkClickListener implements View.OnClickListener {
             case 1: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                new PolicyAgreementDialog(LoginMethod.EMAIL_LOGIN, loginActivity).show(loginActivity.getSupportFragmentManager(), "");
+                new PolicyAgreementDialog(Account.EMAIL_LOGIN, loginActivity).show(loginActivity.getSupportFragmentManager(), "");
                 return;
             }
             default: {
