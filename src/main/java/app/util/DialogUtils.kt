@@ -9,7 +9,4 @@ object DialogUtils {
     fun showToast(message: String, context: Context?) {
         if (context != null) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
-
-    @JvmStatic
-    fun showMessage(message: String, context: Context?) = showToast(message, context)
 }

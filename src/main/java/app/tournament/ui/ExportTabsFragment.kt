@@ -153,11 +153,11 @@ class ExportTabsFragment : Fragment(), ExportListener {
                     // context is null once the fragment has detached before the callback arrives,
                     // and then no message shows.
                     if (it.isSuccess) {
-                        DialogUtils.showMessage(
+                        DialogUtils.showToast(
                             TQApplication.instance.getString(R.string.the_mail_was_sent), context
                         )
                     } else {
-                        DialogUtils.showMessage(
+                        DialogUtils.showToast(
                             TQApplication.instance.getString(R.string.email_could_not_be_sent), context
                         )
                         Log.e("Excel Export Error", it.error.toString())

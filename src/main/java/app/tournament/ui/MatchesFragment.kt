@@ -169,7 +169,7 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
         if (canInput) {
             // Shows an error instead of the dialog when competition is present but is no longer valid.
             if (competition != null && !RealmObject.isValid(competition)) {
-                DialogUtils.showMessage(
+                DialogUtils.showToast(
                     TQApplication.instance.getString(R.string.somethings_gone_wrong),
                     context
                 )
@@ -181,7 +181,7 @@ class MatchesFragment : Fragment(), ItemActionListener, InsertResultDialog.Inser
                 )
             }
         } else {
-            DialogUtils.showMessage(
+            DialogUtils.showToast(
                 TQApplication.instance.getString(R.string.currently_disabled),
                 context
             )

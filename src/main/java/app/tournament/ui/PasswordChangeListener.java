@@ -23,7 +23,7 @@ public final class PasswordChangeListener implements OnCompleteListener<Void> {
     public final void onComplete(Task<Void> task) {
         UsernameFragment fragment = this.fragment;
         if (task.isSuccessful()) {
-            DialogUtils.showMessage(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.password_has_been_changed), fragment.getContext());
+            DialogUtils.showToast(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.password_has_been_changed), fragment.getContext());
         } else {
             Throwable error = task.getException();
             // With no error object the warning reads "null", because String.valueOf turns a null

@@ -2,7 +2,7 @@ package app.tournament.ui
 
 import app.model.Organization
 import app.tournament.adapter.SportCellAdapter
-import app.util.CollectionUtils
+import app.util.DialogUtils
 import com.ralvotia.android.R
 import com.ralvotia.android.ui.TQApplication
 import io.realm.Realm
@@ -14,7 +14,7 @@ class TournamentRealmCallback(val fragment: TournamentFragment) : (Realm?) -> Un
         // After showing the error and popping the back stack the method goes on; the null-safe
         // calls below leave tournament, competitions and tournaments null.
         if (realm == null) {
-            CollectionUtils.show(
+            DialogUtils.showToast(
                 TQApplication.instance.getString(R.string.somethings_gone_wrong),
                 fragment.requireContext()
             )

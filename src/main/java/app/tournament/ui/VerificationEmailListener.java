@@ -93,6 +93,6 @@ public final class VerificationEmailListener implements OnFailureListener, OnCom
         ProfileFragment profileFragment = (ProfileFragment) this.target;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         // Shown through the profile fragment's own activity.
-        DialogUtils.showMessage(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.failed_to_send_verification), profileFragment.getContext());
+        DialogUtils.showToast(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.failed_to_send_verification), profileFragment.getContext());
     }
 }

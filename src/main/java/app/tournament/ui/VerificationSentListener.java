@@ -24,6 +24,6 @@ public final class VerificationSentListener implements com.google.android.gms.ta
         Void result = (Void) obj;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         // The success result is Void and carries no data.
-        DialogUtils.showMessage(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.verification_mail_sent), profileFragment.getContext());
+        DialogUtils.showToast(ResourceStrings.format(new Object[0], 0, TQApplication.Companion.getInstance(), R.string.verification_mail_sent), profileFragment.getContext());
     }
 }
