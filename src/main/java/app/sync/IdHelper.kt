@@ -7,13 +7,4 @@ import io.realm.mongodb.sync.SyncConfiguration
 object IdHelper {
     @JvmStatic
     fun configFor(tournamentId: String?): SyncConfiguration = CryptoUtils().openTournamentRealm(tournamentId)
-
-    @JvmStatic
-    fun get(tournamentId: String?): SyncConfiguration = configFor(tournamentId)
-
-    @JvmStatic
-    fun resolve(tournamentId: String?): SyncConfiguration = configFor(tournamentId)
-
-    @JvmStatic
-    fun syncConfiguration(tournamentId: String?): SyncConfiguration = configFor(tournamentId)
 }

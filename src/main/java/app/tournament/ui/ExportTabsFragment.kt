@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import app.model3.MatchRound
 import app.model.GameRecord
 import app.realm.LoggingRealmCallback
-import app.realm.RealmConfigFactory
+import app.sync.IdHelper
 import app.core.RealmHolder
 import io.realm.mongodb.App.Callback as ResultCallback
 import app.ui.points.ExportDialogFragment
@@ -105,7 +105,7 @@ class ExportTabsFragment : Fragment(), ExportListener {
         }
         // Reopen realm
         Realm.getInstanceAsync(
-            RealmConfigFactory.forUser(tournamentId),
+            IdHelper.configFor(tournamentId),
             LoggingRealmCallback { localRealm ->
                 if (localRealm != null) {
                     // The record is looked up by "_id" using competitionId, so that argument

@@ -68,7 +68,7 @@ class FollowersFragment : PlayersFragment(),FollowerNameAdapter.FollowerNameList
             // tournamentId is read from arguments in onCreateView, which runs before onStart, so it is
             // set here unless the arguments lacked it.
             val resultsSetter = RealmResultsSetter(this)
-            Realm.getInstanceAsync(IdHelper.syncConfiguration(tournamentId), LoggingRealmCallback(resultsSetter))
+            Realm.getInstanceAsync(IdHelper.configFor(tournamentId), LoggingRealmCallback(resultsSetter))
         }
     }
 

@@ -60,7 +60,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 			startActivity(Intent(activity, StartActivity::class.java))
 			activity?.finish()
 		} else {
-			Realm.getInstanceAsync(IdHelper.get(tournamentId), LoggingRealmCallback(CompetitionLoader(this)))
+			Realm.getInstanceAsync(IdHelper.configFor(tournamentId), LoggingRealmCallback(CompetitionLoader(this)))
 		}
 	}
 
@@ -195,7 +195,7 @@ class SettingOptionsFragment : Fragment(), ErrorListener, ConfirmationCallbacks,
 	 * originalCompetition.
 	 */
 	override fun onCancel() {
-		Realm.getInstanceAsync(IdHelper.get(tournamentId), ResetRealmCallback(CopyTournamentTransaction(this)))
+		Realm.getInstanceAsync(IdHelper.configFor(tournamentId), ResetRealmCallback(CopyTournamentTransaction(this)))
 	}
 
 	override fun showError(message: String?) {

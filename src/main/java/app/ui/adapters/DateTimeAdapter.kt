@@ -92,7 +92,7 @@ class DateTimeAdapter(val startTimes: RealmList<Long>?, val endTimes: RealmList<
             }
 
             // Both lists are written in one callback so start and end stay in step.
-            Realm.getInstanceAsync(IdHelper.resolve(fieldName), ResetRealmCallback { realm: Realm? ->
+            Realm.getInstanceAsync(IdHelper.configFor(fieldName), ResetRealmCallback { realm: Realm? ->
                 val record = realm?.where(GameRecord::class.java)?.equalTo("_id", recordId)?.findFirst()
                 record?.startTimes?.set(columnIndex, startCalendar.timeInMillis)
                 record?.endTimes?.set(columnIndex, endCalendar.timeInMillis)
@@ -103,7 +103,7 @@ class DateTimeAdapter(val startTimes: RealmList<Long>?, val endTimes: RealmList<
             endCalendar.set(Calendar.MONTH, month)
             endCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
 
-            Realm.getInstanceAsync(IdHelper.resolve(fieldName), ResetRealmCallback { realm: Realm? ->
+            Realm.getInstanceAsync(IdHelper.configFor(fieldName), ResetRealmCallback { realm: Realm? ->
                 val record = realm?.where(GameRecord::class.java)?.equalTo("_id", recordId)?.findFirst()
                 record?.endTimes?.set(columnIndex, endCalendar.timeInMillis)
                 Unit
@@ -123,7 +123,7 @@ class DateTimeAdapter(val startTimes: RealmList<Long>?, val endTimes: RealmList<
             startCalendar.set(Calendar.HOUR_OF_DAY, hour)
             startCalendar.set(Calendar.MINUTE, minute)
 
-            Realm.getInstanceAsync(IdHelper.resolve(fieldName), ResetRealmCallback { realm: Realm? ->
+            Realm.getInstanceAsync(IdHelper.configFor(fieldName), ResetRealmCallback { realm: Realm? ->
                 val record = realm?.where(GameRecord::class.java)?.equalTo("_id", recordId)?.findFirst()
                 record?.startTimes?.set(columnIndex, startCalendar.timeInMillis)
                 Unit
@@ -132,7 +132,7 @@ class DateTimeAdapter(val startTimes: RealmList<Long>?, val endTimes: RealmList<
             endCalendar.set(Calendar.HOUR_OF_DAY, hour)
             endCalendar.set(Calendar.MINUTE, minute)
 
-            Realm.getInstanceAsync(IdHelper.resolve(fieldName), ResetRealmCallback { realm: Realm? ->
+            Realm.getInstanceAsync(IdHelper.configFor(fieldName), ResetRealmCallback { realm: Realm? ->
                 val record = realm?.where(GameRecord::class.java)?.equalTo("_id", recordId)?.findFirst()
                 record?.endTimes?.set(columnIndex, endCalendar.timeInMillis)
                 Unit
