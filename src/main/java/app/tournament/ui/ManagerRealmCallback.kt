@@ -6,7 +6,7 @@ import app.tournament.adapter.ManagerAdapter
 import app.session.SessionManager
 import io.realm.Realm
 import kotlin.jvm.internal.Lambda
-import sorting.TournamentSort
+import app.data.SortKeys
 
 /**
  * Called with the opened realm, or null; with null, tournaments and the adapter become empty while
@@ -36,7 +36,7 @@ class ManagerRealmCallback : Lambda<Any>, (Any?) -> Any {
                 .equalTo("ownerId", userId).
                 or().
                 equalTo("follower._id", userId).
-                findAll().sort(TournamentSort.FIELD, TournamentSort.ORDER)
+                findAll().sort(SortKeys.FIELDS, SortKeys.ORDERS)
         }
 
         owner.tournaments = tournaments

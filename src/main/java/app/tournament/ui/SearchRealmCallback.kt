@@ -5,7 +5,7 @@ import app.model2.Item
 import app.tournament.adapter.TournamentDataAdapter
 import io.realm.Realm
 import kotlin.jvm.internal.Lambda
-import sorting.TournamentSort
+import app.data.SortKeys
 
 /**
  * Lists every Item in the realm, sorted the same way as the search results, so an empty query and
@@ -25,7 +25,7 @@ class SearchRealmCallback : Lambda<Any>, (Any?) -> Any {
 
         val realmQuery = realm?.where(Item::class.java)
         val tournaments = realmQuery?.findAll()
-        val sortedTournaments = tournaments?.sort(TournamentSort.FIELD, TournamentSort.ORDER)
+        val sortedTournaments = tournaments?.sort(SortKeys.FIELDS, SortKeys.ORDERS)
         owner.results = sortedTournaments
 
         owner.adapter = TournamentDataAdapter(owner.results, owner)

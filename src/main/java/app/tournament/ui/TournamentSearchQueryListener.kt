@@ -4,7 +4,7 @@ import android.widget.SearchView
 import app.model2.Item
 import io.realm.Realm
 import io.realm.RealmResults
-import sorting.TournamentSort
+import app.data.SortKeys
 
 class TournamentSearchQueryListener : SearchView.OnQueryTextListener {
 
@@ -30,7 +30,7 @@ class TournamentSearchQueryListener : SearchView.OnQueryTextListener {
             // findAllAsync returns results that may still be loading; the adapter receives them
             // empty and they fill in later.
             val items = realmQuery.findAllAsync()
-            val sortedItems = items.sort(TournamentSort.FIELD, TournamentSort.ORDER)
+            val sortedItems = items.sort(SortKeys.FIELDS, SortKeys.ORDERS)
             itemRealmResults = sortedItems
         }
 
