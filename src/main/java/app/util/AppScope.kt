@@ -5,13 +5,9 @@ import app.model.Organization
 import app.model.PreferenceRecord
 import app.model.SettingsRecord
 import app.session.SessionManager
-import kotlinx.coroutines.CoroutineScope
 
-/** The app's coroutine scope and the signed-in user's rights on a tournament and a competition. */
+/** The signed-in user's rights on a tournament and a competition. */
 object AppScope {
-    @JvmStatic
-    fun get(): CoroutineScope = SessionManager.scope
-
     /** The user's record among the competition's settings, null when the user has none. */
     @JvmStatic
     fun settingsFor(competition: GameRecord): SettingsRecord? {
